@@ -1,0 +1,101 @@
+package com.android.util;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.view.SpinnerAdapter;
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Item click handler for the multi-select list. Each click toggles one row and edits the
+ * comma-separated text in the field.
+ */
+final class MultiSpinnerItemClickListener implements AdapterView.OnItemClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", MultiSpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.UIUtil$11", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 572); }
+ final  Object val$anchorView;
+
+final  List val$itemList;
+
+final  CheckBox val$allSelectBox;
+
+MultiSpinnerItemClickListener(Object obj, List list, CheckBox checkBox) {
+ this.val$anchorView = obj;
+ this.val$itemList = list;
+ this.val$allSelectBox = checkBox;
+ }
+
+
+  /**
+   * The row's tag must be a SpinnerAdapter.ViewHolder. The checkbox is toggled first, and its new
+   * state decides whether to add or remove.
+   */
+  final static  void onItemClick_aroundBody0(MultiSpinnerItemClickListener ajc$this, AdapterView parent, View view,int position, long id, JoinPoint ajc$tjp_0) { LogUtil.i("来到点击的地方");
+SpinnerAdapter.ViewHolder holder = (SpinnerAdapter.ViewHolder) view.getTag();
+    holder.checkBox.toggle();
+
+    // When checked, the item is appended after a comma, so "A" plus B gives "A,B".
+    if (holder.checkBox.isChecked()) {
+        //追加item
+        String addStr = "";
+        if (ajc$this.val$anchorView instanceof TextView) {
+            addStr = ((TextView) ajc$this.val$anchorView).getText().toString();
+            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.substring(addStr.length() - 1, addStr.length() - 1).equals(",")) {
+                addStr += ",";
+            }
+            addStr += ajc$this.val$itemList.get(position);
+            ((TextView) ajc$this.val$anchorView).setText(addStr);
+        } else if (ajc$this.val$anchorView instanceof EditText) {
+            addStr = ((EditText) ajc$this.val$anchorView).getText().toString();
+            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.substring(addStr.length() - 1, addStr.length() - 1).equals(",")) {
+                addStr += ",";
+            }
+            addStr += ajc$this.val$itemList.get(position);
+            ((EditText) ajc$this.val$anchorView).setText(addStr);
+        }
+    } else {
+        //删除选中的字符串,先检测是否有逗号、再替换删除事件的字符串。
+        String resultstr = "";
+        // When unchecked, "item," is removed first, then ",item", then the bare item. So "A,B,C"
+        // minus B gives "A,C", and minus C gives "A,B". Every occurrence is replaced.
+        if (ajc$this.val$anchorView instanceof TextView) {
+            resultstr = ((TextView) ajc$this.val$anchorView).getText().toString()
+                    .replace(ajc$this.val$itemList.get(position) + ",", "")
+                    .replace("," + ajc$this.val$itemList.get(position), "")
+                    .replace((String) ajc$this.val$itemList.get(position), "");
+            ((TextView) ajc$this.val$anchorView).setText(resultstr);
+        } else if (ajc$this.val$anchorView instanceof EditText) {
+            resultstr = ((EditText) ajc$this.val$anchorView).getText().toString()
+                    .replace(ajc$this.val$itemList.get(position) + ",", "")
+                    .replace("," + ajc$this.val$itemList.get(position), "")
+                    .replace((String) ajc$this.val$itemList.get(position), "");
+            ((EditText) ajc$this.val$anchorView).setText(resultstr);
+        }
+        // Any removal clears the select-all box.
+        ajc$this.val$allSelectBox.setChecked(false);
+    }
+
+   }
+
+/**
+ * onItemClick_aroundBody0 is not called directly; AopClickEvent.onItemClick is handed a closure
+ * that runs it. The array order must match the closure's indices.
+ */
+public void onItemClick(AdapterView<?> adapterView, View view,  int i2,  long j2) {
+ArrayList localArrayList = new ArrayList();
+localArrayList.add(adapterView);
+localArrayList.add(view);
+localArrayList.add(Integer.valueOf(i2));
+localArrayList.add(Long.valueOf(j2));
+MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$11", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(i2), Conversions.longObject(j2)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(i2);arrayOfObject[4] = Conversions.longObject(j2);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new MultiSpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+}
+}

@@ -1,0 +1,22 @@
+package com.android.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LeftImageClickListenerAjcClosure1 extends AroundClosure {
+    public LeftImageClickListenerAjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Ignores args and replays the captured state. It returns null because onClick returns void.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        LeftImageClickListener.onClick_aroundBody0((LeftImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

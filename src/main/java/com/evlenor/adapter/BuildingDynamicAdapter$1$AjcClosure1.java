@@ -1,0 +1,23 @@
+package com.evlenor.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for the copy button's click body.
+ */
+public class BuildingDynamicAdapter$1$AjcClosure1 extends AroundClosure {
+    public BuildingDynamicAdapter$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order must match the array built in onClick: listener, view, join point.
+        BuildingDynamicAdapter$1.onClick_aroundBody0((BuildingDynamicAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.evlenor.adapter;
+
+import android.view.View;
+
+import com.android.util.StringUtil;
+import com.evlenor.aop.AopClickEvent;
+import com.evlenor.frame.Url;
+import com.evlenor.model.BuildingDynamic;
+import com.evlenor.view.AmplifyImageDialog;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Image-tap listener. It shows the item's picture enlarged in an AmplifyImageDialog.
+ */
+class BuildingDynamicAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart tjp = null;
+    final BuildingDynamicAdapter adapter;
+    final BuildingDynamic dynamic;
+
+    static {
+        // tjp must exist before the first click, since onClick passes it to makeJP.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BuildingDynamicAdapter.java", BuildingDynamicAdapter$2.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingDynamicAdapter$2", "android.view.View", "v", "", "void"), 75);
+    }
+
+    BuildingDynamicAdapter$2(BuildingDynamicAdapter buildingDynamicAdapter, BuildingDynamic buildingDynamic) {
+        this.adapter = buildingDynamicAdapter;
+        this.dynamic = buildingDynamic;
+    }
+
+    static final void onClick_aroundBody0(BuildingDynamicAdapter$2 buildingDynamicAdapter$2, View v, JoinPoint joinPoint) {
+        // The dialog is built for every tap, including when the image path is null.
+        AmplifyImageDialog dialog = new AmplifyImageDialog(buildingDynamicAdapter$2.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$2.dynamic.getImagin(), new BuildingDynamicAdapter$2$1(buildingDynamicAdapter$2));
+        // It is shown only when the image path is neither null nor empty. Otherwise the tap does
+        // nothing visible.
+        if (StringUtil.isNotNullOrEmpty(buildingDynamicAdapter$2.dynamic.getImagin())) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<Object> params = new ArrayList<>();
+        params.add(v);
+        // Reports the click and its view to MobileDispatcher before the advised body is
+        // dispatched.
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingDynamicAdapter$2","onClick","onClick(Landroid/view/View;)V");
+        JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
+        AopClickEvent event = AopClickEvent.aspectOf();
+        // The body runs only through the closure's run, never directly from onClick.
+        event.setClick(new BuildingDynamicAdapter$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,61 @@
+package com.evlenor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.evlenor.frame.HWebViewActivity;
+import com.evlenor.frame.Url;
+import com.evlenor.model.AreaFile;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * File-row listener that opens the file preview in HWebViewActivity.
+ */
+class BuildingFileListAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart tjp = null;
+    final BuildingFileListAdapter adapter;
+    final int position;
+
+    static {
+        // tjp must exist before the first click, since onClick passes it to makeJP.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BuildingFileListAdapter.java", BuildingFileListAdapter$2.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingFileListAdapter$2", "android.view.View", "v", "", "void"), 70);
+    }
+
+    BuildingFileListAdapter$2(BuildingFileListAdapter buildingFileListAdapter, int i) {
+        this.adapter = buildingFileListAdapter;
+        this.position = i;
+    }
+
+    static final void onClick_aroundBody0(BuildingFileListAdapter$2 buildingFileListAdapter$2, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(buildingFileListAdapter$2.adapter.ctx, HWebViewActivity.class);
+        // The file is looked up by position at click time, not bind time. The URL is the preview
+        // prefix plus the file id.
+        intent.putExtra("URL", Url.WDPREVIEW + ((AreaFile) buildingFileListAdapter$2.adapter.mList.get(buildingFileListAdapter$2.position)).getFileId());
+        buildingFileListAdapter$2.adapter.ctx.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<Object> params = new ArrayList<>();
+        params.add(v);
+        // Reports the click and its view to MobileDispatcher before the advised body is
+        // dispatched.
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingFileListAdapter$2","onClick","onClick(Landroid/view/View;)V");
+        JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
+        AopClickEvent event = AopClickEvent.aspectOf();
+        // The body runs only through the closure's run, never directly from onClick.
+        event.setClick(new BuildingFileListAdapter$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+    }
+}

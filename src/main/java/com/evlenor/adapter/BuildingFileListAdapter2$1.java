@@ -1,0 +1,60 @@
+package com.evlenor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.evlenor.frame.HWebViewActivity;
+import com.evlenor.frame.Url;
+import com.evlenor.model.AreaFile;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * File-row listener that opens the captured file's preview in HWebViewActivity.
+ */
+class BuildingFileListAdapter2$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart tjp = null;
+    final BuildingFileListAdapter2 adapter;
+    final AreaFile file;
+
+    static {
+        // tjp must exist before the first click, since onClick passes it to makeJP.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BuildingFileListAdapter2.java", BuildingFileListAdapter2$1.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingFileListAdapter2$1", "android.view.View", "v", "", "void"), 55);
+    }
+
+    BuildingFileListAdapter2$1(BuildingFileListAdapter2 buildingFileListAdapter2, AreaFile areaFile) {
+        this.adapter = buildingFileListAdapter2;
+        this.file = areaFile;
+    }
+
+    static final void onClick_aroundBody0(BuildingFileListAdapter2$1 buildingFileListAdapter2$1, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(buildingFileListAdapter2$1.adapter.ctx, HWebViewActivity.class);
+        // The URL is the preview prefix plus the file id.
+        intent.putExtra("URL", Url.WDPREVIEW + buildingFileListAdapter2$1.file.getFileId());
+        buildingFileListAdapter2$1.adapter.ctx.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<Object> params = new ArrayList<>();
+        params.add(v);
+        // Reports the click and its view to MobileDispatcher before the advised body is
+        // dispatched.
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingFileListAdapter2$1","onClick","onClick(Landroid/view/View;)V");
+        JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
+        AopClickEvent event = AopClickEvent.aspectOf();
+        // The body runs only through the closure's run, never directly from onClick.
+        event.setClick(new BuildingFileListAdapter2$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,22 @@
+package com.evlenor.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CreditClickListener5Closure extends AroundClosure {
+    public CreditClickListener5Closure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks the constructor array in the order listener, view, join point, matching the creating
+     * onClick.
+     */
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        CreditClickListener5.runOnClick((CreditClickListener5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evlenor.adapter;
+
+import com.evlenor.frame.MyApplication;
+import com.evlenor.model.Area;
+import com.evlenor.service.PermissionUtil;
+import com.evlenor.service.WeiXinService;
+
+class HousesDetailAdapterWD2$2$1$1 implements PermissionUtil.PermissionListener {
+   final HousesDetailAdapterWD2$2$1 shareListener;
+
+   HousesDetailAdapterWD2$2$1$1(HousesDetailAdapterWD2$2$1 shareListener) {
+      this.shareListener = shareListener;
+   }
+
+   /**
+    * Runs once READ_PHONE_STATE is granted for a circle-of-friends share. The WeChat version check
+    * must pass before the click is recorded and the link is fetched as type 1.
+    */
+   public void onPermissionGranted() {
+      if (WeiXinService.checkWXVersion(this.shareListener.clickListener.adapter.ctx, MyApplication.api)) {
+         this.shareListener.clickListener.adapter.shareClickEvent();
+         this.shareListener.clickListener.adapter.getShareLink((Area)this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 1);
+      }
+
+   }
+
+   public void onPermissionDenied() {
+   }
+}

@@ -1,0 +1,24 @@
+package com.evlenor.adapter;
+
+import com.evlenor.model.Area;
+import com.evlenor.service.PermissionUtil;
+
+class HousesDetailAdapterWD2$2$1$2 implements PermissionUtil.PermissionListener {
+   final HousesDetailAdapterWD2$2$1 shareListener;
+
+   HousesDetailAdapterWD2$2$1$2(HousesDetailAdapterWD2$2$1 shareListener) {
+      this.shareListener = shareListener;
+   }
+
+   /**
+    * Runs for a chat share after the permission is granted. Unlike type 1, it records the click
+    * and fetches type 2 without any WeChat version check.
+    */
+   public void onPermissionGranted() {
+      this.shareListener.clickListener.adapter.shareClickEvent();
+      this.shareListener.clickListener.adapter.getShareLink((Area)this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 2);
+   }
+
+   public void onPermissionDenied() {
+   }
+}

@@ -1,0 +1,73 @@
+package com.evlenor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.evlenor.tmh.DetailClientInfoActivity;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one house row. It captures the adapter and the position the row had at bind
+ * time.
+ */
+class SingleAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final SingleAdapter this$0;
+    final int val$position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Runs once from the static initializer, so the static join-point part exists before any
+     * click.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SingleAdapter.java", SingleAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SingleAdapter$2", "android.view.View", "v", "",
+                        "void"), 83);
+    }
+
+    SingleAdapter$2(SingleAdapter adapter, int position) {
+        this$0 = adapter;
+        val$position = position;
+    }
+
+    //打开房间详情
+    static final void onClick_aroundBody0(SingleAdapter$2 listener, View view, JoinPoint joinPoint) {
+        // Reads houseList when the click happens, using the position captured at bind time, and
+        // starts the activity from the adapter's ctx.
+        Intent intent = new Intent(listener.this$0.ctx, DetailClientInfoActivity.class);
+        intent.putExtra("roomId", listener.this$0.houseList.get(listener.val$position).getRoomId());
+        intent.putExtra("areaName", listener.this$0.houseList.get(listener.val$position).getAreaName());
+        intent.putExtra("areaId", listener.this$0.areaId);
+        intent.putExtra("city", listener.this$0.city);
+        // averaPrice is sent under the key "averagePrice".
+        intent.putExtra("averagePrice", listener.this$0.averaPrice);
+        listener.this$0.ctx.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click is first reported to MobileDispatcher, with the view as its only argument.
+        List<Object> list = new ArrayList<>();
+        list.add(view);
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/SingleAdapter$2", "onClick",
+                "onClick(Landroid/view/View;)V");
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        AopClickEvent event = AopClickEvent.aspectOf();
+        Object[] args = {this, view, joinPoint};
+        // The navigation body is not called directly here. It runs only through the closure passed
+        // to AopClickEvent.setClick.
+        event.setClick(new SingleAdapter$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+}

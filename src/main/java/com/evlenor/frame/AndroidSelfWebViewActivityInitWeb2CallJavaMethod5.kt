@@ -1,0 +1,13 @@
+package com.evlenor.frame
+
+import com.android.volley.Response
+import com.android.volley.VolleyError
+
+/**
+ * This is a single shared instance. A failed request produces no action here.
+ */
+internal object AndroidSelfWebViewActivityInitWeb2CallJavaMethod5 : Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError?) {
+
+    }
+}

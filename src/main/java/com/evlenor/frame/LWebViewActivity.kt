@@ -1,0 +1,601 @@
+package com.evlenor.frame
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.IBinder
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.text.TextUtils
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.android.util.LogUtil
+import com.android.util.SharedPreferenceUtils
+import com.android.util.StringUtil
+import com.android.util.UIUtil
+import com.evlenor.adapter.BXGridPosterAdapter
+import com.evlenor.adapter.SRoomPosterRVAdapter
+import com.evlenor.model.Area
+import com.evlenor.model.BXRoomDetailList
+import com.evlenor.model.MyLocation
+import com.evlenor.model.RoomDetailList
+import com.evlenor.model.User
+import com.evlenor.model.WebViewConfig
+import com.evlenor.service.PermissionUtil
+import com.evlenor.service.UtilTools
+import com.evlenor.service.WeiXinService
+import com.evlenor.tmh.MainTab
+import com.evlenor.tmh.R
+import com.evlenor.tmh.base.BaseToolbarActivity
+import com.evlenor.tmh.base.BuriedPointConstance
+import com.evlenor.tmh.upload.DownloadService
+import com.evlenor.tmh.upload.ProgressListener2
+import com.evlenor.utils.AppPageManagerUtil
+import com.evlenor.utils.SystemUtils
+import com.evlenor.view.GlideRoundTransform
+import com.evlenor.view.HWebView
+import com.evlenor.view.MyGrideView
+import com.evlenor.view.PostDialog
+import com.evlenor.view.ZXingUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.tencent.smtt.sdk.ValueCallback
+import java.io.File
+import java.net.SocketException
+import java.util.ArrayList
+
+class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
+    @JvmField
+    var isLPXQURL = false
+    var fId = ""
+    var fileName = ""
+    private var binder: DownloadService.Binder? = null
+    override fun setContentView() {
+        val window = window
+        window.decorView.setBackgroundColor(Color.WHITE)
+        UIUtil.showProgressDialog(this, null)
+    }
+
+    override fun insertToolBar() {
+        super.insertToolBar()
+    }
+
+    override fun onView() {
+        val strTitle = intent.getStringExtra("Title")
+        val isLoadTitle = intent.getBooleanExtra("isLoadTitle", false)
+        if (!TextUtils.isEmpty(strTitle)) {
+            title = strTitle
+        }
+        setContentView(R.layout.activity_web_view)
+        val window = window
+        window.decorView.setBackgroundColor(Color.TRANSPARENT)
+        UIUtil.dismissProgressDialog()
+        val url = intent.getStringExtra("URL")
+        val isShowToolBar = intent.getBooleanExtra("isSHowToolBar", true)
+        PermissionUtil.getInstance().checkAndRequestPermissions(this, arrayOf<String>(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION),
+                object : PermissionUtil.PermissionListener() {
+                    override fun onGranted() {}
+                },
+                String.format(resources.getString(R.string.please_allow_location_permission), resources.getString(R.string.app_name)),
+                resources.getString(R.string.ok4),
+                resources.getString(R.string.no),
+                String.format(resources.getString(R.string.request_location_permission), resources.getString(R.string.app_name)),
+                resources.getString(R.string.ok3),
+                resources.getString(R.string.no)
+        )
+        initWeb(isLoadTitle, strTitle, url, isShowToolBar)
+    }
+
+    override fun modifyStatusBar() {
+        super.modifyStatusBar()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (findViewById<View?>(R.id.webview) != null) {
+            findViewById<HWebView>(R.id.webview).loadUrl("")
+            findViewById<HWebView>(R.id.webview).removeJavascriptInterface("callJavaMethod")
+            findViewById<HWebView>(R.id.webview).freeMemory()
+            findViewById<HWebView>(R.id.webview).clearCache(true)
+            findViewById<HWebView>(R.id.webview).clearHistory()
+            findViewById<HWebView>(R.id.webview).destroy()
+            val window = window
+            val decorView = window.decorView
+            (decorView as ViewGroup).removeAllViews()
+        }
+    }
+
+    private var mTitle: String? = null
+    private var mUrl: String? = ""
+
+    @JvmField
+    var mAreaId: String? = ""
+    @JvmField
+    var mRoomId: String? = ""
+    @JvmField
+    var logic: LWebLogic? = null
+    private fun initWeb(isLoadTitle: Boolean, Title: String?, url: String?, isShow: Boolean) {
+        findViewById<HWebView>(R.id.webview).setOnHWebviewListerner(InitWebListener(this, isShow, isLoadTitle, Title))
+        val logicName = intent.getStringExtra(L_WEB_LOGIC)
+        if (!TextUtils.isEmpty(logicName)) {
+            logic = Class.forName(logicName).newInstance() as? LWebLogic
+            if (logic != null) logic!!.onView(this, toolbar, url)
+        }
+
+        findViewById<HWebView>(R.id.webview).loadUrl(url)
+        findViewById<HWebView>(R.id.webview).addJavascriptInterface(InitWebInterface(this, logicName), "android")
+        findViewById<HWebView>(R.id.webview).addJavascriptInterface(object : Any() {
+            @JavascriptInterface
+            fun getClientInfo(): String {
+                val jsonObject = JSONObject()
+                jsonObject.put("carrier_id", "")
+                jsonObject.put("carrier_name", "")
+                val loginTime = System.currentTimeMillis()
+                val sssid = StringBuffer().append(loginTime).append("_").append(SystemUtils.getUserIdStr())
+                jsonObject.put("frompage_url", AppPageManagerUtil.getAppManager().preName())
+                val targetName = AppPageManagerUtil.getAppManager().targetName()
+                jsonObject.put("targetpage_id", AppPageManagerUtil.getAppManager().preID(targetName))
+                jsonObject.put("targetpage_url", targetName)
+                jsonObject.put("area_id", "")
+                jsonObject.put("personal_parm", "")
+                jsonObject.put("portal_id", "")
+                jsonObject.put("bounce_time", "")
+                jsonObject.put("ip", "")
+                var sourceChannel: String? = "tmh"
+                if ("0" == SharedPreferenceUtils.getPrefString(this@LWebViewActivity, "isFx")) {
+                    sourceChannel = "WDTM"
+                }
+                val deviceCode = UtilTools.getOnlyCode(this@LWebViewActivity) + sourceChannel
+                jsonObject.put("device_id", deviceCode)
+                jsonObject.put("location_province", MyLocation.getMyLocation().getProvince())
+                jsonObject.put("location_city", MyLocation.getMyLocation().getCity())
+                jsonObject.put("location_district", "")
+                jsonObject.put("location_town", "")
+                jsonObject.put("location_street", "")
+                jsonObject.put("location_lat", MyLocation.getMyLocation().getLat())
+                jsonObject.put("location_lon", MyLocation.getMyLocation().getLog())
+                jsonObject.put("phone", SystemUtils.getUserPhoneStr())
+                jsonObject.put("user_id", SystemUtils.getUserIdStr())
+                val data = jsonObject.toString()
+                return data
+            }
+        }, "getAndroid")
+    }
+
+    fun showPoster(bxRoomList: List<BXRoomDetailList?>, posView: View, areaId: String?, projectName: String?) {
+        val singleItem = posView.findViewById<RelativeLayout>(R.id.singleItem)
+        (posView.findViewById<View>(R.id.areaName) as TextView).text = projectName
+        var config = WebViewConfig.getConfig()
+        var viewZsAll = config.zsAllRoom
+        viewZsAll = viewZsAll.replace("{AreaId}", areaId!!) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
+        if (StringUtil.isNotNullOrEmpty(areaId) && StringUtil.isNotNullOrEmpty(viewZsAll)) {
+            val sb = StringBuffer("")
+            viewZsAll = viewZsAll.replace("{AreaId}", areaId)
+        }
+        val size = bxRoomList.size
+        val mod = size % 2
+        val adapter = BXGridPosterAdapter(this)
+        val bxGrid = posView.findViewById<MyGrideView>(R.id.bxGrid)
+        bxGrid.adapter = adapter
+        if (mod != 0) {
+            singleItem.visibility = View.VISIBLE
+            val width = (resources.getDimensionPixelOffset(R.dimen.dp279)
+                    - resources.getDimensionPixelOffset(R.dimen.dp60)) / 2
+            val params = LinearLayout.LayoutParams(width, resources.getDimensionPixelOffset(R.dimen.dp86))
+            params.gravity = Gravity.CENTER
+            singleItem.layoutParams = params
+            if (size > 1) {
+                bxGrid.visibility = View.VISIBLE
+                adapter.setData(bxRoomList.subList(0, size - 1))
+            } else {
+                bxGrid.visibility = View.GONE
+            }
+            val bxRoom = bxRoomList[size - 1]
+            val floorPrice = posView.findViewById<TextView>(R.id.price)
+            val roomAddress = posView.findViewById<TextView>(R.id.room)
+            val floorArea = posView.findViewById<TextView>(R.id.areaContent)
+            val floorFloor = posView.findViewById<TextView>(R.id.doorContent)
+            roomAddress.text = bxRoom?.roomAddr
+            floorArea.text = bxRoom?.floorArea
+            floorFloor.text = bxRoom?.house
+            floorPrice.text = bxRoom?.floorPrice
+        } else {
+            singleItem?.visibility = View.GONE
+            adapter.setData(bxRoomList)
+        }
+        val qrCode = posView.findViewById<ImageView>(R.id.qrCode)
+        qrCode.setImageBitmap(ZXingUtils.createQRImage(viewZsAll, qrCode.width, qrCode.height, BitmapFactory.decodeResource(resources, R.drawable.logo_round_wd)))
+        val header = posView.findViewById<ImageView>(R.id.header)
+        runOnUiThread(object : Runnable {
+            override fun run() {
+                Glide.with(applicationContext)
+                        .load(User.getUser().headImage)
+                        .error(R.mipmap.poster_head)
+                        .centerCrop()
+                        .transform(CenterCrop(), GlideRoundTransform(15f, false))
+                        .into(header)
+            }
+        })
+        val contract = posView.findViewById<TextView>(R.id.contract)
+        val phone = posView.findViewById<TextView>(R.id.phone)
+        contract.text = User.getUser().name
+        phone.text = User.getUser().handTel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshH5EnterTime()
+    }
+
+    private fun setContent() {
+        setContentView(R.layout.activity_web_view)
+        val window = window
+        window.decorView.setBackgroundColor(Color.TRANSPARENT)
+        UIUtil.dismissProgressDialog()
+    }
+
+    override fun onBackPressed() {
+        if (findViewById<View?>(R.id.webview) != null && findViewById<HWebView>(R.id.webview).canGoBack()) {
+            findViewById<HWebView>(R.id.webview).goBack()
+        } else {
+            findViewById<HWebView>(R.id.webview).evaluateJavascript("javascript:beforeAppExit()") { value ->
+                LogUtil.i("js返回值:$value")
+                if (StringUtil.isNotNullOrEmpty(value)) {
+                    try {
+                        val jsonObject = JSON.parseObject(value)
+                        if (jsonObject != null) {
+                            val pageId = jsonObject.getString("page_id")
+                            val evenId = jsonObject.getString("even_id")
+                            val enterTime = jsonObject.getString("enter_time")
+                            if (StringUtil.isNotNullOrEmpty(enterTime)) {
+                                AppPageManagerUtil.getAppManager().setEntryTime(enterTime, this.javaClass.name)
+                            }
+                            BuriedPointConstance.buriedEvent(this, pageId, "", evenId, false, this.javaClass.name, "", "", mAreaId, mRoomId, "")
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            if (!SystemUtils.isExsitActivity(this, MainTab::class.java)) {
+                val toMain = Intent(this, MainTab::class.java)
+                startActivity(toMain)
+            }
+            if (isLPXQURL) setEnterTime()
+            super.onBackPressed()
+        }
+    }
+
+    override fun close() {
+        if (!SystemUtils.isExsitActivity(this, MainTab::class.java)) {
+            val toMain = Intent(this, MainTab::class.java)
+            startActivity(toMain)
+        }
+        if (isLPXQURL) setEnterTime()
+        finish()
+    }
+
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        binder = service as DownloadService.Binder
+        val progressListener = object : ProgressListener2 {
+            private var count = 0
+            override fun complete(f: File) {
+                binder!!.cancelNotification(context)
+                unbindService()
+                UIUtil.dismissProgressDialog()
+                Log.d("TAG", " f.getName():" + f.name + ";fId:" + fId)
+                if (WeiXinService.checkWXVersion(this@LWebViewActivity, MyApplication.api)) {
+                    WeiXinService.sharePDFToWX(f.absolutePath, MyApplication.api, f.name)
+                }
+            }
+
+            override fun aberrant(e: Exception) {
+                if (e is SocketException && count < 3) {
+                    count++
+                }
+            }
+
+            override fun progress(curLength: String, totalLength: String, progress: Int, percentage: String) {}
+            override fun notificationComplete(f: File, manager: NotificationManager, builder: Notification.Builder, mNotificationId: Int) {}
+        }
+        var fileName = System.currentTimeMillis().toString() + ""
+        if (this.fileName != null && this.fileName.trim { it <= ' ' }.length > 0) {
+            fileName = this.fileName
+            if (!fileName.contains(".pdf")) {
+                fileName = fileName + ".pdf"
+            }
+        }
+        if (fId != null && fId.trim { it <= ' ' }.length > 0) {
+            binder!!.downloadFile("https://files.example/fileservice/file/view?fileId=" + fId, fileName, progressListener)
+        } else {
+            UIUtil.showInfo(this, getString(R.string.fileNoExit))
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        TODO("Not yet implemented")
+    }
+
+    private fun unbindService() {
+        try {
+            context.unbindService(this)
+            DownloadService.stopService(context)
+        } catch (e: Exception) {
+        }
+    }
+
+    var grennHookDialog: PostDialog? = null
+    fun initPosView(view: View, posView: View, area: Area?) {
+        val roomAddress = posView.findViewById<View>(R.id.room) as TextView
+        val roomAddress2 = posView.findViewById<View>(R.id.room2) as TextView
+        val roomAddress3 = posView.findViewById<View>(R.id.room3) as TextView
+        val roomAddress4 = posView.findViewById<View>(R.id.room4) as TextView
+        val roomAddress5 = posView.findViewById<View>(R.id.room5) as TextView
+        val roomAddress6 = posView.findViewById<View>(R.id.room6) as TextView
+        val roomAddresses = ArrayList<TextView>()
+        roomAddresses.add(roomAddress)
+        roomAddresses.add(roomAddress2)
+        roomAddresses.add(roomAddress3)
+        roomAddresses.add(roomAddress4)
+        roomAddresses.add(roomAddress5)
+        roomAddresses.add(roomAddress6)
+        val item1 = posView.findViewById<View>(R.id.item) as RelativeLayout
+        val item2 = posView.findViewById<View>(R.id.item2) as RelativeLayout
+        val item3 = posView.findViewById<View>(R.id.item3) as RelativeLayout
+        val item4 = posView.findViewById<View>(R.id.item4) as RelativeLayout
+        val item5 = posView.findViewById<View>(R.id.item5) as RelativeLayout
+        val item6 = posView.findViewById<View>(R.id.item6) as RelativeLayout
+        val itemList = ArrayList<RelativeLayout>()
+        itemList.add(item1)
+        itemList.add(item2)
+        itemList.add(item3)
+        itemList.add(item4)
+        itemList.add(item5)
+        itemList.add(item6)
+        val floorArea = posView.findViewById<View>(R.id.areaContent) as TextView
+        val floorArea2 = posView.findViewById<View>(R.id.areaContent2) as TextView
+        val floorArea3 = posView.findViewById<View>(R.id.areaContent3) as TextView
+        val floorArea4 = posView.findViewById<View>(R.id.areaContent4) as TextView
+        val floorArea5 = posView.findViewById<View>(R.id.areaContent5) as TextView
+        val floorArea6 = posView.findViewById<View>(R.id.areaContent6) as TextView
+        val floorAreas = ArrayList<TextView>()
+        floorAreas.add(floorArea)
+        floorAreas.add(floorArea2)
+        floorAreas.add(floorArea3)
+        floorAreas.add(floorArea4)
+        floorAreas.add(floorArea5)
+        floorAreas.add(floorArea6)
+        val floorFloor = posView.findViewById<View>(R.id.doorContent) as TextView
+        val floorFloor2 = posView.findViewById<View>(R.id.doorContent2) as TextView
+        val floorFloor3 = posView.findViewById<View>(R.id.doorContent3) as TextView
+        val floorFloor4 = posView.findViewById<View>(R.id.doorContent4) as TextView
+        val floorFloor5 = posView.findViewById<View>(R.id.doorContent5) as TextView
+        val floorFloor6 = posView.findViewById<View>(R.id.doorContent6) as TextView
+        val floorFloors = ArrayList<TextView>()
+        floorFloors.add(floorFloor)
+        floorFloors.add(floorFloor2)
+        floorFloors.add(floorFloor3)
+        floorFloors.add(floorFloor4)
+        floorFloors.add(floorFloor5)
+        floorFloors.add(floorFloor6)
+        val floorPrice = posView.findViewById<View>(R.id.price) as TextView
+        val floorPrice2 = posView.findViewById<View>(R.id.price2) as TextView
+        val floorPrice3 = posView.findViewById<View>(R.id.price3) as TextView
+        val floorPrice4 = posView.findViewById<View>(R.id.price4) as TextView
+        val floorPrice5 = posView.findViewById<View>(R.id.price5) as TextView
+        val floorPrice6 = posView.findViewById<View>(R.id.price6) as TextView
+        val floorPrices = ArrayList<TextView>()
+        floorPrices.add(floorPrice)
+        floorPrices.add(floorPrice2)
+        floorPrices.add(floorPrice3)
+        floorPrices.add(floorPrice4)
+        floorPrices.add(floorPrice5)
+        floorPrices.add(floorPrice6)
+        val orPrice = posView.findViewById<View>(R.id.orPrice) as TextView
+        val orPrice2 = posView.findViewById<View>(R.id.orPrice2) as TextView
+        val orPrice3 = posView.findViewById<View>(R.id.orPrice3) as TextView
+        val orPrice4 = posView.findViewById<View>(R.id.orPrice4) as TextView
+        val orPrice5 = posView.findViewById<View>(R.id.orPrice5) as TextView
+        val orPrice6 = posView.findViewById<View>(R.id.orPrice6) as TextView
+        val orPrices = ArrayList<TextView>()
+        orPrices.add(orPrice)
+        orPrices.add(orPrice2)
+        orPrices.add(orPrice3)
+        orPrices.add(orPrice4)
+        orPrices.add(orPrice5)
+        orPrices.add(orPrice6)
+        val discoutPrice = posView.findViewById<View>(R.id.discoutPrice) as TextView
+        val discoutPrice2 = posView.findViewById<View>(R.id.discoutPrice2) as TextView
+        val discoutPrice3 = posView.findViewById<View>(R.id.discoutPrice3) as TextView
+        val discoutPrice4 = posView.findViewById<View>(R.id.discoutPrice4) as TextView
+        val discoutPrice5 = posView.findViewById<View>(R.id.discoutPrice5) as TextView
+        val discoutPrice6 = posView.findViewById<View>(R.id.discoutPrice6) as TextView
+        val discoutPrices = ArrayList<TextView>()
+        discoutPrices.add(discoutPrice)
+        discoutPrices.add(discoutPrice2)
+        discoutPrices.add(discoutPrice3)
+        discoutPrices.add(discoutPrice4)
+        discoutPrices.add(discoutPrice5)
+        discoutPrices.add(discoutPrice6)
+        val roomDetailLists = ArrayList<RoomDetailList?>()
+        if (area!!.roomDetailList != null) {
+            val roomSize = area.roomDetailList.size
+            for (i in 0 until roomSize) {
+                if (i < 6) {
+                    val roomDetailList = area.roomDetailList[i]
+                    if (null != roomDetailList) {
+                        itemList[i].visibility = View.VISIBLE
+                        roomAddresses[i].text = roomDetailList!!.roomAddress
+                        floorAreas[i].text = roomDetailList!!.bldArea
+                        floorFloors[i].text = roomDetailList!!.roomInterval
+                        floorPrices[i].text = roomDetailList!!.miniAmount
+                        orPrices[i].text = "原价:" + roomDetailList!!.zqTotal
+                        val textPaint = orPrices[i].paint
+                        textPaint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线（删除线的） ;
+                        if ("1" == roomDetailList.roomStatus) {
+                            discoutPrices[i].setBackgroundResource(R.mipmap.red_circle)
+                            if ("1" == roomDetailList.discountType) {
+                                if (roomDetailList!!.discountPrice != null) {
+                                    discoutPrices[i].text = """
+            直降
+            ${roomDetailList!!.discountPrice}
+            """.trimIndent()
+                                } else {
+                                    discoutPrices[i].text = "-"
+                                }
+                            } else if ("2" == roomDetailList.discountType) {
+                                if (roomDetailList!!.discount != null) {
+                                    discoutPrices[i].text = roomDetailList!!.discount
+                                } else {
+                                    discoutPrices[i].text = "-"
+                                }
+                            }
+                            discoutPrices[i].textSize = 6f
+                        } else {
+                            discoutPrices[i].setBackgroundResource(R.mipmap.grey_circle)
+                            discoutPrices[i].text = resources.getString(R.string.sold)
+                            discoutPrices[i].textSize = 8f
+                        }
+                        roomDetailLists.add(roomDetailList)
+                    }
+                }
+            }
+        }
+        val header = view.findViewById<ImageView>(R.id.header)
+        val contract = view.findViewById<TextView>(R.id.contract)
+        val phone = view.findViewById<TextView>(R.id.phone)
+        contract.text = User.getUser().name
+        phone.text = User.getUser().handTel
+        val postRVAdapter: SRoomPosterRVAdapter = SRoomPosterRVAdapter(this)
+        val postRV = view.findViewById<RecyclerView>(R.id.postRV)
+        val manager: RecyclerView.LayoutManager = LinearLayoutManager(this)
+        val areaName = view.findViewById<TextView>(R.id.areaName)
+        val areaName2 = posView.findViewById<TextView>(R.id.areaName)
+        var config = WebViewConfig.getConfig()
+        var viewZsAll = config.zsAllRoom
+        viewZsAll = viewZsAll.replace("{AreaId}", area!!.areaid) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
+        if (area!!.showAreaName != null && area!!.showAreaName.length > 0) {
+            areaName.text = area.showAreaName
+            areaName2.text = area.showAreaName
+        } else {
+            areaName.text = area.areaname
+            areaName2.text = area.areaname
+        }
+        // any remaining "AreaId" in the link is replaced by the area id as well
+        val qrUrl = Regex("AreaId").replace(viewZsAll, area.areaid)
+        postRV.layoutManager = manager
+        postRV.adapter = postRVAdapter
+        postRVAdapter.setData(roomDetailLists)
+        val header2 = posView.findViewById<ImageView>(R.id.header)
+        runOnUiThread(object : Runnable {
+            override fun run() {
+                Glide.with(applicationContext)
+                        .load(User.getUser().headImage)
+                        .error(R.mipmap.poster_head)
+                        .centerCrop()
+                        .transform(CenterCrop(), GlideRoundTransform(15f, false))
+                        .into(header)
+                Glide.with(applicationContext)
+                        .load(User.getUser().headImage)
+                        .error(R.mipmap.poster_head)
+                        .centerCrop()
+                        .transform(CenterCrop(), GlideRoundTransform(15f, false))
+                        .into(header2)
+            }
+        })
+        val contract2 = posView.findViewById<TextView>(R.id.contract)
+        val phone2 = posView.findViewById<TextView>(R.id.phone)
+        contract2.text = User.getUser().name
+        phone2.text = User.getUser().handTel
+        var ex = R.drawable.logo_round_wd
+        if ("1" == SharedPreferenceUtils.getPrefString(this, "isFx")) {
+            ex = R.drawable.ic_launcher
+        }
+        val qrCode = view.findViewById<ImageView>(R.id.qrCode)
+        qrCode.setImageBitmap(ZXingUtils.createQRImage(qrUrl, qrCode.width, qrCode.height, BitmapFactory.decodeResource(resources, ex)))
+        val qrCode2 = posView.findViewById<ImageView>(R.id.qrCode)
+        qrCode2.setImageBitmap(ZXingUtils.createQRImage(qrUrl, qrCode2.width, qrCode2.height, BitmapFactory.decodeResource(resources, ex)))
+    }
+
+    /**
+     * 页面关闭时回调js
+     */
+    private fun setEnterTime() {
+        try {
+            findViewById<HWebView>(R.id.webview).evaluateJavascript("javascript:getEnterTime()", object : ValueCallback<String> {
+                override fun onReceiveValue(value: String) {
+                    LogUtil.i("js返回值:$value")
+                    if (StringUtil.isNotNullOrEmpty(value)) {
+                        AppPageManagerUtil.getAppManager().setEntryTime(value, javaClass.name)
+                    }
+                    BuriedPointConstance.buriedEvent(this@LWebViewActivity, "P00223", "", "E00005", false, javaClass.name, "", "", mAreaId, mRoomId, "")
+                }
+            })
+        } catch (E: Exception) {
+        }
+    }
+
+    /**
+     * h5页面弹起之后，更新h5页面进入时间
+     */
+    private fun refreshH5EnterTime() {
+        if (findViewById<View?>(R.id.webview) != null) {
+            findViewById<HWebView>(R.id.webview).evaluateJavascript("javascript:toggleEnterTime(" + System.currentTimeMillis() + ")", RefreshH5EnterTimeCallback())
+        }
+    }
+
+    companion object {
+        const val L_WEB_LOGIC = "L_WEB_LOGIC"
+        @JvmStatic
+        fun start(ctx: Context, url: String?, title: String? = null, isLoadTitle: Boolean = true,
+                  bundle: Bundle? = null) {
+            val intent = Intent(ctx, LWebViewActivity::class.java)
+            if (bundle != null) {
+                intent.putExtras(bundle)
+            }
+            intent.putExtra("URL", url)
+            intent.putExtra("Title", title)
+            intent.putExtra("isLoadTitle", isLoadTitle)
+            intent.putExtra("isSHowToolBar", true)
+            ctx.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun start(ctx: Context, url: String?, title: String? = null, isLoadTitle: Boolean = true,
+                  bundle: Bundle? = null, isShowToolBar: Boolean) {
+            val intent = Intent(ctx, LWebViewActivity::class.java)
+            if (bundle != null) {
+                intent.putExtras(bundle)
+            }
+            intent.putExtra("URL", url)
+            intent.putExtra("Title", title)
+            intent.putExtra("isLoadTitle", isLoadTitle)
+            intent.putExtra("isSHowToolBar", isShowToolBar)
+            ctx.startActivity(intent)
+        }
+    }
+
+    init {
+        mUrl = ""
+    }
+}

@@ -1,0 +1,45 @@
+package com.evlenor.frame
+
+import com.android.util.OnDialogListener
+import com.android.util.UIUtil
+import com.evlenor.model.User
+import com.evlenor.tmh.R
+import com.evlenor.view.PostDialog
+import com.evlenor.view.ViewToImageUtils
+
+/**
+ * A long press offers one "save" choice. A short press does nothing.
+ */
+class PictureClickListener(private val dialog: ShareDialogListener) : PostDialog.DiaClickListener {
+
+    override fun shortClick() {
+    }
+
+    override fun longClick() {
+        UIUtil.showChoiceDialog(
+            dialog.owner.listener.activity,
+            arrayOf(dialog.owner.listener.activity.resources.getString(R.string.save)),
+            object : OnDialogListener() {
+                override fun onSelect(position: Int) {
+                    super.onSelect(position)
+                    // The name stays an empty string when no user is logged in.
+                    var name: String? = ""
+                    if (User.getUser() != null) {
+                        name = User.getUser()!!.getName()
+                    }
+                    ViewToImageUtils.getInstance().viewToImage(
+                        dialog.owner.listener.activity,
+                        dialog.owner.listener.activity,
+                        dialog.owner.areNameStr, dialog.owner.cityStr, "",
+                        dialog.owner.priceStr,
+                        "", name, ""
+                    )
+                    // The dismiss runs after viewToImage returns and is skipped when
+                    // grennHookDialog is null.
+                    dialog.owner.listener.activity.grennHookDialog?.dismiss()
+
+                }
+            })
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.evlenor.frame
+
+import com.evlenor.service.PermissionUtil
+
+/**
+ * Both callbacks are empty, so granting or denying has no effect.
+ */
+class WechatPermissionListener : PermissionUtil.PermissionListener {
+    override fun onPermissionDenied() {
+    }
+
+    override fun onPermissionGranted() {
+    }
+}

@@ -1,0 +1,158 @@
+package com.evlenor.model;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+public class ClientPromote extends BaseObservable implements Serializable {
+    private String AreaName;
+    private String CstName;
+    @Bindable
+    @JSONField(name = "AreaName")
+    public String getAreaName() {
+        return AreaName;
+    }
+
+    public void setAreaName(String areaName) {
+        AreaName = areaName;
+        // notifyPropertyChanged takes a binding field id; each literal here has to stay equal to
+        // the id generated for its getter, or bound views refresh the wrong property.
+        notifyPropertyChanged(14);
+    }
+    @Bindable
+    @JSONField(name = "CstName")
+    public String getCstName() {
+        return CstName;
+    }
+
+    public void setCstName(String cstName) {
+        CstName = cstName;
+        notifyPropertyChanged(61);
+    }
+
+
+    private String CstTel;
+    @Bindable
+    @JSONField(name = "CstTel")
+    public String getCstTel() {
+        return CstTel;
+    }
+
+    public void setCstTel(String cstTel) {
+        CstTel = cstTel;
+        notifyPropertyChanged(7);
+    }
+    private String headImgFileId;
+    private String FaceVerifyFileId;
+    private String CstCardId;
+
+    @Bindable
+    @JSONField(name = "headImgFileId")
+    public String getHeadImgFileId() {
+        return headImgFileId;
+    }
+
+    public void setHeadImgFileId(String headImgFileId) {
+        this.headImgFileId = headImgFileId;
+        notifyPropertyChanged(42);
+    }
+    @Bindable
+    @JSONField(name = "FaceVerifyFileId")
+    public String getFaceVerifyFileId() {
+        return FaceVerifyFileId;
+    }
+
+    public void setFaceVerifyFileId(String faceVerifyFileId) {
+        FaceVerifyFileId = faceVerifyFileId;
+        notifyPropertyChanged(53);
+    }
+    @Bindable
+    @JSONField(name = "CstCardId")
+    public String getCstCardId() {
+        return CstCardId;
+    }
+
+    public void setCstCardId(String cstCardId) {
+        CstCardId = cstCardId;
+        notifyPropertyChanged(40);
+    }
+
+    private String TjrId;
+
+    @Bindable
+    @JSONField(name = "TjrId")
+    public String getTjrId() {
+        return TjrId;
+    }
+
+    public void setTjrId(String tjrId) {
+        TjrId = tjrId;
+        notifyPropertyChanged(14);
+    }
+
+    private String QdSalerId;
+    @Bindable
+    @JSONField(name = "QdSalerId")
+    public String getQdSalerId() {
+        return QdSalerId;
+    }
+
+    public void setQdSalerId(String qdSalerId) {
+        QdSalerId = qdSalerId;
+        notifyPropertyChanged(1);
+    }
+
+    private String TjMemo;
+    @Bindable
+    @JSONField(name = "TjMemo")
+    public String getTjMemo() {
+        return TjMemo;
+    }
+
+    public void setTjMemo(String tjMemo) {
+        TjMemo = tjMemo;
+        notifyPropertyChanged(39);
+
+    }
+
+    private String BaoTuanAreaName;
+    @Bindable
+    @JSONField(name = "BaoTuanAreaName")
+    public String getBaoTuanAreaName() {
+        return BaoTuanAreaName;
+    }
+
+    public void setBaoTuanAreaName(String baoTuanAreaName) {
+        BaoTuanAreaName = baoTuanAreaName;
+        notifyPropertyChanged(18);
+    }
+
+    /**
+     * These fields have no accessors, so nothing outside this class reads or writes them, and
+     * fastjson does not include them in JSON.
+     */
+    private String telHeader;
+    private String telFooter;
+
+    private int getButtonBg;
+    private int getButtonTextColor;
+    private String getButtonText;
+
+    private boolean showPost = false;
+
+
+    private boolean canHiddenTel = false;
+    private boolean hiddenTel = false;
+
+    private boolean getIsComplete = false;
+
+    private boolean getCanPromote = false;
+    private boolean getPhotoVisibility = false;
+    private boolean getCanRemovePhoto = false;
+    private boolean getSaveEnable = false;
+
+
+}

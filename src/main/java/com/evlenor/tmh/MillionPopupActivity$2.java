@@ -1,0 +1,55 @@
+package com.evlenor.tmh;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class  MillionPopupActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickStaticPart = null;
+    final MillionPopupActivity activity;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        Factory factory = new Factory("MillionPopupActivity.java", MillionPopupActivity$2.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MillionPopupActivity$2", "android.view.View", "v",
+                        "", "void"), 302);
+    }
+
+    MillionPopupActivity$2(MillionPopupActivity MillionPopupActivity)
+    {
+        activity=MillionPopupActivity;
+    }
+
+    static final void onClick_aroundBody0(MillionPopupActivity$2 listener, View v, JoinPoint joinPoint) {
+                MillionPopupActivity activity = listener.activity;
+                activity.mHandler.removeCallbacks(activity.mRunnable);
+                Intent intent = new Intent( activity, MainTab.class);
+                activity.startActivity(intent);
+                activity.finish();
+     }
+
+    // 上报点击监控后，交由 AopClickEvent 切面执行 onClick_aroundBody0
+    @Override
+    public void onClick(View v) {
+        List<Object> list = new ArrayList<>();
+        list.add(v);
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/MillionPopupActivity$2", "onClick",
+                "onClick(Landroid/view/View;)V");
+        JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
+        AopClickEvent event = AopClickEvent.aspectOf();
+        Object[] args = {this, v, point};
+        event.setClick(new MillionPopupActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,60 @@
+package com.evlenor.view;
+
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the ad image: closes the dialog, then calls ivClick if a listener was given.
+ */
+class AdPopUpIvClickListener implements View.OnClickListener {
+    final AdPopUpDialog dialog;
+    final AdPopUpDialog.AdListener listener;
+
+    AdPopUpIvClickListener(AdPopUpDialog dialog, AdPopUpDialog.AdListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+
+    }
+
+    static final void onClickBody(AdPopUpIvClickListener clickListener, View view, JoinPoint joinPoint) {
+        clickListener.dialog.dismiss();
+        AdPopUpDialog.AdListener adListener = clickListener.listener;
+        if(adListener != null) {
+            adListener.ivClick();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The body is not run here directly. It is wrapped in a closure and passed to
+        // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
+        List<Object> listeners = new ArrayList<>();
+        listeners.add(v);
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdPopUpDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        AopClickEvent aspectOf = AopClickEvent.aspectOf();
+        // This order must match the indices the closure reads: 0 listener, 1 view, 2 join point.
+        Object[] state = new Object[]{this, v, joinPoint};
+        aspectOf.setClick((new AdPopUpIvClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("AdPopUpDialog.java", AdPopUpIvClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdPopUpDialog$1", "android.view.View", "v", "", "void"), 82);
+    }
+}

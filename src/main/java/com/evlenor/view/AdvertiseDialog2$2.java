@@ -1,0 +1,58 @@
+package com.evlenor.view;
+
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the close button. It holds the dialog to dismiss and the listener to notify.
+ */
+class AdvertiseDialog2$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJp;
+    final /* synthetic */ AdvertiseDialog2 val$dialog;
+    final /* synthetic */ AdvertiseDialog2.DiaClickListener val$listener;
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Runs once per class load. Every click shares this static description of onClick(View).
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("AdvertiseDialog2.java", AdvertiseDialog2$2.class);
+        onClickJp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseDialog2$2", "android.view.View", "v", "", "void"), 61);
+    }
+
+    AdvertiseDialog2$2(AdvertiseDialog2 advertiseDialog2, AdvertiseDialog2.DiaClickListener diaClickListener) {
+        this.val$dialog = advertiseDialog2;
+        this.val$listener = diaClickListener;
+    }
+
+    /**
+     * This is the click body: the dialog is dismissed first, then closeClick is called.
+     */
+    static final void onClick_aroundBody0(AdvertiseDialog2$2 advertiseDialog2$2, View view, JoinPoint joinPoint) {
+        advertiseDialog2$2.val$dialog.dismiss();
+        advertiseDialog2$2.val$listener.closeClick();
+    }
+
+    @Override
+    public void onClick(View view) {
+        List<Object> list = new ArrayList<>();
+        list.add(view);
+        MobileDispatcher.monitorListener(list, "com/evlenor/view/AdvertiseDialog2$2", "onClick", "onClick(Landroid/view/View;)V");
+        JoinPoint makeJP = Factory.makeJP(onClickJp, this, this, view);
+        AopClickEvent aspectOf = AopClickEvent.aspectOf();
+        // Element order must match the indexes read back in AdvertiseDialog2$2$AjcClosure1.run.
+        Object[] objArr = new Object[]{this, view, makeJP};
+        aspectOf.setClick(new AdvertiseDialog2$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+    }
+}

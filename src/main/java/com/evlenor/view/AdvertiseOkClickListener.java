@@ -1,0 +1,58 @@
+package com.evlenor.view;
+
+import android.view.View;
+
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * OK button handler: closes the dialog, then calls okClick. The listener is called without a null
+ * check.
+ */
+class AdvertiseOkClickListener implements View.OnClickListener {
+    final AdvertiseDialog dialog;
+    final AdvertiseDialog.DiaClickListener listener;
+
+    AdvertiseOkClickListener(AdvertiseDialog dialog, AdvertiseDialog.DiaClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+
+    }
+
+    static final void onClickBody(AdvertiseOkClickListener clickListener, View view, JoinPoint joinPoint) {
+        clickListener.dialog.dismiss();
+        clickListener.listener.okClick();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The body is not run here directly. It is wrapped in a closure and passed to
+        // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
+        List<Object> listeners = new ArrayList<>();
+        listeners.add(v);
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdvertiseDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        AopClickEvent aspectOf = AopClickEvent.aspectOf();
+        // This order must match the indices the closure reads: 0 listener, 1 view, 2 join point.
+        Object[] state = new Object[]{this, v, joinPoint};
+        aspectOf.setClick((new AdvertiseOkClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("AdvertiseDialog.java", AdvertiseOkClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseDialog$1", "android.view.View", "v", "", "void"), 68);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlenor.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TitleContentDialog$2$AjcClosure1 extends AroundClosure {
+    public TitleContentDialog$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The indexes must match the array built in onClick: listener, view, then join point.
+        TitleContentDialog$2.onClick_aroundBody0((TitleContentDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
