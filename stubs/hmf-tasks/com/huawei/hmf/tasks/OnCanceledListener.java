@@ -1,0 +1,6 @@
+package com.huawei.hmf.tasks;
+
+/** Stand-in for com.huawei.hmf.tasks.OnCanceledListener. */
+public interface OnCanceledListener {
+    void onCanceled();
+}
