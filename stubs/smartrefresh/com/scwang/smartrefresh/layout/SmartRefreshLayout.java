@@ -42,15 +42,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private float downY;
     private int dragging; // 1 下拉, -1 上拉, 0 无
-
-    private final Runnable settle = new Runnable() {
-        @Override
-        public void run() {
-            if (state == RefreshState.None) {
-                moveTo(0);
-            }
-        }
-    };
+    private Integer primaryColor;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -99,6 +91,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (footer == null) {
             footer = footerCreator != null ? footerCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
             addView(footer.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        applyPrimaryColor();
+    }
+
+    private void applyPrimaryColor() {
+        if (primaryColor != null && header != null && footer != null) {
+            header.getView().setBackgroundColor(primaryColor);
+            footer.getView().setBackgroundColor(primaryColor);
         }
     }
 
@@ -214,26 +214,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** 结束刷新或加载：状态立刻复位，结果文字停留片刻后收回 */
-    private void finish(RefreshState from, boolean success) {
-        if (state != from) {
-            return;
+    /** 结束刷新或加载：头部或底部收回，成功与否不另行显示 */
+    private void finish(RefreshState from) {
+        if (state == from) {
+            moveTo(0);
+            setState(RefreshState.None);
         }
-        setState(RefreshState.None);
-        if (from == RefreshState.Refreshing) {
-            header.onFinish(success);
-        } else {
-            footer.onFinish(success);
-        }
-        removeCallbacks(settle);
-        postDelayed(settle, 300);
     }
 
     @Override
     public void setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) {
-            int color = ContextCompat.getColor(getContext(), colorIds[0]);
-            setBackgroundColor(color);
+            primaryColor = ContextCompat.getColor(getContext(), colorIds[0]);
+            applyPrimaryColor();
         }
     }
 
@@ -277,22 +270,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void finishRefresh() {
-        finish(RefreshState.Refreshing, true);
+        finish(RefreshState.Refreshing);
     }
 
     @Override
     public void finishRefresh(boolean success) {
-        finish(RefreshState.Refreshing, success);
+        finish(RefreshState.Refreshing);
     }
 
     @Override
     public void finishLoadMore() {
-        finish(RefreshState.Loading, true);
+        finish(RefreshState.Loading);
     }
 
     @Override
     public void finishLoadMore(boolean success) {
-        finish(RefreshState.Loading, success);
+        finish(RefreshState.Loading);
     }
 
     @Override

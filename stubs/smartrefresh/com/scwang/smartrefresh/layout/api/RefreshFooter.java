@@ -9,6 +9,4 @@ public interface RefreshFooter {
     View getView();
 
     void onStateChanged(RefreshState state);
-
-    void onFinish(boolean success);
 }

@@ -9,6 +9,4 @@ public interface RefreshHeader {
     View getView();
 
     void onStateChanged(RefreshState state);
-
-    void onFinish(boolean success);
 }

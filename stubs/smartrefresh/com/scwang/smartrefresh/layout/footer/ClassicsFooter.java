@@ -39,9 +39,4 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
             setText("正在加载...");
         }
     }
-
-    @Override
-    public void onFinish(boolean success) {
-        setText(success ? "加载完成" : "加载失败");
-    }
 }

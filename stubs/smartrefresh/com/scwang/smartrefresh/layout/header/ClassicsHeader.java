@@ -39,9 +39,4 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
             setText("正在刷新...");
         }
     }
-
-    @Override
-    public void onFinish(boolean success) {
-        setText(success ? "刷新完成" : "刷新失败");
-    }
 }
