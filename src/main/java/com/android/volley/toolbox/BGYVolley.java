@@ -234,6 +234,7 @@ public class BGYVolley {
 				"" + AppHelper.getVersionName(ctx));
 		queuedRequest.setRetryPolicy(new DefaultRetryPolicy(timeOutSec * 1000,
 				maxRetries, 1.0f));
+		queuedRequest.setTag(ctx);
 		try {
 			LogUtil.w("开始访问:" + queuedRequest.getUrl() + "?"
 					+ StringUtil.getUtf8Decode(new String(queuedRequest.getBody())));
@@ -400,6 +401,7 @@ public class BGYVolley {
 				userInfo.getSessionID());
 
 		queuedRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
+		queuedRequest.setTag(ctx);
 		// 请求体含登录密码，只记录地址
 		try {
 			LogUtil.w("开始访问:" + queuedRequest.getUrl());
