@@ -87,14 +87,19 @@ public class AsyncHttpClient {
 		okhttp3.Request request = new okhttp3.Request.Builder().url(url).post(counting).build();
 		client.newCall(request).enqueue(new Callback() {
 			@Override
-			public void onResponse(Call call, okhttp3.Response response) throws IOException {
+			public void onResponse(Call call, okhttp3.Response response) {
 				final int code = response.code();
-				final byte[] data = response.body().bytes();
+				final byte[] data;
+				try {
+					data = response.body().bytes();
+				} catch (IOException e) {
+					onFailure(call, e);
+					return;
+				}
 				final Header[] headers = new Header[response.headers().size()];
 				for (int i = 0; i < headers.length; i++) {
 					headers[i] = new BasicHeader(response.headers().name(i), response.headers().value(i));
 				}
-				response.close();
 				post(new Runnable() {
 					@Override
 					public void run() {

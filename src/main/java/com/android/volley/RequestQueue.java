@@ -91,7 +91,7 @@ public class RequestQueue {
 				try (okhttp3.Response response = request.mCall.execute()) {
 					byte[] data = response.body().bytes();
 					if (!response.isSuccessful()) {
-						throw new VolleyError("HTTP " + response.code(), response.code());
+						throw new VolleyError("HTTP " + response.code());
 					}
 					MediaType type = response.body().contentType();
 					String charset = type != null && type.charset() != null ? type.charset().name() : "UTF-8";

@@ -6,16 +6,11 @@ package com.android.volley;
 @SuppressWarnings("serial")
 public class VolleyError extends Exception {
 
-	/** HTTP 状态码，没有收到应答时为 0 */
-	public final int statusCode;
-
-	public VolleyError(String message, int statusCode) {
+	public VolleyError(String message) {
 		super(message);
-		this.statusCode = statusCode;
 	}
 
 	public VolleyError(Throwable cause) {
 		super(cause);
-		this.statusCode = 0;
 	}
 }

@@ -132,7 +132,7 @@ public class RequestQueueTest {
 		queue.add(request("/fail", null, null));
 		Object answer = await();
 		assertTrue(answer instanceof VolleyError);
-		assertEquals(500, ((VolleyError) answer).statusCode);
+		assertEquals("HTTP 500", ((VolleyError) answer).getMessage());
 	}
 
 	@Test
