@@ -7,6 +7,7 @@ import android.content.Context;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.tmh.MainTab;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -21,8 +22,31 @@ import org.aspectj.lang.annotation.Aspect;
  */
 @Aspect
 public class AopActivityEvent {
+    // ajc 为单例切面生成的实例，织入的代码经 aspectOf() 取用
+    private static final AopActivityEvent ajc$perSingletonInstance = new AopActivityEvent();
 
     private WeakHashMap<Integer, Map<String, String>> parameters;
+
+    public static AopActivityEvent aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static ArrayList<CharSequence> getLasts() {
+        return Parameter.lasts;
+    }
+
+    // ajc 为织入代码生成的访问方法
+    public static ArrayList<CharSequence> ajc$inlineAccessFieldGet$com_evlenor_aop_AopActivityEvent$com_evlenor_aop_Parameter$lasts() {
+        return Parameter.lasts;
+    }
+
+    public static WeakHashMap<Integer, Map<String, String>> ajc$inlineAccessFieldGet$com_evlenor_aop_AopActivityEvent$com_evlenor_aop_AopActivityEvent$parameters(AopActivityEvent aspect) {
+        return aspect.parameters;
+    }
+
+    public static void ajc$inlineAccessMethod$com_evlenor_aop_AopActivityEvent$com_evlenor_aop_AopActivityEvent$getParameters(AopActivityEvent aspect, int targetHash, String addKey, String[] removeKeys) {
+        aspect.getParameters(targetHash, addKey, removeKeys);
+    }
 
     @Around("execution(* android.app.Activity.startActivityForResult(..))")
     public void startActivityForResult(ProceedingJoinPoint joinPoint) {

@@ -19,7 +19,13 @@ import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class AopClickEvent {
+    // ajc 为单例切面生成的实例，织入的代码经 aspectOf() 取用
+    private static final AopClickEvent ajc$perSingletonInstance = new AopClickEvent();
     private static ImArea mArea;
+
+    public static AopClickEvent aspectOf() {
+        return ajc$perSingletonInstance;
+    }
     private static String ru;
 
     public static void setArea(ImArea area) {

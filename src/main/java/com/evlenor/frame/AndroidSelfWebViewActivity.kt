@@ -105,10 +105,10 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION),
                 object : PermissionUtil.PermissionListener {
-                    override fun onGranted() {
+                    override fun onPermissionGranted() {
                     }
 
-                    override fun onDenied(deniedPermissions: MutableList<String>) {
+                    override fun onPermissionDenied() {
                     }
                 }, String.format(resources.getString(R.string.please_allow_location_permission), resources.getString(R.string.app_name)),
                 resources.getString(R.string.ok4),

@@ -94,8 +94,9 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION),
-                object : PermissionUtil.PermissionListener() {
-                    override fun onGranted() {}
+                object : PermissionUtil.PermissionListener {
+                    override fun onPermissionGranted() {}
+                    override fun onPermissionDenied() {}
                 },
                 String.format(resources.getString(R.string.please_allow_location_permission), resources.getString(R.string.app_name)),
                 resources.getString(R.string.ok4),

@@ -11,15 +11,15 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 76;
   public static final String VERSION_NAME = "7.5.7";
   public static final String BuriedSource = "ods_pce_stream_mk_fhy_h";
-  public static final String BuriedUploadUrl = "https://tracking.example/dw/report/action";
-  public static final String WDPREVIEW = "https://files.example/fileservice/file/view?fileId=";
-  public static final String WDPREDOWNLOAD = "https://files.example/fileservice/file/download?fileId=";
-  public static final String HOST = "https://app.example/tmhApi/";
-  public static final String Distinguish = "https://app.example/tmhApi/Handler/OCR.ashx";
+  public static final String BuriedUploadUrl = "http://127.0.0.1:18080/dw/report/action";
+  public static final String WDPREVIEW = "http://127.0.0.1:18080/fileservice/file/view?fileId=";
+  public static final String WDPREDOWNLOAD = "http://127.0.0.1:18080/fileservice/file/download?fileId=";
+  public static final String HOST = "http://127.0.0.1:18080/tmhApi/";
+  public static final String Distinguish = "http://127.0.0.1:18080/tmhApi/Handler/OCR.ashx";
 
 
-  public static final String key_app = "YOUR_APP_KEY";
-  public static final String iv_app = "YOUR_IV";
+  public static final String key_app = "tmhLocalStandInDesKey024";
+  public static final String iv_app = "tmhIv008";
   public static final String companyID_app = "YOUR_COMPANY_ID";
   public static final String channelid_app = "FX";
 

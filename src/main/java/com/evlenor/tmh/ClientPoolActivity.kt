@@ -625,7 +625,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
 
                         promoteRequest(verifyTel, companyId, clientPoolViewModel, projectViewModel)
                     }
-                    .catch {
+                    .catch_ {
                         when (it.result) {
                             "CANCEL" -> {
 

@@ -94,6 +94,7 @@ import wg.lcy.http.APIException;
 import wg.lhw.gallery.common.FileUtils;
 import wg.lhw.gallery.common.GalleryCallback;
 import wg.lhw.gallery.model.LocalMedia;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class CorporateCertificationActivity extends AppCompatActivity implements View.OnClickListener, HttpResult {
 
@@ -1103,5 +1104,18 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
     @Override
     public <T> LifecycleTransformer<T> getFormer() {
         return null;
+    }
+
+    static class ClickClosure extends AroundClosure {
+        public ClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            CorporateCertificationActivity.handleClick((CorporateCertificationActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Toolbar navigation handler. The click is reported to MobileDispatcher and then routed through
@@ -68,5 +69,23 @@ class DillingResultDetailsClickListener implements android.view.View.OnClickList
 
     static {
         initStaticParts();
+    }
+
+    /**
+     * State is listener, view, join point, in that order. run casts by position, so onClick must build
+     * the array the same way.
+     */
+    static class ClickClosure extends AroundClosure {
+
+        public ClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            DillingResultDetailsClickListener.onClickBody((DillingResultDetailsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 忘记密码
@@ -191,5 +192,20 @@ public class ForgetPwdActivity1 extends BaseActivityForWhite {
                 break;
         }
 
+    }
+
+    static class OnClickClosure extends AroundClosure {
+       public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+           // state holds activity, view and join point, in the order ForgetPwdActivity1.onClick packs
+           // them.
+           Object[] state = this.state;
+           ForgetPwdActivity1.onClickBody((ForgetPwdActivity1) state[0], (View) state[1], (JoinPoint) state[2]);
+           return null;
+        }
     }
 }

@@ -43,6 +43,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 忘记密码
@@ -440,6 +441,20 @@ public class ForgetPwdActivity2 extends BaseActivityForWhite {
             case "CLOSE_ACTIVITY"://关闭
                 ForgetPwdActivity2.this.finish();
                 break;
+        }
+    }
+
+    static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] state) {
+            super(state);
+        }
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // These indexes must match the order built in ForgetPwdActivity2.onClick: activity, view,
+            // join point.
+            ForgetPwdActivity2.onClickBody((ForgetPwdActivity2)state[0],(View)state[1],(JoinPoint)state[2]);
+            return null;
         }
     }
 }

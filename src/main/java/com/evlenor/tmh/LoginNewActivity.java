@@ -69,6 +69,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @ContentView(R.layout.activity_login_new)
 public class LoginNewActivity extends BaseActivityForWhite {
@@ -600,6 +601,19 @@ public class LoginNewActivity extends BaseActivityForWhite {
                 SharedPreferenceUtils.setPrefString(ctx, "wechat", "0");
                 finish();
                 break;
+        }
+    }
+
+    static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            LoginNewActivity.onClickBody((LoginNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
         }
     }
 }

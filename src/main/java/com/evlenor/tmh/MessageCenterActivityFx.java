@@ -34,6 +34,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @ContentView(R.layout.activity_msg_list_fx)
 public class MessageCenterActivityFx extends BaseActivityForWhite {
@@ -242,5 +243,21 @@ public class MessageCenterActivityFx extends BaseActivityForWhite {
 
     }
 
+    /**
+     * Carries a click into the aspect. run unpacks state as activity, view, join point, matching the
+     * order onClick builds.
+     */
+    static class ClickClosure extends AroundClosure{
 
+        public ClickClosure (Object[] state)
+        {
+            super(state);
+        }
+
+        public Object run(Object[] state){
+            MessageCenterActivityFx.clickBody((MessageCenterActivityFx)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+            return null;
+        }
+
+    }
 }

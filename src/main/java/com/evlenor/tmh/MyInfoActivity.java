@@ -55,6 +55,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import wg.lhw.gallery.common.GalleryCallback;
 import wg.lhw.gallery.model.LocalMedia;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 我的信息
@@ -459,5 +460,26 @@ public class MyInfoActivity extends BaseActivityForWhite{
 		Factory factory = new Factory("MyInfoActivity.java", MyInfoActivity.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MyInfoActivity", "android.view.View", "view", "", "void"), 245);
 		ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.evlenor.tmh.MyInfoActivity", "", "", "", "void"), 371);
+	}
+
+	static class ClickClosure extends AroundClosure {
+
+		public ClickClosure(Object[] args) {
+			super(args);
+		}
+
+		@Override
+		public Object run(Object[] args) {
+
+			// The indexes must match the array built in onClick: 0 is the activity, 1 the view, 2 the
+			// join point.
+			View v = (View) this.state[1];
+			MyInfoActivity activity = (MyInfoActivity) this.state[0];
+			JoinPoint joinPoint = (JoinPoint) this.state[2];
+			MyInfoActivity.onClickBody(activity, v, joinPoint);
+
+			// onClick is void, so there is no value to return.
+			return null;
+		}
 	}
 }

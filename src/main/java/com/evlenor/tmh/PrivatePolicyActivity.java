@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @ContentView(R.layout.fragment_privacy_protocol)
 public class PrivatePolicyActivity extends BaseActivityForWhite {
@@ -271,4 +272,21 @@ public class PrivatePolicyActivity extends BaseActivityForWhite {
 
 	}
 
+	/**
+	 * Carries the click arguments captured at click time to clickBody.
+	 */
+	static class ClickClosure extends AroundClosure {
+
+		public ClickClosure(Object[] args) {
+			super(args);
+		}
+
+		@Override
+		public Object run(Object[] args) {
+			Object[] state = this.state;
+			// Uses the captured state, not the run arguments.
+			PrivatePolicyActivity.clickBody((PrivatePolicyActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+			return null;
+		}
+	}
 }

@@ -49,7 +49,7 @@ public class Util {
         String host = null;
         try {
             // BuildConfig is looked up under the application package name. Any failure is printed
-            // and null is returned.
+            // and null is returned, unless the tmh.host setting is given, which wins.
             Class clazz = Class.forName(getApplication().getPackageName() + ".BuildConfig");
             Field field = clazz.getDeclaredField("HOST");
             host = (String) field.get(null);
@@ -57,7 +57,7 @@ public class Util {
             e.printStackTrace();
         }
 
-        return host;
+        return System.getProperty("tmh.host", host);
     }
 
     /**

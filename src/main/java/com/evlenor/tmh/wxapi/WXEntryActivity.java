@@ -19,6 +19,7 @@ import com.evlenor.frame.Url;
 import com.evlenor.model.User;
 import com.evlenor.model.WXEntry;
 import com.evlenor.model.WXperson;
+import com.evlenor.service.CacheActivity;
 import com.evlenor.service.HouseService2;
 import com.evlenor.service.JsonUtil;
 import com.evlenor.service.UtilTools;
@@ -58,6 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MobileDispatcher.enterActivityLifeCycleMethod(this, "onCreate");
 
         super.onCreate(savedInstanceState);
+        CacheActivity.addActivity(this);
 
         MyApplication.api.handleIntent(getIntent(), this);
         LogUtils.e("\tsavedInstanceState\t" + this.hashCode());
