@@ -195,7 +195,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         }
 
         webview.loadUrl(url)
-        var jsBridge = InitWebJsBridge(ac, lLogic)
+        var jsBridge = WebJsInterface(ac, lLogic)
         webview.addJavascriptInterface(jsBridge, "android")
         webview.addJavascriptInterface(object {
             @JavascriptInterface
@@ -701,7 +701,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
     private fun refreshH5EnterTime() {
         if (findViewById(R.id.webview) != null) {
             var nLTime = System.currentTimeMillis()
-            (findViewById(R.id.webview) as HSelfWebView).evaluateJavascript("javascript:toggleEnterTime(${nLTime})", RefreshH5EnterTimeCallback)
+            (findViewById(R.id.webview) as HSelfWebView).evaluateJavascript("javascript:toggleEnterTime(${nLTime})", refreshH5EnterTimeCallback)
         }
     }
 }

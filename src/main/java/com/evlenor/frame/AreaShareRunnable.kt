@@ -6,7 +6,7 @@ import com.evlenor.view.ShareLinkDialog
 /**
  * Shows a link-share dialog for linkStr with fixed title and content.
  */
-class AreaShareRunnable(private val listener: WebJsListener, private val linkStr: String) :
+class AreaShareRunnable(private val listener: WebJsInterface, private val linkStr: String) :
     Runnable {
 
     override fun run() {

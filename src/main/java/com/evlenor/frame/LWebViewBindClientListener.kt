@@ -5,7 +5,7 @@ import com.evlenor.tmh.CorporateCertificationActivity
 import com.evlenor.tmh.FindCompanyActivity
 import com.evlenor.view.BindClientFirstDialog
 
-class LWebViewBindClientListener(private val handler: LWebViewInitWebHandler) : BindClientFirstDialog.DiaClickListener {
+class LWebViewBindClientListener(private val handler: LWebViewActivity.WebJsInterface) : BindClientFirstDialog.DiaClickListener {
 
     /**
      * Both buttons lead on: confirm opens the company search.

@@ -10,7 +10,7 @@ import com.evlenor.tmh.DetailRoomActivity
 import com.google.gson.Gson
 
 class LWebViewHouseListener(
-    private val handler: LWebViewInitWebHandler,
+    private val handler: LWebViewActivity.WebJsInterface,
     private val roomIdStr: String,
     private val areNameStr: String,
     private val areaIdStr: String

@@ -10,7 +10,7 @@ import com.cloudwise.agent.app.mobile.events.MobileDispatcher
  * other type falls through to the building dialog.
  */
 class LWebViewShareRunnable(
-    private val handler: LWebViewInitWebHandler,
+    private val handler: LWebViewActivity.WebJsInterface,
     private val type: String,
     private val address: String,
     private val areNameStr: String,

@@ -4,7 +4,7 @@ import com.evlenor.model.AreaDetailModel
 import com.evlenor.view.ShareLinkDialog
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher
 
-class ShareLinkRunnable(val outer: WebJsBridge,val linkStr: String):Runnable {
+class ShareLinkRunnable(val outer: LWebViewActivity.WebJsInterface,val linkStr: String):Runnable {
     override fun run() {
         // The start and end calls bracket the whole body for the monitoring dispatcher.
         MobileDispatcher.CloudwiseThreadStart()
