@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.support.constraint.ConstraintLayout;
 
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.generated.callback.OnClickListener;
@@ -59,7 +59,7 @@ public class ActivityApplyToJoinTheCompanyBindingImpl extends ActivityApplyToJoi
                 , (android.widget.TextView) bindings[4]
         );
         this.dottedLineRectangle.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.reselect.setTag(null);
         this.save.setTag(null);

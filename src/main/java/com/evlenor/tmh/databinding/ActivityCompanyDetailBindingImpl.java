@@ -50,7 +50,7 @@ public class ActivityCompanyDetailBindingImpl extends ActivityCompanyDetailBindi
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
@@ -90,7 +90,7 @@ public class ActivityCompanyDetailBindingImpl extends ActivityCompanyDetailBindi
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         // Clears the binding tags that mapBindings used to find these views.
         this.mboundView0.setTag(null);
         this.save.setTag(null);
@@ -143,6 +143,13 @@ public class ActivityCompanyDetailBindingImpl extends ActivityCompanyDetailBindi
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

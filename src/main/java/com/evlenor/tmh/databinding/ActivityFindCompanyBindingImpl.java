@@ -31,7 +31,7 @@ public class ActivityFindCompanyBindingImpl extends ActivityFindCompanyBinding i
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback7;
@@ -53,7 +53,7 @@ public class ActivityFindCompanyBindingImpl extends ActivityFindCompanyBinding i
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.signUpToJoinIn.setTag(null);
         setRootTag(root);

@@ -82,7 +82,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
             , (TextView) bindings[7]
             , (TextView) bindings[13]
             , (com.evlenor.view.SwitchButton) bindings[15]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (android.support.constraint.ConstraintLayout) bindings[12]
             );
         this.UserPolicy.setTag(null);
         this.alterPwd.setTag(null);
