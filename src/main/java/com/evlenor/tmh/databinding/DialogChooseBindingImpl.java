@@ -59,7 +59,6 @@ public class DialogChooseBindingImpl extends DialogChooseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

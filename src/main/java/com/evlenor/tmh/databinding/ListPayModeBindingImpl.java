@@ -61,7 +61,6 @@ public class ListPayModeBindingImpl extends ListPayModeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

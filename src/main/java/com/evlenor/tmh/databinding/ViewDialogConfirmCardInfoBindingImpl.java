@@ -64,7 +64,6 @@ public class ViewDialogConfirmCardInfoBindingImpl extends ViewDialogConfirmCardI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

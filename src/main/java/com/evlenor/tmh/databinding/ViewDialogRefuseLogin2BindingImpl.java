@@ -59,7 +59,6 @@ public class ViewDialogRefuseLogin2BindingImpl extends ViewDialogRefuseLogin2Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

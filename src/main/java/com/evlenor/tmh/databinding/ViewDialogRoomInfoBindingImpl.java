@@ -79,7 +79,6 @@ public class ViewDialogRoomInfoBindingImpl extends ViewDialogRoomInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 
