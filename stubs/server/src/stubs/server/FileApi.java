@@ -1,0 +1,173 @@
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import static stubs.server.StubServer.plain;
+import static stubs.server.StubServer.store;
+
+/**
+ * 服务端替身的一部分：上传（资料、身份证照、票据照）、证件识别、文件预览下载与更新包。
+ * 识别不是真的 OCR：上传的文件若是 JSON 就取其中字段，否则由文件名与内容算出号码，表单字段可覆盖。
+ */
+final class FileApi {
+
+    private FileApi() {
+    }
+
+    static void register() {
+        for (String n : new String[]{"UploadDocument", "UploadIdCard", "UpLoadBillPic", "UploadFile"}) {
+            plain(n, r -> {
+                if (r.files.isEmpty()) throw new StubServer.Fail(1001, "没有收到文件");
+                String id = null;
+                for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
+                    id = store.id("F") + suffix(r.fileNames.get(e.getKey()));
+                    store.files.put(id, e.getValue());
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("info", id);
+                return o;
+            });
+        }
+        // 证件识别：Type 1 营业执照，2 身份证（IdCardType 1 正面 2 反面），3 银行卡
+        plain("Distinguish", FileApi::recognize);
+        plain("RecognizeLicense.ashx", FileApi::recognize);
+        plain("OCR.ashx", FileApi::recognize);
+    }
+
+    private static Object recognize(StubServer.Req r) {
+        if (r.files.isEmpty()) throw new StubServer.Fail(1001, "没有收到文件");
+        byte[] b = r.files.values().iterator().next();
+        String name = r.fileNames.values().iterator().next();
+        JSONObject o = new JSONObject(true);
+        String text = new String(b, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            try {
+                o.putAll(JSON.parseObject(text));
+            } catch (RuntimeException e) {
+                // 不是 JSON 就按图片算
+            }
+        }
+        long h = 17;
+        for (byte x : b) h = h * 31 + x;
+        h = Math.abs(h);
+        String digits = String.format("%019d", h % 10000000000000000L * 1000 + 7);
+        switch (r.s("Type")) {
+            case "1":
+                o.putIfAbsent("biz_license_credit_code", "91" + digits.substring(0, 16));
+                o.putIfAbsent("biz_license_company_name", base(name) + "房产经纪有限公司");
+                o.putIfAbsent("biz_license_scope", "房地产经纪");
+                o.putIfAbsent("biz_license_address", "");
+                o.putIfAbsent("error_code", 0);
+                break;
+            case "3":
+                o.putIfAbsent("card_number", "6222" + digits.substring(0, 15));
+                o.putIfAbsent("issuer", bank(o.getString("card_number")));
+                o.putIfAbsent("holder_name", base(name));
+                break;
+            default:
+                if ("2".equals(r.s("IdCardType"))) {
+                    o.putIfAbsent("issue_authority", "公安局");
+                    o.putIfAbsent("valid_date", "2020.01.01-2040.01.01");
+                } else {
+                    String id17 = "110101" + "19900101" + digits.substring(0, 3);
+                    o.putIfAbsent("name", base(name));
+                    o.putIfAbsent("id_number", id17 + check(id17));
+                }
+                break;
+        }
+        return o;
+    }
+
+    /** 银行卡前缀对应的银行，数据文件的 banks 表 */
+    static String bank(String no) {
+        String best = "";
+        String name = "银行";
+        for (JSONObject b : store.rows("banks")) {
+            String bin = b.getString("bin");
+            if (no != null && no.startsWith(bin) && bin.length() > best.length()) {
+                best = bin;
+                name = b.getString("name");
+            }
+        }
+        return name;
+    }
+
+    private static String base(String file) {
+        String s = file == null ? "" : file.replaceAll("\\.[^.]*$", "");
+        return s.matches("[\\u4e00-\\u9fa5]{2,4}") ? s : "张三";
+    }
+
+    private static char check(String id17) {
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id17.charAt(i) - '0') * w[i];
+        return "10X98765432".charAt(sum % 11);
+    }
+
+    private static byte[] solid(int seed) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (seed & 0xBFBFBF);
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", bo);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bo.toByteArray();
+    }
+
+    private static String suffix(String name) {
+        int i = name == null ? -1 : name.lastIndexOf('.');
+        return i < 0 ? "" : name.substring(i);
+    }
+
+    /** GET：预览/下载上传的文件与更新包 */
+    static boolean isFileGet(HttpExchange ex, String[] seg) {
+        return "GET".equalsIgnoreCase(ex.getRequestMethod());
+    }
+
+    static void serveFile(HttpExchange ex, String[] seg) throws IOException {
+        // 预览/下载地址形如 …/file/view?fileId=F1001.png，其余取路径最后一段
+        String q = ex.getRequestURI().getQuery();
+        String id = seg[seg.length - 1];
+        if (q != null) for (String kv : q.split("&")) if (kv.startsWith("fileId=")) id = kv.substring(7);
+        byte[] b;
+        String type = "application/octet-stream";
+        synchronized (store) {
+            b = store.files.get(id);
+        }
+        if (b == null && (id.endsWith(".apk") || id.equals("AppDownLoad"))) {
+            b = ("update package " + store.obj("appEdition").getString("APPEdition")).getBytes(StandardCharsets.UTF_8);
+            type = "application/vnd.android.package-archive";
+        } else if (b == null && id.endsWith(".html")) {
+            // 数据文件里的网页地址：一页只有标题的 HTML
+            String t = id.substring(0, id.length() - 5);
+            b = ("<html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else if (b == null && (id.endsWith(".png") || id.endsWith(".jpg"))) {
+            // 数据文件里的图片地址：按名字取色的纯色图
+            b = solid(id.hashCode());
+        }
+        if (b == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        if (id.endsWith(".png") || type.startsWith("application/octet") && b.length > 4 && b[1] == 'P' && b[2] == 'N') type = "image/png";
+        else if (id.endsWith(".jpg") || id.endsWith(".jpeg")) type = "image/jpeg";
+        else if (id.endsWith(".pdf")) type = "application/pdf";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+}
