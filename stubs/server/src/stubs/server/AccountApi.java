@@ -156,30 +156,48 @@ final class AccountApi {
             if (a == null) a = newAccount(tel, false);
             return signIn(a, r);
         });
-        // 分销注册
+        // 注册：分销表单（tel、cstName、cardID、companyID）与 RegisterModel/RegisterWDModel 体（Tel、CstName、CardId、CompanyID、Password；
+        // 微地另带 CompanyName 等，连门店一并建立，注册人为管理员）。名字不分大小写，两种写法同一套取法
         on("Regist", r -> {
-            if (r.has("tel") || r.has("cstName")) {
-                String tel = r.need("tel", "手机号");
-                if (store.account(tel) != null) throw new StubServer.Fail(1001, "该手机号已注册");
-                JSONObject a = newAccount(tel, true);
-                a.put("Name", r.need("cstName", "姓名"));
-                a.put("IDCardNo", r.s("cardID"));
-                a.put("Unionid", r.s("unionId"));
-                a.put("Openid", r.s("openId"));
-                join(a, r.s("companyID"), "B", "0");
-                a.put("CurStep", "3");
-                return signIn(a, r);
-            }
-            // RegisterModel（Retrofit 体）
-            String tel = r.need("HandTel", "手机号");
+            String tel = r.need("Tel", "手机号");
+            if (!tel.matches("1\\d{10}")) throw new StubServer.Fail(1001, "手机号格式不正确");
             if (store.account(tel) != null) throw new StubServer.Fail(1001, "该手机号已注册");
             if (r.has("Code")) verify(tel, "regist", r.s("Code"));
+            String name = r.need("CstName", "姓名");
+            String idNo = r.s("CardId");
+            if (!idNo.isEmpty() && !idNo.matches("\\d{17}[\\dXx]")) throw new StubServer.Fail(1001, "身份证号格式不正确");
+            if (!idNo.isEmpty() && store.account(idNo) != null) throw new StubServer.Fail(1001, "该身份证号已注册");
+            String cid = r.s("CompanyID");
+            boolean newCompany = r.has("CompanyName") && store.company(cid) == null;
+            if (!newCompany && !cid.isEmpty() && store.company(cid) == null) throw new StubServer.Fail(1001, "门店不存在");
             JSONObject a = newAccount(tel, r.fx());
-            a.put("Name", r.s("UserName", "Name", "CstName"));
-            a.put("IDCardNo", r.s("IdCardNo", "IDCardNo", "CardId"));
-            a.put("Password", r.s("Password", "Pwd"));
-            if (r.has("CompanyId")) join(a, r.s("CompanyId"), "B", "0");
-            return "";
+            a.put("Name", name);
+            a.put("IDCardNo", idNo);
+            a.put("Password", r.s("Password"));
+            a.put("Unionid", r.s("Unionid"));
+            a.put("Openid", r.s("Openid"));
+            if (newCompany) {
+                JSONObject c = new JSONObject(true);
+                c.put("CompanyID", cid.isEmpty() ? store.id("CO") : cid);
+                c.put("CompanyId", c.getString("CompanyID"));
+                c.put("CompanyName", r.s("CompanyName"));
+                c.put("BusinessScope", r.s("BusinessScope"));
+                c.put("CompanyAddress", r.s("Address"));
+                c.put("CompanyProvince", r.s("Province"));
+                c.put("CompanyCity", r.s("City"));
+                c.put("RecommendTel", r.s("RecommendTel"));
+                c.put("CompanyTel", tel);
+                c.put("ApproveStatus", "0");
+                c.put("IsViewCommission", "1");
+                c.put("Status", 0);
+                c.put("_owner", a.getString("UserID"));
+                store.add("companies", c);
+                join(a, c.getString("CompanyID"), "A", "1");
+            } else if (!cid.isEmpty()) {
+                join(a, cid, "B", "0");
+            }
+            a.put("CurStep", "3");
+            return signIn(a, r);
         });
         // 找回密码
         on("GetAgent", r -> {
@@ -330,13 +348,24 @@ final class AccountApi {
             c.put("LicensePic", r.s("LicensePic"));
             c.put("LicensePicType", r.s("LicensePicType"));
             c.put("RecommendTel", r.s("RecommendTel"));
-            c.put("ApproveStatus", "1");
+            c.put("ApproveStatus", "0");
+            c.put("Status", 0);
             c.put("IsViewCommission", "1");
             c.put("_owner", a.getString("UserID"));
             join(a, id, "A", "1");
-            a.put("ApproveStatus", "1");
             a.put("CurStep", "3");
             return Store.userView(a);
+        });
+        // 平台一方审核门店（测试与数据准备用）：Pass 为 1 通过，2 不通过
+        on("ApproveCompany", r -> {
+            JSONObject c = store.company(r.need("CompanyID", "门店"));
+            if (c == null) throw new StubServer.Fail(1001, "门店不存在");
+            String st = "2".equals(r.s("Pass")) ? "2" : "1";
+            c.put("ApproveStatus", st);
+            c.put("Status", Integer.parseInt(st));
+            for (JSONObject a : store.rows("accounts"))
+                if (c.getString("CompanyID").equals(a.getString("CompanyID"))) a.put("ApproveStatus", st);
+            return "";
         });
         on("ApplyCompanyInfo", r -> {
             JSONObject a = r.user();

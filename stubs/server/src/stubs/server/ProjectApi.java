@@ -238,9 +238,23 @@ final class ProjectApi {
         on("GetIntentAreaList", r -> Store.page(areas(r), r.i("PageIndex", 1), r.i("PageSize", 10)));
         on("GetIntentArea", r -> Store.page(intentAreas(r), r.i("PageIndex", 1), r.i("PageSize", 3000)));
         on("GetAreaListByCity", r -> areas(r));
+        // 榜单：1 人气（来电与推荐数）、2 推广、3 成交、4 文旅、5 佣金
         on("GetAreaListByAreaType", r -> {
+            String type = r.s("AreaType");
+            r.p.remove("City");
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject a : areas(r)) if (r.s("AreaType").equals(a.getString("AreaType")) || r.s("AreaType").equals("0")) l.add(a);
+            for (JSONObject a : areas(r)) {
+                String id = a.getString("Areaid");
+                if ("2".equals(type) && !"1".equals(a.getString("IsPromote"))) continue;
+                if ("4".equals(type) && !"1".equals(a.getString("IsWenLv"))) continue;
+                int calls = store.where("calls", c -> id.equals(c.getString("AreaId"))).size();
+                int deals = store.where("recommends", x -> id.equals(x.getString("AreaId")) && !x.getString("qydate").isEmpty()).size();
+                a.put("_score", "1".equals(type) ? calls + a.getIntValue("Count") : "3".equals(type) ? deals : "5".equals(type) ? num(a.getString("Commissionpoints2")) : 0);
+                a.put("Rank", 0);
+                l.add(a);
+            }
+            l.sort((a, b) -> Double.compare(b.getDoubleValue("_score"), a.getDoubleValue("_score")));
+            for (int i = 0; i < l.size(); i++) l.get(i).put("Rank", i + 1);
             return l;
         });
         on("GetRecommendAreaList", r -> {
