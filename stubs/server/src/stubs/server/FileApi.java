@@ -22,7 +22,7 @@ final class FileApi {
     }
 
     static void register() {
-        for (String n : new String[]{"UploadDocument", "UploadIdCard", "UpLoadBillPic", "UploadFile"}) {
+        for (String n : new String[]{"UploadDocument", "UploadIdCard", "UpLoadBillPic", "UploadFile", "UploadDocument.ashx", "UploadIdCard.ashx", "UploadBillPic.ashx"}) {
             plain(n, r -> {
                 if (r.files.isEmpty()) throw new StubServer.Fail(1001, "没有收到文件");
                 String id = null;
@@ -39,6 +39,13 @@ final class FileApi {
         plain("Distinguish", FileApi::recognize);
         plain("RecognizeLicense.ashx", FileApi::recognize);
         plain("OCR.ashx", FileApi::recognize);
+        // 房贷计算器的利率方案（明文）
+        plain("Count.ashx", r -> {
+            if (!"bankrate".equals(r.s("api"))) throw new StubServer.Fail(1001, "api 不正确");
+            return store.t("rates");
+        });
+        // 行为埋点上报：记下即可
+        plain("action", r -> ProjectApi.log("reports", r, "event", "source"));
     }
 
     private static Object recognize(StubServer.Req r) {
