@@ -16,7 +16,7 @@ public class CancelClickClosure extends AroundClosure {
 		// state holds listener, view and join point in that order, matching the array built in
 		// CancelClickListener.onClick.
 		Object[] state = this.state;
-		CancelClickListener.handleClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		DialogInputCstVerification.CancelClickListener.handleClick((DialogInputCstVerification.CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -40,6 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import wg.lhw.gallery.common.Constance;
 import wg.lhw.gallery.dialog.TipsDialog;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Bottom-sheet share dialog over a pager of poster views. Every share and save action works on
@@ -315,5 +316,22 @@ public class CustomPosShareDialog2 extends Dialog implements View.OnClickListene
     @Override
     public boolean isDestroyed() {
         return false;
+    }
+
+    /**
+     * Carries the packed onClick arguments to the aspect. run unpacks them in the same order.
+     */
+    static class ClickClosure extends AroundClosure {
+        public ClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            CustomPosShareDialog2.handleClick((CustomPosShareDialog2) state[0], (View) state[1], (JoinPoint) state[2]);
+            // onClick is void, so there is nothing to return.
+            return null;
+        }
     }
 }

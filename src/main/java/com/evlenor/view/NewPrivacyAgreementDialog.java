@@ -37,6 +37,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import com.evlenor.aop.AopClickEvent;
+import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
+import java.util.ArrayList;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 新隐私协议弹窗
@@ -416,5 +422,63 @@ public class NewPrivacyAgreementDialog extends DialogFragment {
         }
         //将文本内容设置到textview并启动可点击效果
         content.setText(spannableString);
+    }
+
+    /**
+     * The click first goes to MobileDispatcher, then to the AopClickEvent aspect. The real action runs
+     * in handleCancelClick through CancelClickClosure.
+     */
+    static class CancelClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final NewPrivacyAgreementDialog dialog;
+
+        CancelClickListener(NewPrivacyAgreementDialog newPrivacyAgreementDialog) {
+            this.dialog = newPrivacyAgreementDialog;
+        }
+
+        /**
+         * Ends the process, so declining the agreements closes the app.
+         */
+        final static void handleCancelClick(CancelClickListener listener, View v, JoinPoint joinPoint) {
+            System.exit(0);
+        }
+
+        @Override
+        public void onClick(View view) {
+            List<Object> argsList = new ArrayList<>();
+            argsList.add(view);
+            MobileDispatcher.monitorListener(argsList, "com/evlenor/view/NewPrivacyAgreementDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+            AopClickEvent aspectOf = AopClickEvent.aspectOf();
+            // The order must match the indices CancelClickClosure reads: listener, view, then join
+            // point.
+            Object[] objArr = {this, view, makeJP};
+            aspectOf.setClick(new CancelClickClosure(objArr).linkClosureAndJoinPoint(69648));
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("NewPrivacyAgreementDialog.java", CancelClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.NewPrivacyAgreementDialog$1", "android.view.View", "v", "", "void"), 111);
+        }
+
+        static {
+            // The join point is built once, when the class loads, before any click can happen.
+            initJoinPoints();
+        }
+    }
+
+    static class CancelClickClosure extends AroundClosure {
+        public CancelClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state holds the listener, the view and the join point, in the order CancelClickListener
+            // packs them.
+            Object[] state = (Object[]) this.state;
+            CancelClickListener.handleCancelClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

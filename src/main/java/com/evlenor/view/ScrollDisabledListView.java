@@ -1,0 +1,29 @@
+package com.evlenor.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 禁止自身滚动的ListView，高度随内容展开，可嵌在ScrollView中
+ */
+public class ScrollDisabledListView extends ListView {
+
+	public ScrollDisabledListView(Context context) {
+		super(context);
+	}
+
+	public ScrollDisabledListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ScrollDisabledListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+}
