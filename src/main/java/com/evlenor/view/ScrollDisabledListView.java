@@ -2,12 +2,13 @@ package com.evlenor.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.android.view.PullListView;
 
 /**
- * 禁止自身滚动的ListView，高度随内容展开，可嵌在ScrollView中
+ * 禁止自身滚动的PullListView，高度随内容展开，可嵌在ScrollView中
  */
-public class ScrollDisabledListView extends ListView {
+public class ScrollDisabledListView extends PullListView {
 
 	public ScrollDisabledListView(Context context) {
 		super(context);
@@ -15,10 +16,6 @@ public class ScrollDisabledListView extends ListView {
 
 	public ScrollDisabledListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public ScrollDisabledListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override
