@@ -15,9 +15,6 @@ public class BaseObservable implements Observable {
                 }
             };
 
-    public BaseObservable() {
-    }
-
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
