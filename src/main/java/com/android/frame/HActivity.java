@@ -3,15 +3,18 @@ package com.android.frame;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.util.AppHelper;
+import com.android.view.HTopBar;
 import com.lidroid.xutils.ViewUtils;
 import com.trello.rxlifecycle2.components.RxActivity;
 
 /**
- * 基础Activity：注入布局、控件和参数，加入Activity栈，然后依次调用onViewBefore、onView、onViewAfter
+ * 基础Activity：注入布局、控件和参数，加入Activity栈，然后依次调用onViewBefore、onView、onViewAfter；
+ * 布局中的HTopBar点击回调到本Activity，左侧按钮默认关闭页面
  */
-public abstract class HActivity extends RxActivity implements View.OnClickListener {
+public abstract class HActivity extends RxActivity implements View.OnClickListener, HTopBar.OnHTopBarClickListener {
     protected Context ctx = this;
 
     @Override
@@ -22,6 +25,7 @@ public abstract class HActivity extends RxActivity implements View.OnClickListen
         if (onViewBefore())
             return;
         ViewUtils.inject(this);
+        bindTopBar(getWindow().getDecorView());
         onView();
         onViewAfter();
     }
@@ -30,6 +34,32 @@ public abstract class HActivity extends RxActivity implements View.OnClickListen
     protected void onDestroy() {
         AppHelper.getInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    private void bindTopBar(View view) {
+        if (view instanceof HTopBar) {
+            ((HTopBar) view).setOnHTopBarClickListener(this);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                bindTopBar(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Override
+    public void onLeftClick() {
+        finish();
+    }
+
+    @Override
+    public void onRightClick() {
+    }
+
+    @Override
+    public void onTitleClick() {
+    }
+
+    @Override
+    public void onCloseClick() {
     }
 
     /**

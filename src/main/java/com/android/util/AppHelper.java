@@ -132,7 +132,7 @@ public class AppHelper {
     }
 
     /**
-     * 校验界面中所有可见的输入框，第一个不合格的抖动并提示
+     * 校验界面中所有可见的输入框，第一个不合格的获得焦点并显示提示
      */
     public static boolean valid(Context ctx) {
         List<EditTextWithValidator> list = new ArrayList<EditTextWithValidator>();
@@ -148,7 +148,8 @@ public class AppHelper {
         for (View view : views) {
             if (view instanceof EditTextWithValidator && view.isShown()
                     && !((EditTextWithValidator) view).testValidity()) {
-                UIUtil.ShowShakeToast(ctx, ((EditTextWithValidator) view).getErrorMessage(), view);
+                view.requestFocus();
+                ((EditTextWithValidator) view).setError(((EditTextWithValidator) view).getErrorMessage());
                 return false;
             }
         }
