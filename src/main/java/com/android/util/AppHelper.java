@@ -146,8 +146,7 @@ public class AppHelper {
      */
     public static boolean valid(Context ctx, View... views) {
         for (View view : views) {
-            if (view instanceof EditTextWithValidator && view.isShown()
-                    && !((EditTextWithValidator) view).testValidity()) {
+            if (view instanceof EditTextWithValidator && !((EditTextWithValidator) view).testValidity()) {
                 view.requestFocus();
                 ((EditTextWithValidator) view).setError(((EditTextWithValidator) view).getErrorMessage());
                 return false;
@@ -158,7 +157,8 @@ public class AppHelper {
 
     private static void collect(View view, List<EditTextWithValidator> list) {
         if (view instanceof EditTextWithValidator) {
-            list.add((EditTextWithValidator) view);
+            if (view.isShown())
+                list.add((EditTextWithValidator) view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++)
