@@ -105,10 +105,10 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION),
                 object : PermissionUtil.PermissionListener {
-                    override fun onGranted() {
+                    override fun onPermissionGranted() {
                     }
 
-                    override fun onDenied(deniedPermissions: MutableList<String>) {
+                    override fun onPermissionDenied() {
                     }
                 }, String.format(resources.getString(R.string.please_allow_location_permission), resources.getString(R.string.app_name)),
                 resources.getString(R.string.ok4),
@@ -195,7 +195,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         }
 
         webview.loadUrl(url)
-        var jsBridge = InitWebJsBridge(ac, lLogic)
+        var jsBridge = WebJsInterface(ac, lLogic)
         webview.addJavascriptInterface(jsBridge, "android")
         webview.addJavascriptInterface(object {
             @JavascriptInterface
@@ -701,7 +701,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
     private fun refreshH5EnterTime() {
         if (findViewById(R.id.webview) != null) {
             var nLTime = System.currentTimeMillis()
-            (findViewById(R.id.webview) as HSelfWebView).evaluateJavascript("javascript:toggleEnterTime(${nLTime})", RefreshH5EnterTimeCallback)
+            (findViewById(R.id.webview) as HSelfWebView).evaluateJavascript("javascript:toggleEnterTime(${nLTime})", refreshH5EnterTimeCallback)
         }
     }
 }
