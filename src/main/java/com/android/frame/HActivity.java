@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.components.RxActivity;
  * 布局中的HTopBar点击回调到本Activity，左侧按钮默认关闭页面
  */
 public abstract class HActivity extends RxActivity implements View.OnClickListener, HTopBar.OnHTopBarClickListener {
-    protected Context ctx = this;
+    public Context ctx = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

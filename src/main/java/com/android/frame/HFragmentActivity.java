@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
  * 基础FragmentActivity：注入布局、控件和参数，加入Activity栈，然后依次调用onViewBefore、onView、onViewAfter
  */
 public abstract class HFragmentActivity extends RxFragmentActivity implements View.OnClickListener {
-    protected Context ctx = this;
+    public Context ctx = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
