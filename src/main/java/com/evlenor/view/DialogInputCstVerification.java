@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Dialog for entering a verification code. Submit and cancel are handled by separate listener
@@ -106,22 +105,6 @@ public class DialogInputCstVerification extends Dialog {
 			aspectOf.setClick(new CancelClickClosure(array).linkClosureAndJoinPoint(69648));
 			// 设置切入点 ↑↑↑↑
 
-		}
-	}
-
-	static class CancelClickClosure extends AroundClosure {
-
-		public CancelClickClosure(Object[] args) {
-			super(args);
-		}
-
-		@Override
-		public Object run(Object[] args) {
-			// state holds listener, view and join point in that order, matching the array built in
-			// CancelClickListener.onClick.
-			Object[] state = this.state;
-			CancelClickListener.handleClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
-			return null;
 		}
 	}
 }
