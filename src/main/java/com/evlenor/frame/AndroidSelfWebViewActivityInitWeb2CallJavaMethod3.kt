@@ -70,7 +70,11 @@ internal class AndroidSelfWebViewActivityInitWeb2CallJavaMethod3(
                             if (User.getUser() != null) User.getUser().getName() else "",
                             if (User.getUser() != null) User.getUser().getHandTel() else "",
                             object : PostDialog.DiaClickListener {
-                                override fun okButton() {
+                                override fun shortClick() {
+
+                                }
+
+                                override fun longClick() {
 
                                 }
                             })

@@ -143,7 +143,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         }
     }
 
-    private var mTitle: String? = null
+    var mTitle: String? = null
     private var mUrl: String? = ""
 
     @JvmField
@@ -153,7 +153,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
     @JvmField
     var logic: LWebLogic? = null
     private fun initWeb(isLoadTitle: Boolean, Title: String?, url: String?, isShow: Boolean) {
-        findViewById<HWebView>(R.id.webview).setOnHWebviewListerner(InitWebListener(this, isShow, isLoadTitle, Title))
+        findViewById<HWebView>(R.id.webview).setOnHWebviewListerner(WebViewListener(this, isShow, isLoadTitle, Title))
         val logicName = intent.getStringExtra(L_WEB_LOGIC)
         if (!TextUtils.isEmpty(logicName)) {
             logic = Class.forName(logicName).newInstance() as? LWebLogic
@@ -999,31 +999,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         if (User.checkLogin(MyApplication.ctx)) {
                             //角色为C时提示是否要入驻，否则直接跳到个人中心页面
                             if ("C".equals(SystemUtils.getRoleStr())) {
-                                BindClientFirstDialog(webActivity, "", webActivity.getString(R.string.join_to_the_store_dialog_content), webActivity.getString(R.string.apply_to_join_the_company), webActivity.getString(R.string.sign_up_to_join_in), object : BindClientFirstDialog.DiaClickListener {
-                                    override fun onOkClick() {
-                                    }
-
-
-                                    override fun onCanceClick() {
-
-                                    }
-
-                                    override fun onCloseClick() {
-
-                                    }
-
-                                    override fun onLeftClick() {
-
-                                    }
-
-                                    override fun onRightClick() {
-
-                                    }
-
-                                    override fun onRightCcClick() {
-
-                                    }
-                                }).show()
+                                BindClientFirstDialog(webActivity, "", webActivity.getString(R.string.join_to_the_store_dialog_content), webActivity.getString(R.string.apply_to_join_the_company), webActivity.getString(R.string.sign_up_to_join_in), LWebViewBindClientListener(this)).show()
                             } else {
                                 if (!SystemUtils.isExsitActivity(webActivity, MainTab::class.java)) {
                                     val intent = Intent(webActivity, MainTab::class.java)

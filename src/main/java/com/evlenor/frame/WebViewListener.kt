@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView
  * Forwards web view callbacks to LWebViewActivity. When isShow is false the toolbar is hidden on
  * every page, and fallbackTitle is used when page titles are not loaded.
  */
-class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLoadTitle: Boolean,val fallbackTitle: String) : HWebView.OnHWebviewListener {
+class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLoadTitle: Boolean,val fallbackTitle: String?) : HWebView.OnHWebviewListener {
 
     override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
         TODO("not implemented")

@@ -25,31 +25,34 @@ import java.net.URL;
 public class FileUtils {
 
     /**
-     * 下载图片并存到相册
-     *
-     * @param showToast 保存后是否提示
+     * 下载图片，isSave 时存到相册并提示。主线程调用时在后台下载并返回 null
      */
-    public static void url2Bitmap(final Context ctx, final String url, final boolean showToast) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Bitmap bitmap = null;
-                try (InputStream in = new URL(url).openStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } catch (Exception e) {
-                    e.printStackTrace();
+    public static Bitmap url2Bitmap(final Context ctx, final String url, final boolean isSave) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    url2Bitmap(ctx, url, isSave);
                 }
-                final boolean saved = bitmap != null && saveImageToGallery(ctx, bitmap);
-                if (showToast) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(ctx, saved ? R.string.save_success : R.string.download_fail, Toast.LENGTH_SHORT).show();
-                        }
-                    });
+            }).start();
+            return null;
+        }
+        Bitmap bitmap = null;
+        try (InputStream in = new URL(url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (isSave) {
+            final boolean saved = bitmap != null && saveImageToGallery(ctx, bitmap);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(ctx, saved ? R.string.save_success : R.string.download_fail, Toast.LENGTH_SHORT).show();
                 }
-            }
-        }).start();
+            });
+        }
+        return bitmap;
     }
 
     // 存到相册目录并通知媒体库

@@ -50,33 +50,33 @@ public class UtilTools {
 	/**
 	 * 请求参数：公共字段加上 package（业务参数的json，isDes 时3DES加密）
 	 */
-	public static Map<String, String> getNetMap(Context ctx, Map<String, String> map, boolean isDes) {
+	public static Map<String, String> getNetMap(Context ctx, Map<String, ?> map, boolean isDes) {
 		return getNetMap(ctx, map, isDes, !isWD());
 	}
 
 	/**
 	 * @param isFx 设备号后缀按分销(tmh)或WD(WDTM)
 	 */
-	public static Map<String, String> getNetMap(Context ctx, Map<String, String> map, boolean isDes, boolean isFx) {
+	public static Map<String, String> getNetMap(Context ctx, Map<String, ?> map, boolean isDes, boolean isFx) {
 		return buildNetMap(ctx, map == null ? "{}" : JSON.toJSONString(map), isDes, User.getUser() != null, isFx);
 	}
 
 	// 登录前的请求，设备号总是带上
-	public static Map<String, String> getNetMapLogin(Context ctx, Map<String, String> map, boolean isDes) {
+	public static Map<String, String> getNetMapLogin(Context ctx, Map<String, ?> map, boolean isDes) {
 		return getNetMapLogin(ctx, map, isDes, !isWD());
 	}
 
-	public static Map<String, String> getNetMapLogin(Context ctx, Map<String, String> map, boolean isDes, boolean isFx) {
+	public static Map<String, String> getNetMapLogin(Context ctx, Map<String, ?> map, boolean isDes, boolean isFx) {
 		return buildNetMap(ctx, map == null ? "{}" : JSON.toJSONString(map), isDes, true, isFx);
 	}
 
 	// 不带设备号
-	public static Map<String, String> getNetMapNoIMEI(Context ctx, Map<String, String> map, boolean isDes) {
+	public static Map<String, String> getNetMapNoIMEI(Context ctx, Map<String, ?> map, boolean isDes) {
 		return buildNetMap(ctx, map == null ? "{}" : JSON.toJSONString(map), isDes, false, !isWD());
 	}
 
 	// 参数值可为数字、列表等
-	public static Map<String, String> getNetObjectMap(Context ctx, Map<String, Object> map, boolean isDes) {
+	public static Map<String, String> getNetObjectMap(Context ctx, Map<String, ?> map, boolean isDes) {
 		return buildNetMap(ctx, map == null ? "{}" : JSON.toJSONString(map), isDes, User.getUser() != null, !isWD());
 	}
 
