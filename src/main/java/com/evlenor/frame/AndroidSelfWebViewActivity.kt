@@ -243,7 +243,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (findViewById(R.id.webview) != null) {
+        if (findViewById<HSelfWebView>(R.id.webview) != null) {
             (findViewById(R.id.webview) as HSelfWebView).loadUrl("")
             //清除JS
             (findViewById(R.id.webview) as HSelfWebView).removeJavascriptInterface("callJavaMethod")
@@ -420,7 +420,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         var w = imageQrcode!!.width
         var h = imageQrcode!!.height
         imageQrcode!!.setImageBitmap(ZXingUtils.createQRImage(pathStr, w, h, BitmapFactory.decodeResource(resources, R.drawable.logo_round_wd)))
-        var headerImage = posterView.findViewById(R.id.header) as ImageView?
+        var headerImage = posterView.findViewById(R.id.header) as ImageView
         runOnUiThread(object : Runnable {
             override fun run() {
                 Glide.with(applicationContext)
@@ -633,7 +633,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
             this.setData(roomEntityList)
         }
 
-        var headerImage2 = posterView2.findViewById(R.id.header) as ImageView?
+        var headerImage2 = posterView2.findViewById(R.id.header) as ImageView
         runOnUiThread(object : Runnable {
             override fun run() {
                 Glide.with(applicationContext)
@@ -699,7 +699,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
 
     /*实时刷新更新显示时间*/
     private fun refreshH5EnterTime() {
-        if (findViewById(R.id.webview) != null) {
+        if (findViewById<HSelfWebView>(R.id.webview) != null) {
             var nLTime = System.currentTimeMillis()
             (findViewById(R.id.webview) as HSelfWebView).evaluateJavascript("javascript:toggleEnterTime(${nLTime})", refreshH5EnterTimeCallback)
         }

@@ -20,7 +20,7 @@ class InitWebListener(
     private val activity: AndroidSelfWebViewActivity,
     private val isShow: Boolean,
     private val isLoadTitle: Boolean,
-    private val title: String
+    private val title: String?
 ) : HSelfWebView.OnHSelgWebviewListener {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {

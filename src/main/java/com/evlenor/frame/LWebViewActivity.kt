@@ -941,7 +941,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         val shareInviteTJ = CShareLinkEntity()
                         shareInviteTJ.shareTitle = "邀你一起赚金币，最高领5000元现金！"
                         shareInviteTJ.shareContent = "无限量现金券，戳我领取"
-                        shareInviteTJ.showCircle = false
+                        shareInviteTJ.isShowCircle = false
                         shareInviteTJ.shareImgUrl = logicStr
                         shareInviteTJ.defoutDrawable = R.mipmap.july_share_default
                         var url = WebViewConfig.getConfig().sevenActivity

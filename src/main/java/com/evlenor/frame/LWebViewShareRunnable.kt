@@ -10,18 +10,18 @@ import com.cloudwise.agent.app.mobile.events.MobileDispatcher
  * other type falls through to the building dialog.
  */
 class LWebViewShareRunnable(
-    private val handler: LWebViewActivity.WebJsInterface,
+    val handler: LWebViewActivity.WebJsInterface,
     private val type: String,
     private val address: String,
-    private val areNameStr: String,
+    val areNameStr: String,
     private val hxArea: String,
     private val huxingType: String,
     private val consultPrice: String,
     private val areaIdStr: String,
     private val imgRelUrl: String,
     private val hxId: String,
-    private val cityStr: String,
-    private val priceStr: String,
+    val cityStr: String,
+    val priceStr: String,
     private val pos: Int
 ) : Runnable {
 
@@ -49,7 +49,7 @@ class LWebViewShareRunnable(
         } else {
             BuildingInfoShareDialog(
                 handler.activity,
-                LWebViewShareDialogListener(this)
+                ShareDialogListener(this)
             ).apply {
                 window.decorView.setPadding(0, 0, -3, 0)
                 // Here the area id is set before show().
