@@ -35,6 +35,10 @@ public class AopActivityEvent {
         return Parameter.lasts;
     }
 
+    public static WeakHashMap<Integer, Map<String, String>> getParameters(AopActivityEvent aspect) {
+        return aspect.parameters;
+    }
+
     // ajc 为织入代码生成的访问方法
     public static ArrayList<CharSequence> ajc$inlineAccessFieldGet$com_evlenor_aop_AopActivityEvent$com_evlenor_aop_Parameter$lasts() {
         return Parameter.lasts;

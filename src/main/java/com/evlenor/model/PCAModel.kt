@@ -12,25 +12,25 @@ class PCAModel : Serializable {
      * Each field is filled from the JSON key of the same name. lat and lng are strings and need
      * parsing before any numeric use.
      */
-    @JsonInject(value = "code")
+    @JsonInject("code")
     var code: String? = null
 
-    @JsonInject(value = "lat")
+    @JsonInject("lat")
     var lat: String? = null
 
-    @JsonInject(value = "level")
+    @JsonInject("level")
     var level: String? = null
 
-    @JsonInject(value = "lng")
+    @JsonInject("lng")
     var lng: String? = null
 
-    @JsonInject(value = "name")
+    @JsonInject("name")
     var name: String? = null
 
-    @JsonInject(value = "parentCode")
+    @JsonInject("parentCode")
     var parentCode: String? = null
 
-    @JsonInject(value = "shortName")
+    @JsonInject("shortName")
     var shortName: String? = null
 
 }

@@ -11,23 +11,23 @@ class XYModel : Serializable {
     /**
      * The list holds XYModel items, so children can nest their own lists.
      */
-    @JsonInject(value = "list")
+    @JsonInject("list")
     var list:List<XYModel>? = null
-    @JsonInject(value = "title")
+    @JsonInject("title")
     var title:String? = null
-    @JsonInject(value = "coursePic")
+    @JsonInject("coursePic")
     var coursePic:String? = null
-    @JsonInject(value = "learnCount")
+    @JsonInject("learnCount")
     var learnCount:String? = null
-    @JsonInject(value = "tagName")
+    @JsonInject("tagName")
     var tagName:String? = null
-    @JsonInject(value = "courseDuration")
+    @JsonInject("courseDuration")
     var courseDuration:String? = null
-    @JsonInject(value = "courseId")
+    @JsonInject("courseId")
     var courseId:String? = null
-    @JsonInject(value = "courseWebUrl")
+    @JsonInject("courseWebUrl")
     var courseWebUrl:String? = null
-    @JsonInject(value = "type")
+    @JsonInject("type")
     var type:String? = null
 
     var bannerList:List<SlideList>? = null
