@@ -176,7 +176,7 @@ public class JsonUtil {
      * Stops at the first non-object element and returns the items mapped so far. It never returns
      * null.
      */
-    public static List<?> jsonArrayToObjectList(JSONArray jsonArray, Class<?> classz) {
+    public static List jsonArrayToObjectList(JSONArray jsonArray, Class<?> classz) {
         List<Object> list = new ArrayList<Object>();
         try {
             int len = jsonArray.length();
@@ -189,7 +189,7 @@ public class JsonUtil {
         return list;
     }
 
-    public static List<?> jsonArrayToObjectList(String jsonarray,Class<?> classz) {
+    public static List jsonArrayToObjectList(String jsonarray,Class<?> classz) {
         List<Object> list = new ArrayList<Object>();
         try {
             JSONArray jsonArray=JSONArrayInjector.JSONArrayInjector(jsonarray , "com/evlenor/service/JsonUtil", "jsonArrayToObjectList");
