@@ -42,7 +42,7 @@ public class HWebViewFragment extends BaseFragment implements View.OnClickListen
 	 * The fragment is not attached when fields initialize, so the constructor replaces this value.
 	 */
 	private Context ctx = getActivity();
-	@ViewInject(R.id.webview)
+	@ViewInject(R.id.webView)
 	private HWebView webView;
 
 	public static final String URL = "URL";

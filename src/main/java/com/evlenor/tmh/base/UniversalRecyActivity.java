@@ -42,7 +42,7 @@ public abstract class UniversalRecyActivity<T, V extends BaseRecyclerAdapter2<T>
     @Override
     protected void setContentView() {
         setContentView(R.layout.refresh_recycler_view);
-        refresh = findViewById(R.id.srf);
+        refresh = findViewById(R.id.refresh);
         recycler = findViewById(R.id.recycler);
     }
 
