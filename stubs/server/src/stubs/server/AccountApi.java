@@ -61,7 +61,7 @@ final class AccountApi {
         a.put("CompanyName", "");
         a.put("CompanyTel", "");
         a.put("Role", "C");
-        a.put("JoinStatus", "");
+        a.put("JoinStatus", "0");
         a.put("ApproveStatus", "0");
         a.put("CurStep", "1");
         a.put("HeadImage", "");
@@ -82,7 +82,7 @@ final class AccountApi {
 
     /** 登录成功：记下设备，会话重新有效 */
     static JSONObject signIn(JSONObject a, StubServer.Req r) {
-        String dev = r.s("DeviceUnique");
+        String dev = r.device();
         a.put("IsNewDevice", a.containsKey("_device") && !dev.equals(a.getString("_device")) ? "1" : "0");
         if (!dev.isEmpty()) a.put("_device", dev);
         a.put("_expired", false);
@@ -105,12 +105,13 @@ final class AccountApi {
             }
             if (a.getIntValue("_fails") >= 3) {
                 String want = store.obj("captcha").getString(r.s("DeviceUnique"));
+                if (want == null) want = store.obj("captcha").getString(r.device());
                 if (!r.s("VerificationCode").equalsIgnoreCase(want == null ? "" : want))
                     throw new StubServer.Fail(10010, "请输入正确的图形验证码");
             }
-            String dev = r.s("DeviceUnique");
+            String dev = r.device().replaceAll("(tmh|WDTM)$", "");
             String known = a.getString("_device");
-            if (known != null && !dev.isEmpty() && !known.equals(dev)) {
+            if (known != null && !dev.isEmpty() && !known.replaceAll("(tmh|WDTM)$", "").equals(dev)) {
                 if (!r.has("SMSCode")) throw new StubServer.Fail(10013, "当前设备为新设备，请验证手机号", a.getString("Handtel"));
                 verify(a.getString("Handtel"), "device", r.s("SMSCode"));
             }
@@ -192,9 +193,9 @@ final class AccountApi {
                 c.put("Status", 0);
                 c.put("_owner", a.getString("UserID"));
                 store.add("companies", c);
-                join(a, c.getString("CompanyID"), "A", "1");
+                join(a, c.getString("CompanyID"), "A", "2");
             } else if (!cid.isEmpty()) {
-                join(a, cid, "B", "0");
+                join(a, cid, "C", "1");
             }
             a.put("CurStep", "3");
             return signIn(a, r);
@@ -352,7 +353,7 @@ final class AccountApi {
             c.put("Status", 0);
             c.put("IsViewCommission", "1");
             c.put("_owner", a.getString("UserID"));
-            join(a, id, "A", "1");
+            join(a, id, "A", "2");
             a.put("CurStep", "3");
             return Store.userView(a);
         });
@@ -391,7 +392,7 @@ final class AccountApi {
             o.put("CompanyId", c.getString("CompanyID"));
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
-            o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "1".equals(x.getString("JoinStatus"))).size());
+            o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
             return o;
         });
         on("CompleteData", r -> {
@@ -411,21 +412,22 @@ final class AccountApi {
             if (c == null) throw new StubServer.Fail(1001, "门店不存在");
             JSONObject a = store.account(r.need("HandTel", "手机号"));
             if (a == null) a = newAccount(r.s("HandTel"), r.fx());
-            if ("1".equals(a.getString("JoinStatus"))) throw new StubServer.Fail(1001, "已加入门店");
+            if ("2".equals(a.getString("JoinStatus"))) throw new StubServer.Fail(1001, "已加入门店");
             if (r.has("UserName")) a.put("Name", r.s("UserName"));
             a.put("CardPic", r.s("CardPic"));
-            join(a, c.getString("CompanyID"), "B", "0");
+            join(a, c.getString("CompanyID"), "C", "1");
             return Store.userView(a);
         });
-        on("CancleJoinCompany", r -> member(r, "", "C"));
-        on("RejectJoinCompany", r -> member(r, "2", "B"));
-        on("PassJoinCompany", r -> member(r, "1", "B"));
+        // 成员状态 JoinStatus：0 未加入，1 已申请待审核，2 已加入；Role：A 管理员，B 经纪人，C 未入店
+        on("CancleJoinCompany", r -> member(r, "0", "C"));
+        on("RejectJoinCompany", r -> member(r, "0", "C"));
+        on("PassJoinCompany", r -> member(r, "2", "B"));
         on("GetFxList", r -> {
             String cid = r.s("LicenseNo");
             String kw = r.s("Keyword");
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject a : store.rows("accounts"))
-                if (cid.equals(a.getString("CompanyID")) && !"3".equals(a.getString("JoinStatus")) && !"".equals(a.getString("JoinStatus"))
+                if (cid.equals(a.getString("CompanyID")) && !"0".equals(a.getString("JoinStatus"))
                         && (Store.like(a.getString("Name"), kw) || Store.like(a.getString("Handtel"), kw))) {
                     JSONObject o = Store.pick(a, "Id=UserID", "Name", "IDCardNo", "Role", "UserId=UserID", "CardPic", "JoinStatus", "HandTel=Handtel");
                     o.put("isSelected", "0");
@@ -451,7 +453,7 @@ final class AccountApi {
             JSONObject a = r.needUser();
             a.put("CompanyID", "");
             a.put("CompanyName", "");
-            a.put("JoinStatus", "");
+            a.put("JoinStatus", "0");
             a.put("Role", "C");
             return "";
         });
@@ -514,6 +516,7 @@ final class AccountApi {
         a.put("CompanyTel", c.getString("CompanyTel"));
         a.put("Role", role);
         a.put("JoinStatus", status);
+        a.remove("_removed");
         a.put("ApproveStatus", c.getString("ApproveStatus"));
         a.put("IsViewCommission", c.getString("IsViewCommission"));
     }
@@ -525,7 +528,7 @@ final class AccountApi {
             if (a == null || !cid.equals(a.getString("CompanyID"))) continue;
             a.put("JoinStatus", status);
             a.put("Role", role);
-            if (status.isEmpty()) {
+            if ("0".equals(status)) {
                 a.put("CompanyID", "");
                 a.put("CompanyName", "");
             }
@@ -550,8 +553,11 @@ final class AccountApi {
                 b.put("_company", admin.getString("CompanyID"));
                 store.add("backList", b);
             }
-            a.put("JoinStatus", "3");
+            a.put("JoinStatus", "0");
             a.put("Role", "C");
+            a.put("CompanyID", "");
+            a.put("CompanyName", "");
+            a.put("_removed", true);
         }
         return "";
     }
@@ -564,7 +570,7 @@ final class AccountApi {
             if (!idNo.matches("\\d{17}[\\dXx]")) throw new StubServer.Fail(1001, "身份证号格式不正确");
             a.put("IDCardNo", idNo);
         }
-        if (r.has("CompanyID") && !"1".equals(a.getString("JoinStatus"))) join(a, r.s("CompanyID"), "B", "0");
+        if (r.has("CompanyID") && !"2".equals(a.getString("JoinStatus"))) join(a, r.s("CompanyID"), "C", "1");
         a.put("CurStep", "3");
         return Store.userView(a);
     }
