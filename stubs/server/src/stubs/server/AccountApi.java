@@ -380,6 +380,7 @@ final class AccountApi {
                     JSONObject o = Store.pick(c, "CompanyId=CompanyID", "CompanyID", "CompanyName", "CompanyArea", "CompanyAddress", "IsViewCommission", "CompanyStatus=ApproveStatus");
                     JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
                     o.put("Name", owner == null ? "" : owner.getString("Name"));
+                    o.put("IsViewCommission", "1".equals(c.getString("IsViewCommission")));
                     l.add(o);
                 }
             return Store.page(l, r.i("PageIndex", 1), r.i("PageSize", 20));

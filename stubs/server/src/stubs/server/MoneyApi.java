@@ -141,16 +141,9 @@ final class MoneyApi {
             comLog(c, "申诉", why, r);
             return "";
         });
-        on("GetCommissionsLog", r -> {
-            JSONObject c = store.find("commissions", "RecordId", r.s("KeyId"));
-            List<JSONObject> logs = store.where("commissionLogs", l -> r.s("KeyId").equals(l.getString("KeyId")));
-            JSONObject o = new JSONObject(true);
-            o.put("CommissionLog", logs);
-            o.put("ExpressNumber", c == null ? "" : c.getString("ExpressNumber"));
-            o.put("ExpressCompany", c == null ? "" : c.getString("ExpressCompany"));
-            // YJApi 要这个对象；Api.getCommissionsLog 对同一地址要列表，两者无从区分
-            return o;
-        });
+        // 佣金日志列表。CommissionLogDialog、ComDetailsActivity、DyDetailsFragment 要列表，
+        // YjProgressActivity（YJApi）对同一请求要 {CommissionLog, ExpressNumber, ExpressCompany}，两者无从区分，按多数给列表
+        on("GetCommissionsLog", r -> store.where("commissionLogs", l -> r.s("KeyId").equals(l.getString("KeyId"))));
         on("ComfirmBankInfo", r -> {
             JSONObject c = com(r.need("RecordId", "佣金"));
             c.put("AccountNumber", r.need("AccountNumber", "收款账号"));
@@ -253,7 +246,8 @@ final class MoneyApi {
             }
             if (amount <= 0) throw new StubServer.Fail(1001, "提现金额必须大于0");
             if (amount > balance(u.getString("UserID"))) throw new StubServer.Fail(1001, "余额不足");
-            boolean wx = "1".equals(r.s("PayAway")) || "wx".equalsIgnoreCase(r.s("PayAway"));
+            // PayAway 0 为提现到微信，其余到门店银行卡
+            boolean wx = "0".equals(r.s("PayAway"));
             JSONObject card = store.find("bankCards", "CompanyId", u.getString("CompanyID"));
             if (wx ? u.getString("Unionid").isEmpty() : card == null)
                 throw new StubServer.Fail(1001, wx ? "请先绑定微信" : "请先绑定银行卡");
