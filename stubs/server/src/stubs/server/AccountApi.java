@@ -35,6 +35,7 @@ final class AccountApi {
         String code = String.format("%04d", RND.nextInt(10000));
         JSONObject c = store.obj("codes");
         c.put(use + ":" + tel, code);
+        store.obj("lastCodes").put(tel, code);
         return code;
     }
 
