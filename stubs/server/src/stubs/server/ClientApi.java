@@ -54,6 +54,9 @@ final class ClientApi {
         o.put("CheckAmount", x.getDoubleValue("CheckAmount"));
         o.put("CommisstionCheckState", x.getIntValue("CommisstionCheckState"));
         o.put("isSelected", "0");
+        o.put("isHw", "0");
+        // 到访后不再预约
+        o.put("IsShowYuYue", x.getString("VisitDate").isEmpty() ? "1" : "0");
         return o;
     }
 
