@@ -418,6 +418,8 @@ final class AccountApi {
             if (r.has("UserName")) a.put("Name", r.s("UserName"));
             a.put("CardPic", r.s("CardPic"));
             join(a, c.getString("CompanyID"), "C", "1");
+            if (c.getString("_owner") != null)
+                ProjectApi.notify(c.getString("_owner"), "入店申请", a.getString("Name") + "申请加入门店", "2");
             return Store.userView(a);
         });
         // 成员状态 JoinStatus：0 未加入，1 已申请待审核，2 已加入；Role：A 管理员，B 经纪人，C 未入店

@@ -109,8 +109,13 @@ final class ProjectApi {
         return l;
     }
 
-    /** 发一条消息给某账号 */
+    /** 发一条消息给某账号（第 1 组，人人可见的组） */
     static void notify(String userId, String title, String content) {
+        notify(userId, title, content, "1");
+    }
+
+    /** 发一条消息给某账号；第 2 组只有管理员看得到 */
+    static void notify(String userId, String title, String content, String group) {
         JSONObject m = new JSONObject(true);
         m.put("ID", store.id("M"));
         m.put("BatchId", m.getString("ID"));
@@ -119,7 +124,7 @@ final class ProjectApi {
         m.put("Content", content);
         m.put("link", "");
         m.put("SkipView", "0");
-        m.put("MsgGroup", "1");
+        m.put("MsgGroup", group);
         m.put("UserId", userId);
         m.put("CreateTime", Store.now());
         store.add("msgs", m);
