@@ -536,6 +536,7 @@ final class AccountApi {
                 a.put("CompanyID", "");
                 a.put("CompanyName", "");
             }
+            ProjectApi.notify(a.getString("UserID"), "入店审核", "2".equals(status) ? "已加入门店" : "入店申请已撤销或未通过");
         }
         return "";
     }
