@@ -100,15 +100,16 @@ final class AccountApi {
             JSONObject a = store.account(id);
             if (a == null) throw new StubServer.Fail(1001, "账号不存在");
             if (a.getBooleanValue("_disabled")) throw new StubServer.Fail(1003, "该账号已被停用，请联系门店管理员");
-            if (!r.s("Password").equals(a.getString("Password"))) {
-                a.put("_fails", a.getIntValue("_fails") + 1);
-                throw new StubServer.Fail(1001, "账号或密码错误");
-            }
+            // 连错 3 次后先要图形码（按设备号发的那张），再验密码
             if (a.getIntValue("_fails") >= 3) {
                 String want = store.obj("captcha").getString(r.s("DeviceUnique"));
                 if (want == null) want = store.obj("captcha").getString(r.device());
                 if (!r.s("VerificationCode").equalsIgnoreCase(want == null ? "" : want))
                     throw new StubServer.Fail(10010, "请输入正确的图形验证码");
+            }
+            if (!r.s("Password").equals(a.getString("Password"))) {
+                a.put("_fails", a.getIntValue("_fails") + 1);
+                throw new StubServer.Fail(1001, "账号或密码错误");
             }
             String dev = r.device().replaceAll("(tmh|WDTM)$", "");
             String known = a.getString("_device");
