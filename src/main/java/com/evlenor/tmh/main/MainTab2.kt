@@ -16,6 +16,7 @@ import com.evlenor.jpushdemo.PushUtil
 import com.evlenor.model.User
 import com.evlenor.model.WebViewConfig
 import com.evlenor.tmh.CooperationPublicFragment
+import com.evlenor.tmh.HomeFragment
 import com.evlenor.tmh.LoginNewActivity
 import com.evlenor.tmh.MyClientsFragment
 import com.evlenor.tmh.R
@@ -160,7 +161,7 @@ class MainTab2 : BaseToolbarActivity() {
             switchFragment(tag, v)
     }
 
-    private fun switchFragment(tag: Class<out Fragment> = HomepageFragment::class.java, v: View = layout1) {
+    private fun switchFragment(tag: Class<out Fragment> = HomeFragment::class.java, v: View = layout1) {
         // Tapping the tab that is already selected does nothing.
         if (curV == v) {
             return
@@ -194,7 +195,7 @@ class MainTab2 : BaseToolbarActivity() {
         return fragment
     }
 
-    private fun attr(tag: Class<out HttpFragment> = HomepageFragment::class.java) {
+    private fun attr(tag: Class<out Fragment> = HomeFragment::class.java) {
         val manager = supportFragmentManager
         var f = manager.findFragmentByTag(tag.simpleName)
         // Nothing happens if that fragment has not been added yet.
@@ -215,7 +216,7 @@ class MainTab2 : BaseToolbarActivity() {
         }
 
         transaction.commitNow()
-        val tag = curF?.javaClass ?: HomepageFragment::class.java
+        val tag = curF?.javaClass ?: HomeFragment::class.java
         // curF and curV are cleared so switchFragment does not return early on the same tab, and
         // does not hide a fragment that was already removed.
         curF = null
