@@ -208,7 +208,7 @@ object UploadUtil {
                         emitter.onError(APIException(true, null))
                     } else {
                         val t = JSON.parseObject<T>(data, type.type)
-                        emitter.onNext(t)
+                        emitter.onNext(t!!)
                     }
                 }
             } catch (e: Exception) {
