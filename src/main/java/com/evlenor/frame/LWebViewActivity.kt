@@ -200,7 +200,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         }, "getAndroid")
     }
 
-    fun showPoster(bxRoomList: List<BXRoomDetailList?>, posView: View, areaId: String?, projectName: String?) {
+    fun showPoster(bxRoomList: List<BXRoomDetailList>, posView: View, areaId: String?, projectName: String?) {
         val singleItem = posView.findViewById<RelativeLayout>(R.id.singleItem)
         (posView.findViewById<View>(R.id.areaName) as TextView).text = projectName
         var config = WebViewConfig.getConfig()
@@ -1051,7 +1051,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         if (null != jsonObject.getJSONArray("roomDetails")) {
                             val roomDetailStr = jsonObject.getJSONArray("roomDetails").toString()
                             if (null != roomDetailStr) {
-                                val bxList = JsonUtil.jsonArrayToObjectList(roomDetailStr, BXRoomDetailList::class.java) as MutableList<BXRoomDetailList?>
+                                val bxList = JsonUtil.jsonArrayToObjectList(roomDetailStr, BXRoomDetailList::class.java) as MutableList<BXRoomDetailList>
                                 if (bxList.size > 0) {
                                     val posViews = ArrayList<View>()
                                     val view1 = LayoutInflater.from(webActivity).inflate(R.layout.bx_room_poster, null)

@@ -456,7 +456,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
             else if ("shareCSPoster" == str) {
                 if (jsonObject.getJSONArray("roomDetails") != null) {
                     val rooms = jsonObject.getJSONArray("roomDetails").toString()
-                    val roomDetailList = JsonUtil.jsonArrayToObjectList(rooms, BXRoomDetailList::class.java) as MutableList<BXRoomDetailList?>
+                    val roomDetailList = JsonUtil.jsonArrayToObjectList(rooms, BXRoomDetailList::class.java) as MutableList<BXRoomDetailList>
                     if (roomDetailList != null && roomDetailList.size > 0) {
                         val viewList = ArrayList<View>()
                         val rootView = LayoutInflater.from(activity).inflate(R.layout.bx_room_poster, null)

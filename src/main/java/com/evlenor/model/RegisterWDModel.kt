@@ -154,7 +154,7 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
     }
 
     fun scanIdCard(v: View) {
-        UIUtil.showChoiceDialog(v.context, arrayOf(v.context.getString(R.string.mainland_resident)), object : OnDialogListener {
+        UIUtil.showChoiceDialog(v.context, arrayOf(v.context.getString(R.string.mainland_resident)), object : OnDialogListener() {
             override fun onSelect(position: Int) {
                 onIdCard(position)
             }
