@@ -151,6 +151,44 @@ final class FileApi {
         synchronized (store) {
             b = store.files.get(id);
         }
+        if (b == null && seg.length > 1 && "share".equals(seg[seg.length - 2])) {
+            // 分享出去的链接被打开：记一位访客（查询参数 tel、name 可带上访客的号码与昵称）
+            String page;
+            synchronized (store) {
+                JSONObject sh = store.find("shares", "Id", id);
+                if (sh == null) {
+                    page = null;
+                } else {
+                    JSONObject a = store.area(sh.getString("AreaId"));
+                    Map<String, String> qs = new java.util.HashMap<>();
+                    if (q != null) for (String kv : q.split("&")) {
+                        int i = kv.indexOf('=');
+                        if (i > 0) qs.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                    }
+                    JSONObject v = new JSONObject(true);
+                    v.put("RecordId", store.id("V"));
+                    v.put("ACRecordId", id);
+                    v.put("NickName", qs.getOrDefault("name", "访客" + store.t("visitors").size()));
+                    v.put("HeadImgUrl", "");
+                    v.put("ViewTime", Store.now());
+                    v.put("Province", a == null ? "" : a.getString("Province"));
+                    v.put("City", a == null ? "" : a.getString("City"));
+                    v.put("Tel", qs.getOrDefault("tel", ""));
+                    v.put("AveragePrice", a == null ? "" : a.getString("AveragePrice"));
+                    v.put("AreaId", sh.getString("AreaId"));
+                    v.put("AreaName", a == null ? "" : a.getString("Areaname"));
+                    v.put("AreanCover", a == null ? "" : a.getString("lpPic"));
+                    v.put("IsRemind", 0);
+                    v.put("ShareUserId", sh.getString("ShareUserId"));
+                    store.add("visitors", v);
+                    page = a == null ? id : a.getString("Areaname");
+                }
+            }
+            if (page != null) {
+                b = ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            }
+        }
         if (b == null && (id.endsWith(".apk") || id.equals("AppDownLoad"))) {
             b = ("update package " + store.obj("appEdition").getString("APPEdition")).getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.android.package-archive";
