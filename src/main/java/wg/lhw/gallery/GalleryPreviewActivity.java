@@ -54,7 +54,8 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
         toolbarTitle.setCompoundDrawables(null, null, null, null);
         findViewById(R.id.layout).setBackgroundColor(Color.TRANSPARENT);
         findViewById(R.id.preview).setVisibility(View.GONE);
-        imgs = GalleryApplication.localMedia;//图片集合
+        // 预览已选时图片在 "data" 中，否则为 preview() 放在 GalleryApplication.localMedia 的全部图片
+        imgs = getIntent().getBooleanExtra("preview", false) ? getIntent().getParcelableArrayListExtra("data") : GalleryApplication.localMedia;//图片集合
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setPageTransformer(false, new PageTransformer());
         SimpleFragmentAdapter adapter = new SimpleFragmentAdapter(imgs, () -> finish());
