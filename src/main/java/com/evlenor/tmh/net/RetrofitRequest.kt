@@ -171,7 +171,7 @@ object RetrofitRequest {
             i += 2
         }
         val observable = RetrofitUtils.getService(Api::class.java).post(url2, mHashMap2)
-        request(obj, observable, progress, 0, tag, obj.former, object : BiConsumer<String> {
+        request(obj, observable, progress, 0, tag, obj.getFormer(), object : BiConsumer<String> {
             override fun accept(t: String?, u: Any?) {
                 // Empty or null bodies reach the callback as null instead of going to Gson.
                 if (!TextUtils.isEmpty(t)) {
@@ -189,7 +189,7 @@ object RetrofitRequest {
 
         val observable = RetrofitUtils.getService(Api::class.java).postBody(url2, body)
 
-        request(obj, observable, progress, 0, tag, obj.former, object : BiConsumer<String> {
+        request(obj, observable, progress, 0, tag, obj.getFormer(), object : BiConsumer<String> {
             override fun accept(t: String?, u: Any?) {
                 if (!TextUtils.isEmpty(t)) {
                     callback?.accept(Gson().fromJson<T>(t, type), u)
