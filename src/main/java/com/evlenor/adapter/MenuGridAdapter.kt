@@ -36,17 +36,17 @@ class MenuGridAdapter(val context: Context) : RecyclerView.Adapter<MenuGridAdapt
         this.mItemClickListener = mItemClickListener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): Holder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view = LayoutInflater.from(context).inflate(R.layout.menu_grid_adapter_item, null, false)
         val height = context.getResources().getDimensionPixelOffset(R.dimen.dp66)
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
         return Holder(view)
     }
 
-    override fun onBindViewHolder(holder: Holder?, position: Int) {
+    override fun onBindViewHolder(holder: Holder, position: Int) {
         val model = dataList?.get(position)
 
-        holder?.name?.text = model?.title
+        holder?.name?.text = model?.Title
 
 
 
@@ -54,20 +54,20 @@ class MenuGridAdapter(val context: Context) : RecyclerView.Adapter<MenuGridAdapt
 
         // "allExpend" entries show the local drawableId; others load imgUrl and fall back to
         // drawableId. A null drawableId throws here.
-        if ("allExpend" == model?.linkType) {
-            Glide.with(context).load(model?.drawableId).error(model?.drawableId!!).into(holder!!.img)
+        if ("allExpend" == model?.LinkType) {
+            Glide.with(context).load(model?.DrawableId).error(model?.DrawableId!!).into(holder!!.img)
         } else {
-            Glide.with(context).load(model?.imgUrl).error(model?.drawableId!!).into(holder!!.img)
+            Glide.with(context).load(model?.ImgUrl).error(model?.DrawableId!!).into(holder!!.img)
         }
         holder.rootView?.setOnClickListener {
             if (mItemClickListener != null) mItemClickListener!!.onItemClick(model)
         }
         // The tag is hidden when tagUrl is empty so a recycled holder never keeps an earlier tag.
         // A null rightDrawableId throws when a tag is loaded.
-        if (StringUtil.isNotNullOrEmpty(model.tagUrl)) {
+        if (StringUtil.isNotNullOrEmpty(model?.TagUrl)) {
             holder.rightIcon.setVisibility(View.VISIBLE)
             val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-            Glide.with(context).load(model?.tagUrl).error(model?.rightDrawableId!!).into(holder.rightIcon)
+            Glide.with(context).load(model?.TagUrl).error(model?.rightDrawableId!!).into(holder.rightIcon)
         } else {
             holder.rightIcon.setVisibility(View.GONE)
         }
@@ -85,10 +85,10 @@ class MenuGridAdapter(val context: Context) : RecyclerView.Adapter<MenuGridAdapt
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val img: ImageView = itemView.findViewById(R.id.hzlp_iv)
-        val rightIcon: ImageView = itemView.findViewById(R.id.rightIcon)
-        val name: TextView = itemView.findViewById(R.id.cooperate_project)
-        val rootView: RelativeLayout = itemView.findViewById(R.id.lpRe)
+        val img: ImageView = itemView.findViewById<ImageView>(R.id.hzlp_iv)!!
+        val rightIcon: ImageView = itemView.findViewById<ImageView>(R.id.rightIcon)!!
+        val name: TextView = itemView.findViewById<TextView>(R.id.cooperate_project)!!
+        val rootView: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.lpRe)!!
 
     }
 

@@ -36,6 +36,8 @@ public class WebViewConfig {
     private String faqUrl;
     @JsonInject("sunAgent")
     private String sunAgent;
+    @JsonInject("InviteNewStaff")//邀请新人
+    private String inviteNewStaff;
 
     @JsonInject("SpecialCar")//特事特办
     private String SpecialCar;
@@ -335,6 +337,10 @@ public class WebViewConfig {
 
     public void setFaqUrl(String faqUrl) {
         this.faqUrl = faqUrl;
+    }
+
+    public String getInviteNewStaff() {
+        return inviteNewStaff;
     }
 
     public String getSunAgent() {

@@ -82,7 +82,7 @@ public class DdyActivity extends BaseToolbarActivity {
         if (isDqy) {
             setTitle(R.string.commission_state_is_sure);
             String recordId = intent.getStringExtra("RecordId");
-            if (!TextUtils.isEmpty(recordId)) Constant.COMMISSION_TO_CLASS = MessageCenterActivityWd.class.getCanonicalName();
+            if (!TextUtils.isEmpty(recordId)) Constant.COMMISSION_TO_CLASS = MessageCenterActivityFx.class.getCanonicalName();
             dyFragment.setTempRecordId(recordId);
             dyFragment.setAdapter(0, R.string.jsjy, R.string.cgjy, R.drawable.bg_white2, true);
             dyFragment.post(new ComBody(2));

@@ -1668,7 +1668,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                 break;
             case R.id.msg://消息中心
                 if (User.checkLogin(ajc$this.ctx)) {
-                    ajc$this.startActivity(new Intent(ajc$this.ctx, MessageCenterActivityWd.class));
+                    ajc$this.startActivity(new Intent(ajc$this.ctx, MessageCenterActivityFx.class));
                 }
                 break;
             case R.id.city:
@@ -3497,9 +3497,8 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                     promoteAdapter = new HousesDetailAdapter(ctx, list4, 0) {
                         @Override
                         protected void onChildClick(RecyclerView.ViewHolder holder, HousesDetailAdapter.ViewHolder mHolder) {
-                            Intent intent = new Intent(ctx, Promote_HouseDetailsActivity.class);
-                            intent.putExtra("id", mHolder.bean.getAreaCode());
-                            ctx.startActivity(intent);
+                            // 推荐楼盘打开楼盘详情
+                            SystemUtils.goToBuilDetail(ctx, mHolder.bean.getAreaid(), mHolder.bean.getLpPic(), 15);
                         }
                     };
                     promotehouses.setAdapter(promoteAdapter);

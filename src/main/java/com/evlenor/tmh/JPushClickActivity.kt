@@ -91,14 +91,14 @@ class JPushClickActivity : BaseActivityForWhite() {
                         if (User.checkLogin(getContext())) {//有登录数据
                             if ("1" == SharedPreferenceUtils.getPrefString(getContext(), "isFx")) {
                                 var intent: Intent
-                                intent = Intent(getContext(), MessageCenterActivityWd::class.java)
+                                intent = Intent(getContext(), MessageCenterActivityFx::class.java)
                                 getContext().startActivity(intent)
                             } else {
                                 if (User.getUser().isAdmin) {
                                     appMsgSetView(getContext(), msgJPush.batchId)
                                     getContext().startActivity(Intent(getContext(), MyComActivity::class.java))
                                 } else {
-                                    val intent = Intent(getContext(), MessageCenterActivityWd::class.java)
+                                    val intent = Intent(getContext(), MessageCenterActivityFx::class.java)
                                     getContext().startActivity(intent)
                                 }
                             }
@@ -126,7 +126,7 @@ class JPushClickActivity : BaseActivityForWhite() {
                                     getContext().startActivity(intent)
                                 } else {
                                     val intent: Intent
-                                    intent = Intent(getContext(), MessageCenterActivityWd::class.java)
+                                    intent = Intent(getContext(), MessageCenterActivityFx::class.java)
                                     getContext().startActivity(intent)
                                 }
                             }

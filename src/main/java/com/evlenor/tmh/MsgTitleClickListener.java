@@ -24,7 +24,7 @@ class MsgTitleClickListener implements View.OnClickListener {
      */
     static final void onClickBody(MsgTitleClickListener listener, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.responseListener.homeFragment.ctx,
-                MessageCenterActivityWd.class);
+                MessageCenterActivityFx.class);
         listener.responseListener.homeFragment.startActivity(intent);
     }
 

@@ -17,8 +17,10 @@ import android.widget.LinearLayout;
 
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.SlideList;
+import com.evlenor.service.UtilTools;
 import com.evlenor.tmh.R;
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,5 +283,10 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 
     public void setImageCycleViewListener(ImageCycleViewListener imageCycleViewListener) {
         this.mImageCycleViewListener = imageCycleViewListener;
+    }
+
+    // 首页浮动图的加载选项
+    public static DisplayImageOptions getOptionsHomeBG2() {
+        return UtilTools.getOptions(true, true, R.drawable.banner_fx);
     }
 }

@@ -1,5 +1,6 @@
 package com.android.volley.toolbox;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,6 +56,9 @@ import org.json.JSONObject;
  * 
  */
 public class BGYVolley {
+
+	// 图片加载
+	public static ImageLoader imageLoder = ImageLoader.getInstance();
 
 	private static int retryCount = 0;
 	private static boolean isLoginByOther = false;
