@@ -132,7 +132,7 @@ public class AppHelper {
     }
 
     /**
-     * 校验界面中所有可见的输入框，第一个不合格的抖动并提示
+     * 校验界面中所有可见的输入框，第一个不合格的获得焦点并显示提示
      */
     public static boolean valid(Context ctx) {
         List<EditTextWithValidator> list = new ArrayList<EditTextWithValidator>();
@@ -146,9 +146,9 @@ public class AppHelper {
      */
     public static boolean valid(Context ctx, View... views) {
         for (View view : views) {
-            if (view instanceof EditTextWithValidator && view.isShown()
-                    && !((EditTextWithValidator) view).testValidity()) {
-                UIUtil.ShowShakeToast(ctx, ((EditTextWithValidator) view).getErrorMessage(), view);
+            if (view instanceof EditTextWithValidator && !((EditTextWithValidator) view).testValidity()) {
+                view.requestFocus();
+                ((EditTextWithValidator) view).setError(((EditTextWithValidator) view).getErrorMessage());
                 return false;
             }
         }
@@ -157,7 +157,8 @@ public class AppHelper {
 
     private static void collect(View view, List<EditTextWithValidator> list) {
         if (view instanceof EditTextWithValidator) {
-            list.add((EditTextWithValidator) view);
+            if (view.isShown())
+                list.add((EditTextWithValidator) view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++)
