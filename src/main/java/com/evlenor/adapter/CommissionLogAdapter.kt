@@ -47,7 +47,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
     }
 
     override fun logic(holder: BaseRecyclerAdapter2.ViewHolder, obj: CommissionLog, position: Int) {
-        holder.setText(R.id.tv_type, arrayOf(obj.logType))
+        holder.setText(R.id.tv_type, *arrayOf(obj.logType))
 
         val line = holder.getView<View>(R.id.v_line)
         line.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
@@ -111,7 +111,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
             status.visibility = View.GONE
         }
 
-        holder.setText(R.id.tv_content, arrayOf(content))
+        holder.setText(R.id.tv_content, *arrayOf(content))
 
     }
 
