@@ -78,7 +78,7 @@ import org.json.JSONObject;
  *
  */
 @SuppressLint({"NewApi", "SetJavaScriptEnabled"})
-public class HWebViewForMillion extends CWX5WebView implements OnClickListener {
+public class HWebViewForMillion extends CWX5WebView implements View.OnClickListener {
     private View loaderr;
     private CookieManager cookieManager;
     private ProgressBar progressBar;
