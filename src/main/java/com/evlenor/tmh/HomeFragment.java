@@ -1919,7 +1919,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                 @Override
                 public void onResponse(String r) {
                     LogUtils.d("zzzzrecommend：" + r);
-                    if (HouseService2.isSuccess(r)) {
+                    if (HouseService2.isSuccess(ctx, r, null)) {
                         config = WebViewConfig.getConfig();
 
                         String url = null;
