@@ -154,7 +154,7 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
     }
 
     fun scanIdCard(v: View) {
-        UIUtil.showChoiceDialog(v.context, arrayOf(v.context.getString(R.string.mainland_resident)), object : OnDialogListener {
+        UIUtil.showChoiceDialog(v.context, arrayOf(v.context.getString(R.string.mainland_resident)), object : OnDialogListener() {
             override fun onSelect(position: Int) {
                 onIdCard(position)
             }
@@ -193,7 +193,7 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
         var tag = v.tag
 
         // The EditText must be a sibling of the icon under the same parent.
-        val tvPwd = (v.parent as View).findViewById<EditText>(id)
+        val tvPwd = (v.parent as View).findViewById<EditText>(id)!!
         if (tag is Boolean) {
             if (tag)
                 setLock(v as ImageView, tvPwd)
