@@ -40,10 +40,10 @@ import wg.lhw.gallery.model.LocalMedia
 @Inflater(R.layout.fragment_wd_register)
 class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
     override fun onView(v: View) {
-        requireView().findViewById<HEditText>(R.id.fill_in_pwd).typeface = Typeface.DEFAULT
-        requireView().findViewById<HEditText>(R.id.make_sure_psw).typeface = Typeface.DEFAULT
+        view!!.findViewById<HEditText>(R.id.fill_in_pwd)!!.typeface = Typeface.DEFAULT
+        view!!.findViewById<HEditText>(R.id.make_sure_psw)!!.typeface = Typeface.DEFAULT
 
-        binding.register = object : RegisterWDModel() {
+        binding.register = object : RegisterWDModel(2047) {
             override fun request() {
                 val flowable = getService(Api::class.java).wdRegist(
                         register("WDTM"))
@@ -61,9 +61,9 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
                         }.type)
                         val card = model?.`package`
                         if (card == null || TextUtils.isEmpty(card.name)) return@BiConsumer
-                        binding!!.register.setCstName(card.name)
+                        binding!!.register!!.CstName = card.name
                         if (!TextUtils.isEmpty(card.id_number))
-                            binding!!.register.setCardId(card.id_number)
+                            binding!!.register!!.CardId = card.id_number
                     } catch (ignored: Exception) {
                     }
                 }, "Type", "2", "IdCardType", (position + 1).toString())
@@ -82,12 +82,12 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
                         // overwrite them.
                         if (license == null || TextUtils.isEmpty(license.biz_license_credit_code))
                             return@BiConsumer
-                        binding!!.register.setCompanyID(license.biz_license_credit_code)
+                        binding!!.register!!.CompanyID = license.biz_license_credit_code
                         UIUtil.showToast(context, getString(R.string.check_information))
-                        binding!!.register.setAddress(license.biz_license_address)
-                        binding!!.register.setCompanyName(license.biz_license_company_name)
-                        binding!!.register.setBusinessScope(license.biz_license_scope)
-                        request(getService(Api::class.java).getCompanyInfo(binding!!.register.companyID), true, "CompanyInfo1") { signing, o -> companyInfo(signing, o) }
+                        binding!!.register!!.Address = license.biz_license_address
+                        binding!!.register!!.CompanyName = license.biz_license_company_name
+                        binding!!.register!!.BusinessScope = license.biz_license_scope
+                        request(getService(Api::class.java).getCompanyInfo(binding!!.register!!.CompanyID), true, "CompanyInfo1") { signing, o -> companyInfo(signing, o) }
                     } catch (e: Exception) {
                     }
                 }, "Type", "1")
@@ -96,7 +96,7 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
             // With isRegister the tag is "CompanyInfo2", so an empty or failed lookup still leads
             // to request().
             override fun focusCompany(isRegister: Boolean) {
-                request(getService(Api::class.java).getCompanyInfo(binding!!.register.companyID),
+                request(getService(Api::class.java).getCompanyInfo(binding!!.register!!.CompanyID),
                         true, if (isRegister) "CompanyInfo2" else "CompanyInfo"
                 ) { signing, o -> companyInfo(signing, o) }
             }
@@ -160,41 +160,41 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
      */
     fun companyInfo(result: Signing?, tag: Any?) {
         val requireView = getView()
-        requireView!!.findViewById<HEditText>(R.id.business_license).setTag(binding!!.register.companyID)
+        requireView!!.findViewById<HEditText>(R.id.business_license)!!.setTag(binding!!.register!!.CompanyID)
         if (result == null || result.isNull) {
-            val store_name = requireView!!.findViewById<HEditText>(R.id.store_name)
+            val store_name = requireView!!.findViewById<HEditText>(R.id.store_name)!!
             // The fields are already unlocked, so this returns before the tag handling: neither
             // setEmpty nor request() runs again on this path.
             if (store_name.isFocusableInTouchMode) return
-            binding!!.register.setManager(true)
-            setFocus(true, requireView.findViewById<HEditText>(R.id.store_name),
-                    requireView.findViewById<HEditText>(R.id.address),
-                    requireView.findViewById<HEditText>(R.id.business_scope),
-                    requireView.findViewById<HEditText>(R.id.promoter_tel))
-            requireView.findViewById<AutoTextView>(R.id.area_ll).isClickable = true
+            binding!!.register!!.manager = true
+            setFocus(true, requireView.findViewById<HEditText>(R.id.store_name)!!,
+                    requireView.findViewById<HEditText>(R.id.address)!!,
+                    requireView.findViewById<HEditText>(R.id.business_scope)!!,
+                    requireView.findViewById<HEditText>(R.id.promoter_tel)!!)
+            requireView.findViewById<AutoTextView>(R.id.area_ll)!!.isClickable = true
             // "CompanyInfo" clears the earlier values, and "CompanyInfo2" goes on to submit the
             // registration. "CompanyInfo1", from a scan, keeps the scanned licence values.
             if ("CompanyInfo" == tag) {
                 setEmpty()
             } else if ("CompanyInfo2" == tag) {
                 if (binding!!.register != null)
-                    binding!!.register.request()
+                    binding!!.register!!.request()
             }
             return
         }
-        binding!!.register.setCompanyName(result.companyName)
-        binding!!.register.setProvince(result.province)
-        binding!!.register.setCity(result.city)
-        binding!!.register.setAddress(result.address)
-        binding!!.register.setBusinessScope(result.businessScope)
-        binding!!.register!!.setRecommendTel(result.companyRecommendTel)
-        setFocus(false, requireView.findViewById<HEditText>(R.id.store_name),
-                requireView.findViewById<HEditText>(R.id.address),
-                requireView.findViewById<HEditText>(R.id.business_scope),
-                requireView.findViewById<HEditText>(R.id.promoter_tel))
-        val requireView2 = requireView.findViewById<AutoTextView>(R.id.area_ll)
+        binding!!.register!!.CompanyName = result.companyName
+        binding!!.register!!.Province = result.province
+        binding!!.register!!.City = result.city
+        binding!!.register!!.Address = result.address
+        binding!!.register!!.BusinessScope = result.businessScope
+        binding!!.register!!.RecommendTel = result.companyRecommendTel
+        setFocus(false, requireView.findViewById<HEditText>(R.id.store_name)!!,
+                requireView.findViewById<HEditText>(R.id.address)!!,
+                requireView.findViewById<HEditText>(R.id.business_scope)!!,
+                requireView.findViewById<HEditText>(R.id.promoter_tel)!!)
+        val requireView2 = requireView.findViewById<AutoTextView>(R.id.area_ll)!!
         requireView2.isClickable = false
-        binding!!.register.setManager(false)
+        binding!!.register!!.manager = false
     }
 
     /**
@@ -206,21 +206,21 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
             UIUtil.showToast(context, api!!.err)
         }
         if ("CompanyInfo" == tag || "CompanyInfo1" == tag || "CompanyInfo2" == tag) {
-            binding!!.register.setManager(true)
-            view!!.findViewById<HEditText>(R.id.business_license).setTag(binding!!.register.companyID)
-            if (!view!!.findViewById<HEditText>(R.id.store_name).isFocusableInTouchMode) {
-                setFocus(true, view!!.findViewById<HEditText>(R.id.store_name),
-                        view!!.findViewById<HEditText>(R.id.address),
-                        view!!.findViewById<HEditText>(R.id.business_scope),
-                        view!!.findViewById<HEditText>(R.id.promoter_tel))
-                view!!.findViewById<AutoTextView>(R.id.area_ll).isClickable = true
+            binding!!.register!!.manager = true
+            view!!.findViewById<HEditText>(R.id.business_license)!!.setTag(binding!!.register!!.CompanyID)
+            if (!view!!.findViewById<HEditText>(R.id.store_name)!!.isFocusableInTouchMode) {
+                setFocus(true, view!!.findViewById<HEditText>(R.id.store_name)!!,
+                        view!!.findViewById<HEditText>(R.id.address)!!,
+                        view!!.findViewById<HEditText>(R.id.business_scope)!!,
+                        view!!.findViewById<HEditText>(R.id.promoter_tel)!!)
+                view!!.findViewById<AutoTextView>(R.id.area_ll)!!.isClickable = true
             }
 
             if ("CompanyInfo" == tag) {
                 setEmpty()
             } else if ("CompanyInfo2" == tag) {
                 if (binding!!.register != null)
-                    binding!!.register.request()
+                    binding!!.register!!.request()
             }
         }
 
@@ -238,13 +238,12 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
     }
 
     private fun setEmpty() {
-        // The cast picks the CharSequence overload of each setter.
-        binding!!.register.setAddress(null as CharSequence?)
-        binding!!.register.setCompanyName(null as CharSequence?)
-        binding!!.register.setProvince(null as CharSequence?)
-        binding!!.register.setCity(null as CharSequence?)
-        binding!!.register!!.setRecommendTel(null as CharSequence?)
-        binding!!.register.setBusinessScope(null as CharSequence?)
+        binding!!.register!!.Address = null
+        binding!!.register!!.CompanyName = null
+        binding!!.register!!.Province = null
+        binding!!.register!!.City = null
+        binding!!.register!!.RecommendTel = null
+        binding!!.register!!.BusinessScope = null
     }
 
     fun startTimer() {
@@ -255,16 +254,16 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
                 .map { aLong -> 60 - aLong }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    view!!.findViewById<TextView>(R.id.get_verification_code)
+                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
                             .setTextColor(resources.getColor(R.color.hint_color))
-                    view!!.findViewById<TextView>(R.id.get_verification_code).isClickable = false
+                    view!!.findViewById<TextView>(R.id.get_verification_code)!!.isClickable = false
                 }
-                .doOnNext { aLong -> view!!.findViewById<TextView>(R.id.get_verification_code).text = "$aLong s" }
+                .doOnNext { aLong -> view!!.findViewById<TextView>(R.id.get_verification_code)!!.text = "$aLong s" }
                 .doOnComplete {
-                    view!!.findViewById<TextView>(R.id.get_verification_code)
+                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
                             .setTextColor(resources.getColor(R.color.login_red))
-                    view!!.findViewById<TextView>(R.id.get_verification_code).isClickable = true
-                    view!!.findViewById<TextView>(R.id.get_verification_code)
+                    view!!.findViewById<TextView>(R.id.get_verification_code)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
                             .setText(R.string.get_verification_code)
                 }
                 .subscribe()

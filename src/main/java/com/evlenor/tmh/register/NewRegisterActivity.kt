@@ -9,14 +9,15 @@ import com.android.util.SharedPreferenceUtils
 import com.evlenor.frame.MyApplication
 import com.evlenor.service.TopBarUtil
 import com.evlenor.tmh.FragmentFxRegister
+import com.evlenor.tmh.FragmentWdRegister
 import com.evlenor.tmh.R
 import com.evlenor.tmh.base.BaseToolbarActivity
 import com.evlenor.tmh.base.Inflater
 import com.evlenor.view.SecondBar
 
 /**
- * Hosts a single registration page; leaving by back press or by the close event first resets the
- * "wechat" preference to "0".
+ * Hosts the two registration pages (fx, wd); leaving by back press or by the close event first
+ * resets the "wechat" preference to "0".
  */
 @Inflater(R.layout.activity_new_register)
 class NewRegisterActivity : BaseToolbarActivity() {
@@ -32,22 +33,18 @@ class NewRegisterActivity : BaseToolbarActivity() {
      */
     private val adapter: FragmentPagerAdapter
         get() = object : FragmentPagerAdapter(supportFragmentManager) {
-            private val fs = SparseArray<Fragment>(1)
+            private val fs = SparseArray<Fragment>(2)
             override fun getItem(position: Int): Fragment {
                 var f = fs[position]
-                // Only position 0 produces a fragment; getCount returns 1, so no other position is
-                // requested.
                 if (f == null) {
-                    if (position == 0) {
-                        f = FragmentFxRegister()
-                    }
+                    f = if (position == 0) FragmentFxRegister() else FragmentWdRegister()
                     fs.put(position, f)
                 }
                 return f
             }
 
             override fun getCount(): Int {
-                return 1
+                return 2
             }
         }
 
