@@ -32,7 +32,8 @@ final class AccountApi {
     /** 发验证码：按手机号与用途记下，返回验证码本身 */
     static String issue(String tel, String use) {
         if (!tel.matches("1\\d{10}")) throw new StubServer.Fail(1001, "手机号格式不正确");
-        String code = String.format("%04d", RND.nextInt(10000));
+        // 短信验证码六位，与应用的验证码输入框（满六位才提交）一致
+        String code = String.format("%06d", RND.nextInt(1000000));
         JSONObject c = store.obj("codes");
         c.put(use + ":" + tel, code);
         store.obj("lastCodes").put(tel, code);
@@ -135,11 +136,13 @@ final class AccountApi {
         });
         // 分销账号短信登录
         on("SendSimpleCode", r -> issue(r.need("handTel", "手机号"), r.s("codeType").isEmpty() ? "Login" : r.s("codeType")));
+        // 应用把 SmsLogin 的 1002 当作未注册、转去注册，所以这里错码回 1001
         on("SmsLogin", r -> {
             String tel = r.need("tel", "手机号");
-            verify(tel, "Login", r.s("code"));
+            if (!codeOk(tel, "Login", r.s("code"))) throw new StubServer.Fail(1001, "验证码错误");
             JSONObject a = store.account(tel);
-            if (a == null) throw new StubServer.Fail(1001, "该手机号未注册");
+            if (a == null) throw new StubServer.Fail(1002, "该手机号未注册");
+            verify(tel, "Login", r.s("code"));
             return signIn(a, r);
         });
         // 微地账号：注册/登录短信、校验、按手机号登录或新建

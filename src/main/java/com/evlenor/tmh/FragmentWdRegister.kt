@@ -40,8 +40,8 @@ import wg.lhw.gallery.model.LocalMedia
 @Inflater(R.layout.fragment_wd_register)
 class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
     override fun onView(v: View) {
-        view!!.findViewById<HEditText>(R.id.fill_in_pwd)!!.typeface = Typeface.DEFAULT
-        view!!.findViewById<HEditText>(R.id.make_sure_psw)!!.typeface = Typeface.DEFAULT
+        view!!.findViewById<HEditText>(R.id.fill_in_pwd).typeface = Typeface.DEFAULT
+        view!!.findViewById<HEditText>(R.id.make_sure_psw).typeface = Typeface.DEFAULT
 
         binding.register = object : RegisterWDModel(2047) {
             override fun request() {
@@ -160,18 +160,18 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
      */
     fun companyInfo(result: Signing?, tag: Any?) {
         val requireView = getView()
-        requireView!!.findViewById<HEditText>(R.id.business_license)!!.setTag(binding!!.register!!.CompanyID)
+        requireView!!.findViewById<HEditText>(R.id.business_license).setTag(binding!!.register!!.CompanyID)
         if (result == null || result.isNull) {
-            val store_name = requireView!!.findViewById<HEditText>(R.id.store_name)!!
+            val store_name = requireView!!.findViewById<HEditText>(R.id.store_name)
             // The fields are already unlocked, so this returns before the tag handling: neither
             // setEmpty nor request() runs again on this path.
             if (store_name.isFocusableInTouchMode) return
             binding!!.register!!.manager = true
-            setFocus(true, requireView.findViewById<HEditText>(R.id.store_name)!!,
-                    requireView.findViewById<HEditText>(R.id.address)!!,
-                    requireView.findViewById<HEditText>(R.id.business_scope)!!,
-                    requireView.findViewById<HEditText>(R.id.promoter_tel)!!)
-            requireView.findViewById<AutoTextView>(R.id.area_ll)!!.isClickable = true
+            setFocus(true, requireView.findViewById<HEditText>(R.id.store_name),
+                    requireView.findViewById<HEditText>(R.id.address),
+                    requireView.findViewById<HEditText>(R.id.business_scope),
+                    requireView.findViewById<HEditText>(R.id.promoter_tel))
+            requireView.findViewById<AutoTextView>(R.id.area_ll).isClickable = true
             // "CompanyInfo" clears the earlier values, and "CompanyInfo2" goes on to submit the
             // registration. "CompanyInfo1", from a scan, keeps the scanned licence values.
             if ("CompanyInfo" == tag) {
@@ -188,11 +188,11 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
         binding!!.register!!.Address = result.address
         binding!!.register!!.BusinessScope = result.businessScope
         binding!!.register!!.RecommendTel = result.companyRecommendTel
-        setFocus(false, requireView.findViewById<HEditText>(R.id.store_name)!!,
-                requireView.findViewById<HEditText>(R.id.address)!!,
-                requireView.findViewById<HEditText>(R.id.business_scope)!!,
-                requireView.findViewById<HEditText>(R.id.promoter_tel)!!)
-        val requireView2 = requireView.findViewById<AutoTextView>(R.id.area_ll)!!
+        setFocus(false, requireView.findViewById<HEditText>(R.id.store_name),
+                requireView.findViewById<HEditText>(R.id.address),
+                requireView.findViewById<HEditText>(R.id.business_scope),
+                requireView.findViewById<HEditText>(R.id.promoter_tel))
+        val requireView2 = requireView.findViewById<AutoTextView>(R.id.area_ll)
         requireView2.isClickable = false
         binding!!.register!!.manager = false
     }
@@ -207,13 +207,13 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
         }
         if ("CompanyInfo" == tag || "CompanyInfo1" == tag || "CompanyInfo2" == tag) {
             binding!!.register!!.manager = true
-            view!!.findViewById<HEditText>(R.id.business_license)!!.setTag(binding!!.register!!.CompanyID)
-            if (!view!!.findViewById<HEditText>(R.id.store_name)!!.isFocusableInTouchMode) {
-                setFocus(true, view!!.findViewById<HEditText>(R.id.store_name)!!,
-                        view!!.findViewById<HEditText>(R.id.address)!!,
-                        view!!.findViewById<HEditText>(R.id.business_scope)!!,
-                        view!!.findViewById<HEditText>(R.id.promoter_tel)!!)
-                view!!.findViewById<AutoTextView>(R.id.area_ll)!!.isClickable = true
+            view!!.findViewById<HEditText>(R.id.business_license).setTag(binding!!.register!!.CompanyID)
+            if (!view!!.findViewById<HEditText>(R.id.store_name).isFocusableInTouchMode) {
+                setFocus(true, view!!.findViewById<HEditText>(R.id.store_name),
+                        view!!.findViewById<HEditText>(R.id.address),
+                        view!!.findViewById<HEditText>(R.id.business_scope),
+                        view!!.findViewById<HEditText>(R.id.promoter_tel))
+                view!!.findViewById<AutoTextView>(R.id.area_ll).isClickable = true
             }
 
             if ("CompanyInfo" == tag) {
@@ -254,16 +254,16 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
                 .map { aLong -> 60 - aLong }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
+                    view!!.findViewById<TextView>(R.id.get_verification_code)
                             .setTextColor(resources.getColor(R.color.hint_color))
-                    view!!.findViewById<TextView>(R.id.get_verification_code)!!.isClickable = false
+                    view!!.findViewById<TextView>(R.id.get_verification_code).isClickable = false
                 }
-                .doOnNext { aLong -> view!!.findViewById<TextView>(R.id.get_verification_code)!!.text = "$aLong s" }
+                .doOnNext { aLong -> view!!.findViewById<TextView>(R.id.get_verification_code).text = "$aLong s" }
                 .doOnComplete {
-                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
+                    view!!.findViewById<TextView>(R.id.get_verification_code)
                             .setTextColor(resources.getColor(R.color.login_red))
-                    view!!.findViewById<TextView>(R.id.get_verification_code)!!.isClickable = true
-                    view!!.findViewById<TextView>(R.id.get_verification_code)!!
+                    view!!.findViewById<TextView>(R.id.get_verification_code).isClickable = true
+                    view!!.findViewById<TextView>(R.id.get_verification_code)
                             .setText(R.string.get_verification_code)
                 }
                 .subscribe()

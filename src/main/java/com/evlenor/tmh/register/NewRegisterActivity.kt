@@ -23,8 +23,8 @@ import com.evlenor.view.SecondBar
 class NewRegisterActivity : BaseToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ViewPager>(R.id.pager)!!.adapter = adapter
-        findViewById<SecondBar>(R.id.secondBar)!!.bindPager(findViewById(R.id.pager))
+        findViewById<ViewPager>(R.id.pager).adapter = adapter
+        findViewById<SecondBar>(R.id.secondBar).bindPager(findViewById(R.id.pager))
     }
 
     /**
