@@ -324,7 +324,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
             val intent = Intent(this, ForgetPwdActivity2::class.java)
             val account = StringUtil.getEditTextString(et_phone)
             if (account != null) {
-                if (account.indexOf(1.toChar()) == 0) {
+                if (account.indexOf('1') == 0) {
 
                     intent.putExtra("hidTel", account)
 

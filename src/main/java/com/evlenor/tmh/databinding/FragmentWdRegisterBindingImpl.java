@@ -517,26 +517,26 @@ public class FragmentWdRegisterBindingImpl extends FragmentWdRegisterBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String registerBusinessScope = null;
-        java.lang.String registerCompanyName = null;
-        java.lang.String registerTel = null;
+        java.lang.CharSequence registerBusinessScope = null;
+        java.lang.CharSequence registerCompanyName = null;
+        java.lang.CharSequence registerTel = null;
         // The model is read once for the whole pass. If it is null, every string stays null and
         // registerRegister stays false, so all fields are cleared and ok is disabled.
         com.evlenor.model.RegisterWDModel register = mRegister;
-        java.lang.String registerProvince = null;
-        java.lang.String registerCity = null;
+        java.lang.CharSequence registerProvince = null;
+        java.lang.CharSequence registerCity = null;
         boolean registerProvinceIsNull = false;
         boolean registerCityIsNull = false;
         java.lang.String registerAreaText = null;
         boolean registerRegister = false;
-        java.lang.String registerCode = null;
-        java.lang.String registerCardId = null;
-        java.lang.String registerCstName = null;
-        java.lang.String registerSurePassword = null;
-        java.lang.String registerCompanyID = null;
-        java.lang.String registerRecommendTel = null;
-        java.lang.String registerAddress = null;
-        java.lang.String registerPassword = null;
+        java.lang.CharSequence registerCode = null;
+        java.lang.CharSequence registerCardId = null;
+        java.lang.CharSequence registerCstName = null;
+        java.lang.CharSequence registerSurePassword = null;
+        java.lang.CharSequence registerCompanyID = null;
+        java.lang.CharSequence registerRecommendTel = null;
+        java.lang.CharSequence registerAddress = null;
+        java.lang.CharSequence registerPassword = null;
 
         // 0xffff covers flags 0–15. Each read below is gated by a mask of the full-rebind bit
         // 0x8000, the new-model bit 0x1 and that property's own bit. For example, 0x8401 re-reads
