@@ -193,7 +193,7 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
         var tag = v.tag
 
         // The EditText must be a sibling of the icon under the same parent.
-        val tvPwd = (v.parent as View).findViewById<EditText>(id)
+        val tvPwd = (v.parent as View).findViewById<EditText>(id)!!
         if (tag is Boolean) {
             if (tag)
                 setLock(v as ImageView, tvPwd)
