@@ -307,10 +307,30 @@ final class ProjectApi {
         on("GetAreanDetailInfo", r -> {
             JSONObject a = store.area(r.need("AreaId", "楼盘"));
             if (a == null) throw new StubServer.Fail(1001, "楼盘不存在");
-            JSONObject o = areaView(a, r.user());
-            o.put("Dynamics", store.where("dynamics", d -> a.getString("Areaid").equals(d.getString("AreaId"))));
-            o.put("Buildings", store.where("buildings", b -> a.getString("Areaid").equals(b.getString("areaId"))));
+            // AreaDetailModel：AreaInfo 与海报相册（301 远景、302 户型、303 效果、304 实景、305 风格，各取楼盘图）
+            JSONObject info = Store.pick(a, "AreaId=Areaid", "AreaName=Areaname", "ShowAreaName", "City", "Address", "LpPic=lpPic",
+                    "AveragePrice", "AreaIntervalJoin=AreaInterval", "HuxingType=ApartmentInterval", "Title=ShowAreaName", "Content=Description");
+            info.put("AveragePriceJoin", a.getString("AveragePrice"));
+            JSONArray album = new JSONArray();
+            for (String t : new String[]{"301", "302", "303", "304", "305"}) {
+                JSONObject pic = new JSONObject();
+                pic.put("ImgRelUrl", a.getString("lpPic"));
+                JSONObject g = new JSONObject(true);
+                g.put("Type", t);
+                g.put("Data", new JSONArray(java.util.Collections.singletonList(pic)));
+                album.add(g);
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("AreaInfo", info);
+            o.put("AreaAlbumInfo", album);
             return o;
+        });
+        // 楼盘动态：按类型名筛，空为全部，新的在前
+        on("GetDynamicList", r -> {
+            List<JSONObject> l = store.where("dynamics", d -> r.s("AreaId").equals(d.getString("AreaId"))
+                    && (r.s("RiseTypeName").isEmpty() || r.s("RiseTypeName").equals(d.getString("Type"))));
+            l.sort((a, b) -> b.getString("CreatedDate").compareTo(a.getString("CreatedDate")));
+            return l;
         });
         on("GetAreaFiles", r -> store.where("areaFiles", f -> r.s("AreaId").equals(f.getString("AreaId"))));
         on("GetAreaRuleList", r -> {

@@ -28,7 +28,7 @@ import com.evlenor.model.SRoomDeatilList;
 import com.evlenor.service.HouseService2;
 import com.evlenor.service.JsonUtil;
 import com.evlenor.service.UtilTools;
-import com.evlenor.tmh.BuildDetailActivity;
+import com.evlenor.tmh.BuildingDetailActivity;
 import com.evlenor.tmh.DetailRoomActivity;
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.net.HttpResult;
@@ -392,7 +392,7 @@ public class SRoomDetailRVAdapter extends RecyclerView.Adapter<SRoomDetailRVAdap
 
     // 切入看房
     private void checkDoorClick() {
-        Intent intent = new Intent(mContext, BuildDetailActivity.class);
+        Intent intent = new Intent(mContext, BuildingDetailActivity.class);
         // Lets the activity start even when mContext is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("areaId",mArea.getAreaid());

@@ -89,6 +89,14 @@ public class BuildingDetailActivity extends BaseFragmentActivity {
 
         ctx = this;
         binding.setVclick(new Click());
+        // 从楼盘列表进入（SystemUtils.goToBuilDetail）只带楼盘 id 与图片，名称、城市、均价随后取楼盘详情
+        if (area == null) {
+            area = new Area();
+            area.setAreaid(getIntent().getStringExtra("areaId"));
+            area.setLpPic(getIntent().getStringExtra("imgUrl"));
+            area.setLogourl(getIntent().getStringExtra("imgUrl"));
+            getAreanDetailInfo(area.getAreaid());
+        }
         // The show name is preferred. The plain area name is used only when the show name is null
         // or empty. The share texts and the poster repeat the same rule.
         binding.vTitle.setText(StringUtil.isNotNullOrEmpty(area.getShowAreaName()) ? area.getShowAreaName() : area.getAreaname());
@@ -246,6 +254,19 @@ public class BuildingDetailActivity extends BaseFragmentActivity {
                 binding.projectInfo.setBackground(getResources().getDrawable(R.color.gray8));
                 break;
         }
+    }
+
+    //楼盘名称、城市、均价
+    public void getAreanDetailInfo(String areaId) {
+        request(getService(Api.class).getAreanDetailInfo(areaId), false, null, (model, e) -> {
+            if (model != null && model.getAreaInfo() != null) {
+                area.setAreaname(model.getAreaInfo().getAreaName());
+                area.setShowAreaName(model.getAreaInfo().getShowAreaName());
+                area.setCity(model.getAreaInfo().getCity());
+                area.setAveragePrice(model.getAreaInfo().getAveragePrice());
+                binding.vTitle.setText(StringUtil.isNotNullOrEmpty(area.getShowAreaName()) ? area.getShowAreaName() : area.getAreaname());
+            }
+        });
     }
 
     //获取相关业务

@@ -81,7 +81,7 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
     private List<SlideList> listTemp;
     private boolean ifHistory = false;
     @ViewInject(R.id.history_rl)
-    LinearLayout history_rl;
+    android.support.constraint.ConstraintLayout history_rl;
     @ViewInject(R.id.keyword_tv)
     TextView keyword_tv;
     @ViewInject(R.id.history_fl)

@@ -66,7 +66,7 @@ class XYActivity : BaseToolbarActivity(), OnLoadMoreListener {
             BuriedPointConstance.buriedEvent(this@XYActivity, "P00298", "", "E00318", true, javaClass.name, "", "", "", "", "")
             XYSearchActivity.lauchXYActivity(this@XYActivity)
         }
-        adapter.bannerClickListener = object : XYRVAdapter.OnBannerClickListener {
+        adapter.setBannerClickListener(object : XYRVAdapter.OnBannerClickListener {
             override fun onBannerClick(xyModel: XYModel?, slideList: SlideList?, position: Int, cycleViewPager: CycleViewPager?) {
                 // A blank link ignores the click for every linkType, even types 2 and 4, which
                 // never read link.
@@ -151,8 +151,8 @@ class XYActivity : BaseToolbarActivity(), OnLoadMoreListener {
                 }
 
             }
-        }
-        adapter.itemClickListener = object : XYRVAdapter.OnItemClickListener {
+        })
+        adapter.setItemClickListener(object : XYRVAdapter.OnItemClickListener {
             override fun onItemClick(xyModel: XYModel?) {
                 if (xyModel != null) {
                     val type = xyModel.type
@@ -176,7 +176,7 @@ class XYActivity : BaseToolbarActivity(), OnLoadMoreListener {
                     }
                 }
             }
-        }
+        })
         binding.myCourse.setOnClickListener {
             BuriedPointConstance.buriedEvent(this@XYActivity, "P00298", "", "E00320", true, javaClass.name, "", "", "", "", "")
             // Without a login the click does nothing here beyond the tracking event.

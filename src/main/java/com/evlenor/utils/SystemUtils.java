@@ -41,7 +41,7 @@ import com.evlenor.model.MyLocation;
 import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.service.UtilTools;
-import com.evlenor.tmh.BuildDetailActivity;
+import com.evlenor.tmh.BuildingDetailActivity;
 import com.evlenor.tmh.base.BaseConstance;
 
 import java.io.ByteArrayOutputStream;
@@ -283,7 +283,7 @@ public class SystemUtils {
 
         int isCountdown = BaseConstance.IS_COUNTDOWN ? 15 : 0;
 
-        Intent intent = new Intent(context, BuildDetailActivity.class);
+        Intent intent = new Intent(context, BuildingDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("areaId", areaId);
         intent.putExtra("imgUrl", imgUrl);

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.aop.AopClickEvent;
 import com.evlenor.frame.MyApplication;
+import com.evlenor.frame.Url;
 import com.evlenor.model.AreaDetailModel;
 import com.evlenor.model.User;
 import com.evlenor.service.HouseService2;
@@ -202,7 +203,7 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                     params.put("CompanyId", User.getUser()!=null?User.getUser().getCompanyID():"");
                     params.put("UserId", User.getUser()!=null?User.getUser().getUserID():"");
                     params.put("Number", String.valueOf(tag));
-                    BGYVolley.startRequest(shareDialog.mContext, "https://service.example/tmhApi/BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
+                    BGYVolley.startRequest(shareDialog.mContext, Url.HOST + "BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             // The chat buttons pass false to shareToWX and the circle-of-friends
@@ -249,7 +250,7 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                     params.put("CompanyId", User.getUser()!=null?User.getUser().getCompanyID():"");
                     params.put("UserId", User.getUser()!=null?User.getUser().getUserID():"");
                     params.put("Number", String.valueOf(tag));
-                    BGYVolley.startRequest(shareDialog.mContext, "https://service.example/tmhApi/BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
+                    BGYVolley.startRequest(shareDialog.mContext, Url.HOST + "BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             WeiXinService.shareToWX((Activity) shareDialog.mContext, MyApplication.api, true, currentView);
@@ -292,7 +293,7 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                     params.put("CompanyId", User.getUser()!=null?User.getUser().getCompanyID():"");
                     params.put("UserId", User.getUser()!=null?User.getUser().getUserID():"");
                     params.put("Number", String.valueOf(tag));
-                    BGYVolley.startRequest(shareDialog.mContext, "https://service.example/tmhApi/BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
+                    BGYVolley.startRequest(shareDialog.mContext, Url.HOST + "BringNewPeople/Operate", UtilTools.getNetMap(shareDialog.mContext, params, true), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             WeiXinService.shareToWX((Activity) shareDialog.mContext, MyApplication.api, false, currentView2);

@@ -205,7 +205,7 @@ public class ShareLinkDialog extends Dialog implements View.OnClickListener, Htt
                     params.put("CompanyId", User.getUser() != null ? User.getUser().getCompanyID() : "");
                     params.put("UserId", User.getUser() != null ? User.getUser().getUserID() : "");
                     params.put("Number", String.valueOf(Number));
-                    BGYVolley.startRequest(mContext, "https://xs3.example/tmhApi/BringNewPeople/Operate", UtilTools.getNetMap(mContext, params, true), new Response.Listener<String>() {
+                    BGYVolley.startRequest(mContext, Url.HOST + "BringNewPeople/Operate", UtilTools.getNetMap(mContext, params, true), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             HouseService2.getPackage(response);

@@ -24,6 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class NewHousesDetailFragment : HttpFragment() {
     private lateinit var mAdapter:IntentAreaAdapter
 
+    // 支持库 28 的 Fragment 没有 requireView
+    private fun requireView(): View = view!!
+
     override fun onView(v: View) {
         activity?.let {
             it.setTitle(R.string.cooperate_project)

@@ -130,6 +130,11 @@ public interface Api {
     @POST("WDTM/GetAreaFiles")
     Observable<ArrayList<AreaFile>> getAreaFiles(@Field("AreaId") String companyId);
 
+    //POST 楼盘动态，类型名为空时取全部
+    @FormUrlEncoded
+    @POST("WDTM/GetDynamicList")
+    Observable<ArrayList<BuildingDynamic>> getDynamicList(@Field("AreaId") String areaId, @Field("RiseTypeName") String riseTypeName);
+
     //POST
     @FormUrlEncoded
     @POST("{Type}/GetCommissionsLog")
