@@ -225,6 +225,7 @@ final class ProjectApi {
                     o.put("City", c.getString("name"));
                     o.put("Province", p == null ? "" : p.getString("name"));
                     o.put("Letter", c.getString("letter"));
+                    o.put("NameSort", c.getString("letter"));
                     o.put("code", c.getString("code"));
                     l.add(o);
                 }
