@@ -341,7 +341,8 @@ final class ProjectApi {
         });
         on("GetBrokenInfo", r -> {
             JSONObject a = store.area(r.s("AreaId"));
-            return a == null ? "" : a.getString("Commissionpoints2");
+            // 楼盘对接人：姓名、电话、头像；没有对接人时为空
+            return a == null || a.getJSONObject("Broker") == null ? "" : a.getJSONObject("Broker");
         });
         // 楼栋、房间
         on("GetBldNameByAreaId", r -> store.where("buildings", b -> r.s("areaId").equals(b.getString("areaId"))));
@@ -425,7 +426,9 @@ final class ProjectApi {
         on("CaliberAppShare", r -> log("shares", r, "ShareId", "CaliberId", "UserId", "ShareType"));
         on("GetShareLink", r -> {
             JSONObject s = log("shares", r, "AreaId", "RoomId", "ShareUserId", "ShareCompanyId", "Tel", "ShowProject");
-            return "{base}share/" + s.getString("Id");
+            JSONObject o = new JSONObject();
+            o.put("ShareUrl", "{base}share/" + s.getString("Id"));
+            return o;
         });
         on("Operate", r -> log("bringNew", r, "CompanyId", "UserId", "Number"));
         // 消息
