@@ -15,7 +15,7 @@ class ChooseListAdapter :
      * reach setOnClickListener.
      */
     override fun createItem(src: ChooseListViewModel): ChooseListViewModel {
-        src.onClickListener = this
+        src.setOnClickListener(this)
         return src
     }
 

@@ -17,7 +17,7 @@ class ClientPoolListAdapter :
 
     override fun createItem(src: ClientPoolViewModel): ClientPoolViewModel {
         src.type = type
-        src.onClickListener = this
+        src.setOnClickListener(this)
         return src
     }
 

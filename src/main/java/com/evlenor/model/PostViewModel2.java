@@ -43,7 +43,6 @@ class PostViewModel2 extends BaseViewModel<PostViewModel2> {
     /**
      * These are plain assignments, so no change notification fires.
      */
-    @Override
     public void copy(PostViewModel2 data) {
         name = data.name;
         projectName = data.projectName;

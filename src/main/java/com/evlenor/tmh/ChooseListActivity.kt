@@ -142,14 +142,14 @@ class ChooseListActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
         findViewById<CompoundIconTextView>(R.id.v_no_data).visibility = View.GONE
 
         mAdapter.let {
-            it.onClickListener = this
+            it.setOnClickListener(this)
 
             findViewById<PullListView>(R.id.v_list).let {
                 it.adapter = mAdapter
             }
 
             findViewById<HEditText>(R.id._search).let {
-                it.onEditorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
+                it.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // Search is a plain substring match on name and is case-sensitive.
                         mAdapter.filter { it.name.contains(findViewById<HEditText>(R.id._search).text.toString()) }
@@ -158,7 +158,7 @@ class ChooseListActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                     } else {
                         false
                     }
-                }
+                })
 
 
             }
@@ -172,7 +172,7 @@ class ChooseListActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                         // Filtering runs on every keystroke only while the list holds fewer than
                         // 1000 items. Larger lists are filtered only when the search IME action is
                         // pressed.
-                        if (mAdapter.allCount < 1000) {
+                        if (mAdapter.getAllCount() < 1000) {
                             mAdapter.filter { it.name.contains(s.toString()) }
                         }
                     }
@@ -272,32 +272,32 @@ class ChooseListActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                 for (projectViewModel in projectViewModelList1) {
                     val chooseListViewModel = ChooseListViewModel()
 
-                    chooseListViewModel.name = projectViewModel.nameToShow
-                    chooseListViewModel.title = projectViewModel.title
+                    chooseListViewModel.name = projectViewModel.getNameToShow()
+                    chooseListViewModel.Title = projectViewModel.getTitle()
                     chooseListViewModel.city = projectViewModel.city
 
                     // Commission text: role "C" or no user gets the join-store hint. Role "B" gets
                     // the ask-the-manager hint when IsViewCommission is "false". Everyone else
                     // gets the server's yjd, and it is left unset when yjd is null.
                     if (User.getUser() != null && "C" == User.getUser()!!.role) {
-                        chooseListViewModel.setYjd(ctx.getString(R.string.join_store_to_see_commission))
+                        chooseListViewModel.yjd = ctx.getString(R.string.join_store_to_see_commission)
                     } else if (User.getUser() != null) {
                         if (User.getUser() != null && "B" == User.getUser()!!.role) {
                             if ("false" == SharedPreferenceUtils.getPrefString(MyApplication.ctx, "IsViewCommission")) {
-                                chooseListViewModel.setYjd(ctx.getString(R.string.please_ask_store_manager_to_understand))
+                                chooseListViewModel.yjd = ctx.getString(R.string.please_ask_store_manager_to_understand)
                             } else if (projectViewModel.yjd != null) {
-                                chooseListViewModel.setYjd(projectViewModel.yjd)
+                                chooseListViewModel.yjd = projectViewModel.yjd
                             }
                         } else {
                             if (projectViewModel.yjd != null) {
-                                chooseListViewModel.setYjd(projectViewModel.yjd)
+                                chooseListViewModel.yjd = projectViewModel.yjd
                             }
                         }
                     } else {
-                        chooseListViewModel.setYjd(ctx.getString(R.string.join_store_to_see_commission))
+                        chooseListViewModel.yjd = ctx.getString(R.string.join_store_to_see_commission)
                     }
                     chooseListViewModel.isLast = projectViewModel.isLast
-                    chooseListViewModel.setObj(projectViewModel)
+                    chooseListViewModel.obj = projectViewModel
 
                     list.add(chooseListViewModel)
 
@@ -357,7 +357,7 @@ class ChooseListActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
     private fun setList(list: List<*>) {
         mList.clear()
         findViewById<PullListView>(R.id.v_list).setFootViewContent(mList, list, 0, "")
-        mAdapter.items = mList
+        mAdapter.setItems(mList)
         mAdapter.notifyDataSetChanged()
 
         if (mList.size == 0) {

@@ -93,8 +93,8 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
     private val mProjectViewModel = ProjectViewModel();
     private val mPostViewModel = PostViewModel();
 
-    private lateinit var mBinding: ActivityClientPool2Binding;
-    private lateinit var mClientViewModel: ClientPoolViewModel;
+    lateinit var mBinding: ActivityClientPool2Binding;
+    lateinit var mClientViewModel: ClientPoolViewModel;
     private lateinit var mParams: Params;
 
     private val mOnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
@@ -173,7 +173,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                 }
             }
             //  设置证件校验
-            mClientViewModel.idCardModel = mBinding.vIdCard.getViewModel();
+            mClientViewModel.idCardModel = mBinding.vIdCard.viewModel;
 
             mBinding.client = mClientViewModel;
             mBinding.project = mProjectViewModel;
@@ -188,16 +188,16 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
     override fun onView() {
         when (mParams.type) {
             TYPE_ADD -> {
-                mBinding.vAppBar.setTitle(getString(R.string.activity_client_pool_title_add));
+                mBinding.vAppBar.title = getString(R.string.activity_client_pool_title_add);
                 mBinding.vIdCard.canIncomplete = true;
             }
             TYPE_EDIT -> {
-                mBinding.vAppBar.setTitle(getString(R.string.activity_client_pool_title_edit));
+                mBinding.vAppBar.title = getString(R.string.activity_client_pool_title_edit);
                 mBinding.vIdCard.canIncomplete = true;
                 mParams.clientVM?.let { mBinding.vIdCard.checkComplete(it.idCard) };
             }
             TYPE_PROMOTE -> {
-                mBinding.vAppBar.setTitle(getString(R.string.activity_client_pool_title_promote));
+                mBinding.vAppBar.title = getString(R.string.activity_client_pool_title_promote);
                 mBinding.vIdCard.canIncomplete = true;
 
                 // 推介复制意向项目
@@ -270,7 +270,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
             }
             R.id.v_photo_remove -> {
 
-                UIUtil.showAskDialog(this, getString(R.string.activity_client_pool_remove_photo_confirm), object : OnDialogListener {
+                UIUtil.showAskDialog(this, getString(R.string.activity_client_pool_remove_photo_confirm), object : OnDialogListener() {
                     override fun onConfirmClick() {
                         Glide.with(this@ClientPoolActivity)
                                 .load(R.drawable.photoadd)
@@ -293,7 +293,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                 var dialog = WechatContactDialog(this.ctx,
                         getString(R.string.reference_customer_resource),
                         getString(R.string.read_address_book),
-                        ReferenceDialogListener(this)
+                        ClientPoolDialogListener(this)
                 );
                 dialog.window!!.decorView.setPadding(0, 0, -3, 0)
                 dialog.show()
@@ -361,11 +361,11 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
             mClientViewModel.photoId2 = photoId2;//翻露身份证
             mClientViewModel.remark = clientVM.remark;
             mBinding.vIdCard.viewModel.idCard = clientVM.idCard
-            mBinding.vIdCard.viewModel.isCompleteEmpty = TextUtils.isEmpty(clientVM.idCard);
+            mBinding.vIdCard.viewModel.completeEmpty = TextUtils.isEmpty(clientVM.idCard);
             mClientViewModel.checkTelHidden();
             mBinding.vIdCard.findViewById<HEditText>(R.id.idCardCompleteEdit).setText(clientVM.idCard)
             // 回显编辑框号码
-            mBinding.vIdCard.setText(clientVM.idCard);
+            mBinding.vIdCard.text = clientVM.idCard;
             // 触发下一步状态
             mBinding.vIdCard.checkComplete(clientVM.idCard);
 
@@ -379,7 +379,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
             projectVM.paste(mClientViewModel);
 
             if (mParams.type == TYPE_PROMOTE) {
-                mClientViewModel.canHiddenTel = projectVM.canHiddenTel;
+                mClientViewModel.canHiddenTel = projectVM.getCanHiddenTel();
                 try {
                     mClientViewModel.showPost = projectVM.post.toInt() > 1
                 } catch (e: Exception) {
@@ -437,7 +437,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
     }
 
     private fun getCallback(consumer: BiConsumer<String>, isPDF: Boolean): GalleryCallback {
-        return object : GalleryCallback() {
+        return object : GalleryCallback {
             override fun callback(medias: List<LocalMedia>) {
                 val path = medias[0].getPath();
                 if (isPDF) {
@@ -515,7 +515,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
             return;
         }
 
-        if (mProjectViewModel.canHiddenTel) {
+        if (mProjectViewModel.getCanHiddenTel()) {
             if (mClientViewModel.hiddenTel) {
                 // 当前推介必需隐号
                 UIUtil.showInfo(this, getString(R.string.hidden_tel_tips))
@@ -696,7 +696,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
         LogUtils.i("zzzzTuiJie_map=" + map);
         BGYVolley.startRequest(ctx, url + "/TuiJie"
                 , UtilTools.getNetMap(ctx, map, true)
-                , PromoteResponseListener(this)
+                , ClientPoolPromoteRequestListener(this)
                 , Response.ErrorListener { volleyError -> handleFetchError(volleyError) });
     }
 
@@ -715,7 +715,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
             LogUtils.i("zzzzTuiJie_map=" + param)
             BGYVolley.startRequest(ctx, url + "/CheckCarService"
                     , UtilTools.getNetMap(ctx, param, true)
-                    , RefreshResponseListener(this, customerId)
+                    , ClientPoolRefreshListener(this, customerId)
                     , Response.ErrorListener { volleyError -> handleFetchError(volleyError) });
         } else {
             finish();
@@ -755,12 +755,12 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
 
                 val realProjects = ArrayList<ProjectViewModel>()
                 for (ri in 0..regionProjects.size - 1) {
-                    val typetitle = regionProjects[ri].title
-                    if (regionProjects[ri] != null && regionProjects[ri].projects != null && regionProjects[ri].projects.size > 0) {
-                        for (ai in 0..regionProjects[ri].projects.size - 1) {
-                            regionProjects[ri].projects[0].title = typetitle//项目添加title属性
-                            regionProjects[ri].projects[regionProjects[ri].projects.size - 1].isLast = true
-                            realProjects.add(regionProjects[ri].projects[ai])
+                    val typetitle = regionProjects[ri].getTitle()
+                    if (regionProjects[ri] != null && regionProjects[ri].getProjects() != null && regionProjects[ri].getProjects().size > 0) {
+                        for (ai in 0..regionProjects[ri].getProjects().size - 1) {
+                            regionProjects[ri].getProjects()[0].setTitle(typetitle)//项目添加title属性
+                            regionProjects[ri].getProjects()[regionProjects[ri].getProjects().size - 1].isLast = true
+                            realProjects.add(regionProjects[ri].getProjects()[ai])
                         }
                     }
                 }
@@ -780,7 +780,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
                 }
             }
         },
-                FetchIntentionErrorListener)
+                ClientPoolFetchIntentionListErrorListener)
     }
 
     /**
@@ -836,7 +836,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
          * 启动新增
          */
         fun startAddAsync(context: Context): Promise {
-            val function = AddAsyncFunction(context);
+            val function = ClientPoolStartAddAsync(context);
             return Promise(function);
         }
 
@@ -844,7 +844,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
          * 启动编辑
          */
         fun startEditAsync(context: Context, client: ClientPoolViewModel): Promise {
-            val function = EditAsyncFunction(client, context);
+            val function = ClientPoolStartEditAsync(client, context);
             return Promise(function);
         }
 

@@ -93,9 +93,9 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
         v_no_data.visibility = View.GONE
 
         // Quote mode uses adapter type 4 and hides the add button; every other type uses type 3.
-        if (mParams.type != TYPE_QUOTE) mAdapter.setType(3)
+        if (mParams.type != TYPE_QUOTE) mAdapter.type = 3
         else {
-            mAdapter.setType(4)
+            mAdapter.type = 4
             v_add.visibility = View.GONE
         }
 
@@ -126,7 +126,7 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
         v_search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // 数据量较少时才在本地过滤
-                if (mAdapter.allCount < 1000)
+                if (mAdapter.getAllCount() < 1000)
                     mAdapter.filter { it.tel.contains(s.toString()) }
             }
 
@@ -153,7 +153,7 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
 
     override fun onClick(v: View?, vm: ClientPoolViewModel) {
         when (v?.id) {
-            R.id.v_tel -> UIUtil.showAskDialog(ctx, ctx.getString(R.string.call_s).format(vm.tel), object : OnDialogListener {
+            R.id.v_tel -> UIUtil.showAskDialog(ctx, ctx.getString(R.string.call_s).format(vm.tel), object : OnDialogListener() {
                 override fun onConfirmClick() {
                     ctx.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${vm.tel}")))
                 }
