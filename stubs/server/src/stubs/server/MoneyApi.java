@@ -141,9 +141,15 @@ final class MoneyApi {
             comLog(c, "申诉", why, r);
             return "";
         });
-        // 佣金日志列表。CommissionLogDialog、ComDetailsActivity、DyDetailsFragment 要列表，
-        // YjProgressActivity（YJApi）对同一请求要 {CommissionLog, ExpressNumber, ExpressCompany}，两者无从区分，按多数给列表
-        on("GetCommissionsLog", r -> store.where("commissionLogs", l -> r.s("KeyId").equals(l.getString("KeyId"))));
+        // 佣金日志。分销账号（tmh：CommissionLogDialog、ComDetailsActivity、DyDetailsFragment）要列表，
+        // WD 账号（WDTM：YjProgressActivity）要 {CommissionLog, ExpressNumber, ExpressCompany}
+        on("GetCommissionsLog", r -> {
+            List<JSONObject> l = store.where("commissionLogs", x -> r.s("KeyId").equals(x.getString("KeyId")));
+            if (r.fx()) return l;
+            JSONObject c = com(r.s("KeyId")), o = Store.pick(c, "ExpressNumber", "ExpressCompany");
+            o.put("CommissionLog", l);
+            return o;
+        });
         on("ComfirmBankInfo", r -> {
             JSONObject c = com(r.need("RecordId", "佣金"));
             c.put("AccountNumber", r.need("AccountNumber", "收款账号"));

@@ -460,8 +460,10 @@ final class ProjectApi {
         on("Cooperate", r -> {
             String key = r.need("LicenseNo", "公司") + ":" + r.need("BidId", "公示");
             if (store.find("cooperations", "_key", key) != null) throw new StubServer.Fail(1001, "已响应过该公示");
-            JSONObject c = log("cooperations", r, "BidId", "LicenseNo", "fxContacts", "fxContactTel");
+            JSONObject c = log("cooperations", r, "BidId", "LicenseNo", "fxContacts", "fxContactTel", "Remark");
             c.put("_key", key);
+            // ResponseStatus 3：一键拒绝（带拒绝原因 Remark），缺省为响应成功 1
+            c.put("ResponseStatus", r.s("ResponseStatus").isEmpty() ? "1" : r.s("ResponseStatus"));
             return "";
         });
         // 操作指引
@@ -510,7 +512,8 @@ final class ProjectApi {
             if (!Store.like(a.getString("Areaname"), r.s("Keyword"))) continue;
             JSONObject o = areaView(a, r.user());
             o.putAll(b);
-            o.put("ResponseStatus", resp == null ? "0" : "1");
+            o.put("ResponseStatus", resp == null ? "0" : resp.getString("ResponseStatus"));
+            if (resp != null) o.put("Remark", resp.getString("Remark"));
             l.add(o);
         }
         return Store.page(l, r.i("PageIndex", 1), r.i("PageSize", 20));

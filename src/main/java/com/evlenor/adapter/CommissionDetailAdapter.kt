@@ -27,8 +27,8 @@ class CommissionDetailAdapter(private val mList: List<Bean>) :
         val value: TextView = itemView.findViewById<TextView>(R.id.tv_value)!!
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent!!.context)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_commission_detail, parent, false)
         return ViewHolder(view)
     }
@@ -37,13 +37,10 @@ class CommissionDetailAdapter(private val mList: List<Bean>) :
         return mList.size
     }
 
-    /**
-     * The holder is nullable in this signature; a null holder skips binding without error.
-     */
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = mList[position]
-        holder?.name?.text = bean.name
-        holder?.value?.text = bean.value
+        holder.name.text = bean.name
+        holder.value.text = bean.value
     }
 
 }

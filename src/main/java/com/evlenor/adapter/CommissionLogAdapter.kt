@@ -41,13 +41,13 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
         return result
     }
 
-    override fun mCreateViewHolder(parent: ViewGroup?, viewType: Int): View {
-        return LayoutInflater.from(parent!!.context)
+    override fun mCreateViewHolder(parent: ViewGroup, viewType: Int): View {
+        return LayoutInflater.from(parent.context)
                 .inflate(R.layout.list_item_commission_log, parent, false)
     }
 
     override fun logic(holder: BaseRecyclerAdapter2.ViewHolder, obj: CommissionLog, position: Int) {
-        holder.setText(R.id.tv_type, arrayOf(obj.logType))
+        holder.setText(R.id.tv_type, *arrayOf(obj.logType))
 
         val line = holder.getView<View>(R.id.v_line)
         line.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
@@ -75,11 +75,11 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
         val content = SpannableStringBuilder()
 
         if (StringUtil.isNotNullOrEmpty(obj.memo)) {
-            content.append(obj.memo).appendln()
+            content.append(obj.memo).appendLine()
         }
 
         if (StringUtil.isNotNullOrEmpty(obj.createdDate)) {
-            content.append(obj.createdDate).appendln()
+            content.append(obj.createdDate).appendLine()
         }
 
 
@@ -103,7 +103,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
                     if (exNum) {
                         val spannableString = SpannableString("注：发票寄送中，请耐心等待，平台将在收到发票后进行结佣审核。")
                         spannableString.setSpan(ForegroundColorSpan(-0x10000), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        content.append(spannableString).appendln()
+                        content.append(spannableString).appendLine()
                     }
                 }
             }
@@ -111,7 +111,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
             status.visibility = View.GONE
         }
 
-        holder.setText(R.id.tv_content, arrayOf(content))
+        holder.setText(R.id.tv_content, *arrayOf(content))
 
     }
 

@@ -176,7 +176,7 @@ public class CommissionListActivity extends BaseToolRedActivity {
     }
 
     private void fetchList(boolean progress) {
-        RetrofitRequest.post(this, "GetCommissionsList", progress, null, new TypeToken<ArrayList<Commission>>() {
+        RetrofitRequest.<ArrayList<Commission>>post(this, "GetCommissionsList", progress, null, new TypeToken<ArrayList<Commission>>() {
         }.getType(), (data, all) -> adapter.loadComplete(refresh, 1, data),
                 "Cstid", mParams.clientId,
                 "RoomId", mParams.roomId);

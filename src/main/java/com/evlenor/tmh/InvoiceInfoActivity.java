@@ -327,7 +327,7 @@ public class InvoiceInfoActivity extends BaseToolbarActivity {
             intent.putExtra("ToBeCom", getIntent().getStringExtra("ToBeCom"));
             intent.putExtra("RealCom", getIntent().getStringExtra("RealCom"));
             intent.putExtra("JyType", getIntent().getStringExtra("JyType"));
-            List<String> expressCertificates = new ArrayList<>();
+            ArrayList<String> expressCertificates = new ArrayList<>();
             // SparseArray iterates keys in ascending order, so the certificates follow grid
             // positions.
             for (int i = 0; i < infos.size(); i++) {

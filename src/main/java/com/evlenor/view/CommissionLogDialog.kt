@@ -99,7 +99,7 @@ class CommissionLogDialog : DialogFragment() {
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mAdapter = CommissionLogAdapter()
-        mAdapter.setShowTimeAxis(true)
+        mAdapter.showTimeAxis = true
         // mAdapter is created first because initView() attaches it to the list. The fetch comes
         // after, since its response writes into mView.
         mView = initView(inflater, container)

@@ -150,7 +150,7 @@ public class CommissionDetailDialog extends HttpDialogFragment {
 
     @SuppressWarnings("ConstantConditions")
     private void refresh() {
-        RetrofitRequest.post(this, "GetCommissionsInfo", true, null, CommissionDetail.class, (data, param) -> {
+        RetrofitRequest.<CommissionDetail>post(this, "GetCommissionsInfo", true, null, CommissionDetail.class, (data, param) -> {
             // A null detail closes the sheet after a no-data toast.
             if (data == null) {
                 UIUtil.showToast(getContext(), getString(R.string.pub_nodata));
