@@ -273,7 +273,12 @@ final class MoneyApi {
             w.put("AccountName", wx ? "" : card.getString("AccountName"));
             w.put("wxName", wx ? u.getString("WeixinId") : "");
             store.add("wallet", w);
-            return "";
+            // DillingResultDetailsActivity 读 status（1 为已受理）与 statusDesc
+            JSONObject o = new JSONObject(true);
+            o.put("status", "1");
+            o.put("statusDesc", w.getString("Status"));
+            o.put("RecordId", w.getString("RecordId"));
+            return o;
         });
         on("GetWithdrawCashDetail", r -> {
             JSONObject w = store.find("wallet", "RecordId", r.need("RecordId", "记录"));
