@@ -377,9 +377,10 @@ final class MoneyApi {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject e : store.rows("expressCompanies")) {
                 String p = e.getString("Prefix");
-                if (p != null && no.toUpperCase().startsWith(p)) l.add(e);
+                // InvoiceInfoActivity 按 ExpressCompanyModel {Name, Code} 读
+                if (p != null && no.toUpperCase().startsWith(p)) l.add(Store.pick(e, "Name=CompanyName", "Code=CompanyCode"));
             }
-            return l.isEmpty() ? store.rows("expressCompanies") : l;
+            return l;
         });
     }
 }
