@@ -190,10 +190,12 @@ final class MoneyApi {
             return comView(c);
         });
         on("GetCommissionMapList", r -> {
-            int state = r.i("CommissionState", 1);
+            // 不带 CommissionState（DdyActivity 按客户与房间查）时列出各状态
+            int state = r.i("CommissionState", 0);
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject c : mine(r))
-                if (c.getIntValue("CommissionState") == state && (r.s("Cstid").isEmpty() || r.s("Cstid").equals(c.getString("CstId")))) l.add(comView(c));
+                if ((state == 0 || c.getIntValue("CommissionState") == state) && (r.s("Cstid").isEmpty() || r.s("Cstid").equals(c.getString("CstId")))
+                        && (r.s("RoomId").isEmpty() || r.s("RoomId").equals(c.getString("RoomId")))) l.add(comView(c));
             return l;
         });
         on("GetCommissionMap", r -> {
