@@ -141,9 +141,15 @@ final class MoneyApi {
             comLog(c, "申诉", why, r);
             return "";
         });
-        // 佣金日志列表。CommissionLogDialog、ComDetailsActivity、DyDetailsFragment 要列表，
-        // YjProgressActivity（YJApi）对同一请求要 {CommissionLog, ExpressNumber, ExpressCompany}，两者无从区分，按多数给列表
-        on("GetCommissionsLog", r -> store.where("commissionLogs", l -> r.s("KeyId").equals(l.getString("KeyId"))));
+        // 佣金日志。分销账号（tmh：CommissionLogDialog、ComDetailsActivity、DyDetailsFragment）要列表，
+        // WD 账号（WDTM：YjProgressActivity）要 {CommissionLog, ExpressNumber, ExpressCompany}
+        on("GetCommissionsLog", r -> {
+            List<JSONObject> l = store.where("commissionLogs", x -> r.s("KeyId").equals(x.getString("KeyId")));
+            if (r.fx()) return l;
+            JSONObject c = com(r.s("KeyId")), o = Store.pick(c, "ExpressNumber", "ExpressCompany");
+            o.put("CommissionLog", l);
+            return o;
+        });
         on("ComfirmBankInfo", r -> {
             JSONObject c = com(r.need("RecordId", "佣金"));
             c.put("AccountNumber", r.need("AccountNumber", "收款账号"));
@@ -184,10 +190,12 @@ final class MoneyApi {
             return comView(c);
         });
         on("GetCommissionMapList", r -> {
-            int state = r.i("CommissionState", 1);
+            // 不带 CommissionState（DdyActivity 按客户与房间查）时列出各状态
+            int state = r.i("CommissionState", 0);
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject c : mine(r))
-                if (c.getIntValue("CommissionState") == state && (r.s("Cstid").isEmpty() || r.s("Cstid").equals(c.getString("CstId")))) l.add(comView(c));
+                if ((state == 0 || c.getIntValue("CommissionState") == state) && (r.s("Cstid").isEmpty() || r.s("Cstid").equals(c.getString("CstId")))
+                        && (r.s("RoomId").isEmpty() || r.s("RoomId").equals(c.getString("RoomId")))) l.add(comView(c));
             return l;
         });
         on("GetCommissionMap", r -> {
@@ -267,7 +275,12 @@ final class MoneyApi {
             w.put("AccountName", wx ? "" : card.getString("AccountName"));
             w.put("wxName", wx ? u.getString("WeixinId") : "");
             store.add("wallet", w);
-            return "";
+            // DillingResultDetailsActivity 读 status（1 为已受理）与 statusDesc
+            JSONObject o = new JSONObject(true);
+            o.put("status", "1");
+            o.put("statusDesc", w.getString("Status"));
+            o.put("RecordId", w.getString("RecordId"));
+            return o;
         });
         on("GetWithdrawCashDetail", r -> {
             JSONObject w = store.find("wallet", "RecordId", r.need("RecordId", "记录"));
@@ -366,9 +379,10 @@ final class MoneyApi {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject e : store.rows("expressCompanies")) {
                 String p = e.getString("Prefix");
-                if (p != null && no.toUpperCase().startsWith(p)) l.add(e);
+                // InvoiceInfoActivity 按 ExpressCompanyModel {Name, Code} 读
+                if (p != null && no.toUpperCase().startsWith(p)) l.add(Store.pick(e, "Name=CompanyName", "Code=CompanyCode"));
             }
-            return l.isEmpty() ? store.rows("expressCompanies") : l;
+            return l;
         });
     }
 }

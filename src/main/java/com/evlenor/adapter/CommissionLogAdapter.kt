@@ -41,8 +41,8 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
         return result
     }
 
-    override fun mCreateViewHolder(parent: ViewGroup?, viewType: Int): View {
-        return LayoutInflater.from(parent!!.context)
+    override fun mCreateViewHolder(parent: ViewGroup, viewType: Int): View {
+        return LayoutInflater.from(parent.context)
                 .inflate(R.layout.list_item_commission_log, parent, false)
     }
 
@@ -75,11 +75,11 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
         val content = SpannableStringBuilder()
 
         if (StringUtil.isNotNullOrEmpty(obj.memo)) {
-            content.append(obj.memo).appendln()
+            content.append(obj.memo).appendLine()
         }
 
         if (StringUtil.isNotNullOrEmpty(obj.createdDate)) {
-            content.append(obj.createdDate).appendln()
+            content.append(obj.createdDate).appendLine()
         }
 
 
@@ -103,7 +103,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
                     if (exNum) {
                         val spannableString = SpannableString("注：发票寄送中，请耐心等待，平台将在收到发票后进行结佣审核。")
                         spannableString.setSpan(ForegroundColorSpan(-0x10000), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        content.append(spannableString).appendln()
+                        content.append(spannableString).appendLine()
                     }
                 }
             }
