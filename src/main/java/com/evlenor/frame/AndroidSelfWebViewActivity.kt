@@ -310,7 +310,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
 
         fId?.apply {
             if (fId!!.trim().toString().length > 0) {
-                binder!!.downloadFile("https://fileserver.example/fileservice/file/view?fileId=" + fId, downloadFileName, listener)
+                binder!!.downloadFile(Url.WDPREVIEW + fId, downloadFileName, listener)
                 return
             }
         }

@@ -343,7 +343,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
             }
         }
         if (fId != null && fId.trim { it <= ' ' }.length > 0) {
-            binder!!.downloadFile("https://files.example/fileservice/file/view?fileId=" + fId, fileName, progressListener)
+            binder!!.downloadFile(Url.WDPREVIEW + fId, fileName, progressListener)
         } else {
             UIUtil.showInfo(this, getString(R.string.fileNoExit))
         }

@@ -17,8 +17,8 @@ class PictureClickListener(private val dialog: ShareDialogListener) : PostDialog
 
     override fun longClick() {
         UIUtil.showChoiceDialog(
-            dialog.owner.listener.activity,
-            arrayOf(dialog.owner.listener.activity.resources.getString(R.string.save)),
+            dialog.outer.handler.activity,
+            arrayOf(dialog.outer.handler.activity.resources.getString(R.string.save)),
             object : OnDialogListener() {
                 override fun onSelect(position: Int) {
                     super.onSelect(position)
@@ -28,15 +28,15 @@ class PictureClickListener(private val dialog: ShareDialogListener) : PostDialog
                         name = User.getUser()!!.getName()
                     }
                     ViewToImageUtils.getInstance().viewToImage(
-                        dialog.owner.listener.activity,
-                        dialog.owner.listener.activity,
-                        dialog.owner.areNameStr, dialog.owner.cityStr, "",
-                        dialog.owner.priceStr,
+                        dialog.outer.handler.activity,
+                        dialog.outer.handler.activity,
+                        dialog.outer.areNameStr, dialog.outer.cityStr, "",
+                        dialog.outer.priceStr,
                         "", name, ""
                     )
                     // The dismiss runs after viewToImage returns and is skipped when
                     // grennHookDialog is null.
-                    dialog.owner.listener.activity.grennHookDialog?.dismiss()
+                    dialog.outer.handler.activity.grennHookDialog?.dismiss()
 
                 }
             })

@@ -120,7 +120,7 @@ public class MessageCenterActivityFx extends BaseActivityForWhite {
         map.put("PageIndex", Integer.toString(pageIndex));
         map.put("PageSize", "20");
         String url = Url.saleInterface + "/GetAppMsg";
-        Map<String, Object> netmap = UtilTools.getNetMap(ctx, map, true);
+        Map<String, String> netmap = UtilTools.getNetMap(ctx, map, true);
         BGYVolley.startRequest(ctx, url, netmap, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.adapter.OperateGuideRVAdapter;
 import com.evlenor.frame.LWebViewActivity;
+import com.evlenor.frame.Url;
 import com.evlenor.model.OperateGuideModel;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.service.HouseService2;
@@ -197,7 +198,7 @@ public class OperaGuideActivity extends BaseToolbarActivity implements OnRefresh
         }
         map.put("pageIndex", index);
         map.put("pageSize", "10");
-        BGYVolley.startRequest(OperaGuideActivity.this, "https://api.example/tmhApi/PersonnalGuideService/GetGuideList",
+        BGYVolley.startRequest(OperaGuideActivity.this, Url.HOST + "PersonnalGuideService/GetGuideList",
                 UtilTools.getNetObjectMap(OperaGuideActivity.this, map, true), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String res) {
