@@ -616,7 +616,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         mUrl = ""
     }
 
-    class WebJsInterface(private val webActivity: LWebViewActivity, private val logicStr: String) {
+    class WebJsInterface(private val webActivity: LWebViewActivity, private val logicStr: String?) {
         // 分享、退出、房源等回调取用的页面
         internal val activity: LWebViewActivity get() = webActivity
 

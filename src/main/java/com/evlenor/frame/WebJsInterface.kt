@@ -42,7 +42,7 @@ import com.evlenor.view.CustomShareLinkDialog
 
 import de.greenrobot.event.EventBus
 
-class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal val logicStr: String) {
+class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal val logicStr: String?) {
 
     /**
      * web 调用android 方法
