@@ -16,7 +16,7 @@ import com.evlenor.view.HSelfWebView
  * and finishes the activity.
  */
 class BuriedPointRunnable(
-    private val listener: WebJsInterface, private val enterTimeStr: String,
+    private val listener: WebJsInterface, private val enterTimeStr: String?,
     private val parse: JSONObject
 ) : Runnable {
 

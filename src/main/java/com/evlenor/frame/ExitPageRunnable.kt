@@ -12,7 +12,7 @@ import com.evlenor.utils.SystemUtils
 import com.evlenor.view.HWebView
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher
 
-class ExitPageRunnable (val outer: LWebViewActivity.WebJsInterface, enterTime: String, parse: JSONObject):Runnable {
+class ExitPageRunnable (val outer: LWebViewActivity.WebJsInterface, enterTime: String?, parse: JSONObject):Runnable {
     private val enterTimeStr = enterTime
     private val parse = parse
 

@@ -11,9 +11,9 @@ import com.google.gson.Gson
 
 class LWebViewHouseListener(
     private val handler: LWebViewActivity.WebJsInterface,
-    private val roomIdStr: String,
-    private val areNameStr: String,
-    private val areaIdStr: String
+    private val roomIdStr: String?,
+    private val areNameStr: String?,
+    private val areaIdStr: String?
 ) : Response.Listener<String> {
 
     override fun onResponse(response: String?) {

@@ -11,17 +11,17 @@ import com.cloudwise.agent.app.mobile.events.MobileDispatcher
  */
 class LWebViewShareRunnable(
     val handler: LWebViewActivity.WebJsInterface,
-    private val type: String,
-    private val address: String,
-    val areNameStr: String,
-    private val hxArea: String,
-    private val huxingType: String,
-    private val consultPrice: String,
-    private val areaIdStr: String,
-    private val imgRelUrl: String,
-    private val hxId: String,
-    val cityStr: String,
-    val priceStr: String,
+    private val type: String?,
+    private val address: String?,
+    val areNameStr: String?,
+    private val hxArea: String?,
+    private val huxingType: String?,
+    private val consultPrice: String?,
+    private val areaIdStr: String?,
+    private val imgRelUrl: String?,
+    private val hxId: String?,
+    val cityStr: String?,
+    val priceStr: String?,
     private val pos: Int
 ) : Runnable {
 
