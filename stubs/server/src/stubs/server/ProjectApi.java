@@ -225,6 +225,7 @@ final class ProjectApi {
                     o.put("City", c.getString("name"));
                     o.put("Province", p == null ? "" : p.getString("name"));
                     o.put("Letter", c.getString("letter"));
+                    o.put("NameSort", c.getString("letter"));
                     o.put("code", c.getString("code"));
                     l.add(o);
                 }
@@ -307,10 +308,30 @@ final class ProjectApi {
         on("GetAreanDetailInfo", r -> {
             JSONObject a = store.area(r.need("AreaId", "楼盘"));
             if (a == null) throw new StubServer.Fail(1001, "楼盘不存在");
-            JSONObject o = areaView(a, r.user());
-            o.put("Dynamics", store.where("dynamics", d -> a.getString("Areaid").equals(d.getString("AreaId"))));
-            o.put("Buildings", store.where("buildings", b -> a.getString("Areaid").equals(b.getString("areaId"))));
+            // AreaDetailModel：AreaInfo 与海报相册（301 远景、302 户型、303 效果、304 实景、305 风格，各取楼盘图）
+            JSONObject info = Store.pick(a, "AreaId=Areaid", "AreaName=Areaname", "ShowAreaName", "City", "Address", "LpPic=lpPic",
+                    "AveragePrice", "AreaIntervalJoin=AreaInterval", "HuxingType=ApartmentInterval", "Title=ShowAreaName", "Content=Description");
+            info.put("AveragePriceJoin", a.getString("AveragePrice"));
+            JSONArray album = new JSONArray();
+            for (String t : new String[]{"301", "302", "303", "304", "305"}) {
+                JSONObject pic = new JSONObject();
+                pic.put("ImgRelUrl", a.getString("lpPic"));
+                JSONObject g = new JSONObject(true);
+                g.put("Type", t);
+                g.put("Data", new JSONArray(java.util.Collections.singletonList(pic)));
+                album.add(g);
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("AreaInfo", info);
+            o.put("AreaAlbumInfo", album);
             return o;
+        });
+        // 楼盘动态：按类型名筛，空为全部，新的在前
+        on("GetDynamicList", r -> {
+            List<JSONObject> l = store.where("dynamics", d -> r.s("AreaId").equals(d.getString("AreaId"))
+                    && (r.s("RiseTypeName").isEmpty() || r.s("RiseTypeName").equals(d.getString("Type"))));
+            l.sort((a, b) -> b.getString("CreatedDate").compareTo(a.getString("CreatedDate")));
+            return l;
         });
         on("GetAreaFiles", r -> store.where("areaFiles", f -> r.s("AreaId").equals(f.getString("AreaId"))));
         on("GetAreaRuleList", r -> {
@@ -320,7 +341,8 @@ final class ProjectApi {
         });
         on("GetBrokenInfo", r -> {
             JSONObject a = store.area(r.s("AreaId"));
-            return a == null ? "" : a.getString("Commissionpoints2");
+            // 楼盘对接人：姓名、电话、头像；没有对接人时为空
+            return a == null || a.getJSONObject("Broker") == null ? "" : a.getJSONObject("Broker");
         });
         // 楼栋、房间
         on("GetBldNameByAreaId", r -> store.where("buildings", b -> r.s("areaId").equals(b.getString("areaId"))));
@@ -404,7 +426,9 @@ final class ProjectApi {
         on("CaliberAppShare", r -> log("shares", r, "ShareId", "CaliberId", "UserId", "ShareType"));
         on("GetShareLink", r -> {
             JSONObject s = log("shares", r, "AreaId", "RoomId", "ShareUserId", "ShareCompanyId", "Tel", "ShowProject");
-            return "{base}share/" + s.getString("Id");
+            JSONObject o = new JSONObject();
+            o.put("ShareUrl", "{base}share/" + s.getString("Id"));
+            return o;
         });
         on("Operate", r -> log("bringNew", r, "CompanyId", "UserId", "Number"));
         // 消息
@@ -460,8 +484,10 @@ final class ProjectApi {
         on("Cooperate", r -> {
             String key = r.need("LicenseNo", "公司") + ":" + r.need("BidId", "公示");
             if (store.find("cooperations", "_key", key) != null) throw new StubServer.Fail(1001, "已响应过该公示");
-            JSONObject c = log("cooperations", r, "BidId", "LicenseNo", "fxContacts", "fxContactTel");
+            JSONObject c = log("cooperations", r, "BidId", "LicenseNo", "fxContacts", "fxContactTel", "Remark");
             c.put("_key", key);
+            // ResponseStatus 3：一键拒绝（带拒绝原因 Remark），缺省为响应成功 1
+            c.put("ResponseStatus", r.s("ResponseStatus").isEmpty() ? "1" : r.s("ResponseStatus"));
             return "";
         });
         // 操作指引
@@ -510,7 +536,8 @@ final class ProjectApi {
             if (!Store.like(a.getString("Areaname"), r.s("Keyword"))) continue;
             JSONObject o = areaView(a, r.user());
             o.putAll(b);
-            o.put("ResponseStatus", resp == null ? "0" : "1");
+            o.put("ResponseStatus", resp == null ? "0" : resp.getString("ResponseStatus"));
+            if (resp != null) o.put("Remark", resp.getString("Remark"));
             l.add(o);
         }
         return Store.page(l, r.i("PageIndex", 1), r.i("PageSize", 20));
