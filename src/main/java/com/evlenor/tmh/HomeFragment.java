@@ -4119,7 +4119,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                 if (user != null) {
                     // Both button callbacks do nothing. setCancelable(false) keeps back presses
                     // from closing the dialog.
-                    new AdvertiseDialog2(ctx, user.getCreditLevelValue(), new AdvertiseDialog2.DiaClickListener() {
+                    AdvertiseDialog2 levelDialog = new AdvertiseDialog2(ctx, user.getCreditLevelValue(), new AdvertiseDialog2.DiaClickListener() {
                         @Override
                         public void okClick() {
 
@@ -4129,7 +4129,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                         public void closeClick() {
 
                         }
-                    }).setCancelable(false);
+                    });
+                    levelDialog.setCancelable(false);
+                    levelDialog.show();
 
                     LogUtils.i("zzzzzSTORELEVELPOPUP55");
                 }
