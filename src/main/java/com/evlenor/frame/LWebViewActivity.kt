@@ -343,7 +343,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
             }
         }
         if (fId != null && fId.trim { it <= ' ' }.length > 0) {
-            binder!!.downloadFile("https://files.example/fileservice/file/view?fileId=" + fId, fileName, progressListener)
+            binder!!.downloadFile(Url.WDPREVIEW + fId, fileName, progressListener)
         } else {
             UIUtil.showInfo(this, getString(R.string.fileNoExit))
         }
@@ -616,7 +616,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         mUrl = ""
     }
 
-    class WebJsInterface(private val webActivity: LWebViewActivity, private val logicStr: String) {
+    class WebJsInterface(private val webActivity: LWebViewActivity, private val logicStr: String?) {
         // 分享、退出、房源等回调取用的页面
         internal val activity: LWebViewActivity get() = webActivity
 
