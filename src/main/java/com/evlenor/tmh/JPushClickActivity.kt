@@ -77,7 +77,7 @@ class JPushClickActivity : BaseActivityForWhite() {
                     finish()
                     return
                 }
-                val msgJPush = JsonUtil.jsonToObject(ns, MsgJPush::class.java)
+                val msgJPush = JsonUtil.jsonToObject<MsgJPush>(ns, MsgJPush::class.java)
                 if (null != msgJPush) {
                     if (!SystemUtils.isExsitActivity(this, MainTab::class.java)) {
                         RetrofitUtils.defaultDES = DES::class.java.canonicalName

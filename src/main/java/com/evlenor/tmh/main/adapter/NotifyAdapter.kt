@@ -32,7 +32,7 @@ class NotifyAdapter(val mContext: Context, itemType: Int, pool: RecyclerView.Rec
             notifyDataSetChanged()
         }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder?.itemView?.let {
             val view: TextView? = it.findViewById(R.id.v_msg)
             view?.visibility = if (clientUploadCount > 0) View.VISIBLE else View.GONE
