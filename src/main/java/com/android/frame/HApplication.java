@@ -1,5 +1,7 @@
 package com.android.frame;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import android.app.Application;
 import android.content.Context;
 
@@ -23,6 +25,8 @@ public class HApplication extends Application {
         super.onCreate();
         instance = this;
         ctx = getApplicationContext();
+        // 框架的图片加载（BGYVolley.imageLoder、列表头像与轮播图）
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /**
