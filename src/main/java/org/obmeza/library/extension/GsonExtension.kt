@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package org.obmeza.library.extension
 
 import com.github.salomonbrys.kotson.isWildcard
