@@ -47,11 +47,11 @@ public class TopBarUtil {
 		window.setStatusBarColor(activity.getResources().getColor(colorRes));
 	}
 
-	// 状态栏颜色，colorRes 为 0 时透明
+	// 状态栏颜色，colorRes 为 0 时透明；调用方或给颜色资源（R.color.white），或给颜色值（toolbarColor()）
 	public static void setStatusColor(Activity activity, int colorRes) {
 		Window window = activity.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(colorRes == 0 ? Color.TRANSPARENT : activity.getResources().getColor(colorRes));
+		window.setStatusBarColor(colorRes >>> 24 != 0x7f ? colorRes : activity.getResources().getColor(colorRes));
 	}
 
 	// 状态栏颜色和文字深浅

@@ -1,0 +1,73 @@
+package com.evlenor.tmh;
+
+import static com.evlenor.tmh.MessageCenterActivityFxTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.evlenor.model.CooperatePublic;
+import com.evlenor.view.ResponseSuccessDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** 合作公示：未响应的楼盘一键合作，填联系人后提交，弹出响应成功 */
+@RunWith(RobolectricTestRunner.class)
+public class CooperationPublicActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static ListView shownList(ViewPager pager) {
+        for (int k = 0; k < pager.getChildCount(); k++) {
+            ListView l = pager.getChildAt(k).findViewById(R.id.listview);
+            if (l.getVisibility() == View.VISIBLE && ((HeaderViewListAdapter) l.getAdapter()).getWrappedAdapter().getCount() > 0) return l;
+        }
+        return null;
+    }
+
+    @Test
+    public void respondToACooperation() throws Exception {
+        StubServer.reset();
+        MessageCenterActivityFxTest.login();
+        CooperationPublicActivity activity = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vPager);
+        waitFor(() -> shownList(pager) != null); // 未响应页列出公示，已响应与已拒绝页为空
+        ListView list = shownList(pager);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        CooperatePublic item = (CooperatePublic) adapter.getItem(0);
+        assertEquals("0", item.getResponseStatus());
+        adapter.getView(0, null, list).findViewById(R.id.a_key_cooperation).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResposeStatusActivity.class.getName(), next.getComponent().getClassName());
+
+        ResposeStatusActivity status = Robolectric.buildActivity(ResposeStatusActivity.class, next).setup().get();
+        ((EditText) status.findViewById(R.id.name1)).setText("李店长");
+        ((EditText) status.findViewById(R.id.phone_number1)).setText("13800000001");
+        status.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ResponseSuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
