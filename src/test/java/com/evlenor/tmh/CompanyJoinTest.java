@@ -101,4 +101,16 @@ public class CompanyJoinTest {
         assertEquals(100, shadowOf(detail).getResultCode());
         assertEquals("0", User.getUser().getJoinStatus());
     }
+
+    /** 店长看我的公司：红色标题栏的页面打开，佣金合计取自服务端 */
+    @Test
+    public void myCompany() throws Exception {
+        StubServer.reset();
+        MessageCenterActivityFxTest.login();
+        MyComActivity com = Robolectric.buildActivity(MyComActivity.class).setup().get();
+        TextView count = com.findViewById(R.id.signed);
+        waitFor(() -> count.getText().length() > 0);
+        assertEquals("0", count.getText().toString()); // 门店尚无佣金单
+        assertEquals("0.00", ((TextView) com.findViewById(R.id.com)).getText().toString());
+    }
 }
