@@ -396,6 +396,7 @@ final class AccountApi {
             JSONObject o = new JSONObject(true);
             for (String k : c.keySet()) if (!k.startsWith("_")) o.put(k, c.get(k));
             o.put("CompanyId", c.getString("CompanyID"));
+            o.putIfAbsent("FirstStatus", "-1"); // 协议补充：-1 未提交，0 已提交待审，1 已审
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
@@ -411,7 +412,10 @@ final class AccountApi {
             JSONObject c = store.company(r.s("CompanyId", "CompanyID"));
             if (c == null) throw new StubServer.Fail(1001, "门店不存在");
             for (String k : r.p.keySet()) c.put(k, r.p.get(k));
-            return "";
+            if ("submit".equals(r.s("Mode"))) c.put("FirstStatus", "0");
+            JSONObject o = new JSONObject();
+            o.put("FirstStatus", c.getString("FirstStatus") == null ? "-1" : c.getString("FirstStatus"));
+            return o;
         });
         on("ApplyJoinCompany", r -> {
             JSONObject c = store.company(r.need("CompanyId", "门店"));

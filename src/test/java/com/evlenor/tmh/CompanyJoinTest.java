@@ -14,9 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.User;
-import com.evlenor.tmh.net.service.DES;
-
-import wg.lcy.http.RetrofitUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,7 +42,6 @@ public class CompanyJoinTest {
     public void joinACompany() throws Exception {
         StubServer.reset();
         User.logoutNoPost(); // 清掉上一个测试缓存的用户
-        RetrofitUtils.defaultDES = DES.class.getCanonicalName(); // 启动页 init() 所设
         User u = new User();
         u.setUserID("U9");
         u.setName("新经纪");
@@ -54,6 +50,7 @@ public class CompanyJoinTest {
         u.setJoinStatus("0");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "isFx", "0");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(u));
+        MessageCenterActivityFxTest.appStart();
 
         FindCompanyActivity find = Robolectric.buildActivity(FindCompanyActivity.class).setup().get();
         EditText search = find.findViewById(R.id.search_ed);

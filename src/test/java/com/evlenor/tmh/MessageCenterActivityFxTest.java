@@ -18,6 +18,7 @@ import com.evlenor.adapter.MsgListAdapterFx;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.Msg;
 import com.evlenor.model.User;
+import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.net.service.DES;
 
 import java.time.Duration;
@@ -49,10 +50,16 @@ public class MessageCenterActivityFxTest {
         StubServer.stop();
     }
 
+    /** 启动页 init() 所做：默认加解密类与服务端配置（Constant 的静态字段读配置） */
+    public static void appStart() throws InterruptedException {
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+        WebViewConfig.refreshConfigNoIMEI(MyApplication.ctx, false);
+        waitFor(() -> WebViewConfig.getConfig() != null);
+    }
+
     /** 以分销店长 U1 登录：按应用的方式保存 "user" 与 "isFx" */
-    public static void login() {
+    public static void login() throws InterruptedException {
         User.logoutNoPost(); // 清掉上一个测试缓存的用户
-        RetrofitUtils.defaultDES = DES.class.getCanonicalName(); // 启动页 init() 所设
         User u = new User();
         u.setUserID("U1");
         u.setName("李店长");
@@ -62,6 +69,7 @@ public class MessageCenterActivityFxTest {
         u.setJoinStatus("2");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "isFx", "1");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(u));
+        appStart();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
