@@ -67,4 +67,15 @@ public class OnlineProtocolSupplementActivityTest {
         assertEquals("王联系", cn.getText().toString()); // 保存而未提交，信息不打码
         assertEquals("13800000003", ((TextView) again.findViewById(R.id.guarantor_tel)).getText().toString());
     }
+
+    /** 签约：线上协议未审核时不能提交 */
+    @Test
+    public void signingWaitsForTheProtocol() throws Exception {
+        StubServer.reset();
+        MessageCenterActivityFxTest.login();
+        SigningUpActivity a = Robolectric.buildActivity(SigningUpActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.ok).performClick();
+        assertEquals(a.getString(R.string.please_improve_online_protocol_first), ShadowToast.getTextOfLatestToast());
+    }
 }
