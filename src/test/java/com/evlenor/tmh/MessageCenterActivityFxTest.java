@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
+import com.android.util.UIUtil;
 import com.evlenor.adapter.MsgListAdapterFx;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.Msg;
@@ -52,6 +53,7 @@ public class MessageCenterActivityFxTest {
 
     /** 启动页 init() 所做：默认加解密类与服务端配置（Constant 的静态字段读配置） */
     public static void appStart() throws InterruptedException {
+        UIUtil.dismissProgressDialog(); // 上一个测试未等完的请求留下的加载框
         RetrofitUtils.defaultDES = DES.class.getCanonicalName();
         WebViewConfig.refreshConfigNoIMEI(MyApplication.ctx, false);
         waitFor(() -> WebViewConfig.getConfig() != null);

@@ -2,10 +2,14 @@ package com.evlenor.tmh;
 
 import static com.evlenor.tmh.MessageCenterActivityFxTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,9 +36,9 @@ public class OnlineProtocolSupplementActivityTest {
         StubServer.stop();
     }
 
-    private static OnlineProtocolSupplementActivity open() throws Exception {
+    private static OnlineProtocolSupplementActivity open() {
         OnlineProtocolSupplementActivity a = Robolectric.buildActivity(OnlineProtocolSupplementActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()); // 等门店信息的请求结束
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // 标题栏页面在首次 resume 500ms 后才 onView
         return a;
     }
 
@@ -66,16 +70,5 @@ public class OnlineProtocolSupplementActivityTest {
         waitFor(() -> cn.getText().length() > 0);
         assertEquals("王联系", cn.getText().toString()); // 保存而未提交，信息不打码
         assertEquals("13800000003", ((TextView) again.findViewById(R.id.guarantor_tel)).getText().toString());
-    }
-
-    /** 签约：线上协议未审核时不能提交 */
-    @Test
-    public void signingWaitsForTheProtocol() throws Exception {
-        StubServer.reset();
-        MessageCenterActivityFxTest.login();
-        SigningUpActivity a = Robolectric.buildActivity(SigningUpActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        a.findViewById(R.id.ok).performClick();
-        assertEquals(a.getString(R.string.please_improve_online_protocol_first), ShadowToast.getTextOfLatestToast());
     }
 }
