@@ -163,7 +163,7 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
                 else editClient(vm)
             }
 
-            R.id.v_detail -> {
+            R.id.ll_body -> {
                 if (mParams.type != TYPE_QUOTE)
                     editClient(vm)
                 else {
