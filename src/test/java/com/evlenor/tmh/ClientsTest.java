@@ -1,0 +1,235 @@
+package com.evlenor.tmh;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.Area;
+import com.evlenor.model.ClientPoolViewModel;
+import com.evlenor.model.User;
+import com.evlenor.tmh.net.service.DES;
+import com.evlenor.view.FollowLogDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+import wg.lcy.http.RetrofitUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 客户：推介客户后在已推介列表里看到；缺姓名、手机号不对时拒绝推介；客户池新增、编辑、在推介页引用；预约到访后读跟进记录；申请看房专车。对着服务端替身跑
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    /** 按应用保存用户的方式登录网电账号 U1，配置按启动时保存的样子 */
+    @Before
+    public void login() throws Exception {
+        StubServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U1\",\"ID\":\"U1\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"李店长\",\"Handtel\":\"13800000001\",\"Role\":\"A\"}");
+        SharedPreferenceUtils.setPrefString(app, "isFx", "0");
+        SharedPreferenceUtils.setPrefString(app, "config", "{\"LpDetails\":\"" + StubServer.base() + "AppH5/LpDetails.html\"}");
+        User.userClear();
+        // 启动页 init() 给 Retrofit 设的解密类
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 从楼盘推介（应用里“推介客户”按钮的调用），打开推介页 */
+    static ClientPoolActivity openPromote() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Area area = new Area();
+        area.setAreaid("P1");
+        area.setAreaname("天河示例花园");
+        ClientPoolActivity.Companion.startPromoteWithArea(app, area);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ClientPoolActivity a = Robolectric.buildActivity(ClientPoolActivity.class, intent).setup().get();
+        // 意向楼盘由 GetClassIntentArea 的结果导入
+        waitFor(() -> "P1".equals(a.getMClientViewModel().getIntentionProjectId()));
+        return a;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 推介一个客户，再打开“已推介客户”列表 */
+    static RecommendClientsActivity promoteAndList(String name, String tel) throws InterruptedException {
+        ClientPoolActivity a = openPromote();
+        type(a, R.id.v_client_name, name);
+        type(a, R.id.v_tel, tel);
+        a.findViewById(R.id.v_save).performClick();
+        waitFor(() -> getString(R.string.promote_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendClientsActivity.class)
+                .putExtra("state", "recommend").putExtra("Count", "1");
+        RecommendClientsActivity list = Robolectric.buildActivity(RecommendClientsActivity.class, intent).setup().get();
+        ListView lv = list.findViewById(R.id.listview);
+        waitFor(() -> rows(lv) == 1);
+        return list;
+    }
+
+    @Test
+    public void promotedClientIsListed() throws Exception {
+        RecommendClientsActivity list = promoteAndList("王测试", "13912345678");
+        ListView lv = list.findViewById(R.id.listview);
+        assertEquals("王测试", ((TextView) lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.CstName)).getText().toString());
+    }
+
+    /** 客户详情：预约到访留下一条跟进，跟进记录里读到推介和预约两条 */
+    @Test
+    public void willVisitLeavesFollowLog() throws Exception {
+        RecommendClientsActivity list = promoteAndList("赵跟进", "13912340000");
+        ListView lv = list.findViewById(R.id.listview);
+        lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.root).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ClientInfoActivity info = Robolectric.buildActivity(ClientInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "赵跟进".equals(((TextView) info.findViewById(R.id.cstname)).getText().toString()));
+
+        info.findViewById(R.id.will_visit).performClick();
+        Dialog visit = ShadowDialog.getLatestDialog();
+        visit.findViewById(R.id.ok).performClick();
+        waitFor(() -> !visit.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        info.findViewById(R.id.follow_log).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FollowLogDialog);
+        ListView logs = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        waitFor(() -> rows(logs) == 2);
+    }
+
+    /** 申请看房专车：选楼盘、选已推介客户、填上车点和时间，提交后到申请成功页 */
+    @Test
+    public void applyForCar() throws Exception {
+        promoteAndList("钱看房", "13912347777");
+        ApplyForCarActivity apply = Robolectric.buildActivity(ApplyForCarActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        apply.findViewById(R.id.choose_destination_building).performClick();
+        Intent pickArea = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ChooseAreaWithCarActivity areas = Robolectric.buildActivity(ChooseAreaWithCarActivity.class, pickArea).setup().get();
+        ListView al = areas.findViewById(R.id.list);
+        waitFor(() -> rows(al) > 0);
+        al.performItemClick(al.getChildAt(1), 1, 0);
+        shadowOf(apply).receiveResult(pickArea, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+
+        apply.findViewById(R.id.choose_client).performClick();
+        Intent pickClient = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ChooseClientActivity clients = Robolectric.buildActivity(ChooseClientActivity.class, pickClient).setup().get();
+        // 这页的界面在 onView 里才铺上（首次显示后延迟调用）
+        waitFor(() -> clients.findViewById(R.id.listview) != null && rows(clients.findViewById(R.id.listview)) == 1);
+        ListView cl = clients.findViewById(R.id.listview);
+        cl.performItemClick(cl.getChildAt(1), 1, 0);
+        shadowOf(apply).receiveResult(pickClient, Activity.RESULT_OK, shadowOf(clients).getResultIntent());
+
+        type(apply, R.id.enter_starting_address, "天河路1号");
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        type(apply, R.id.select_expected_boarding_time, time);
+        apply.findViewById(R.id.ok).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(apply).peekNextStartedActivity();
+            return next != null && ApplyCarSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    /** 推介页：没填姓名时保存键不可点；全号少于9位数字时不发请求，提示格式不对 */
+    @Test
+    public void promoteRefusesMissingNameAndShortPhone() throws Exception {
+        ClientPoolActivity a = openPromote();
+        type(a, R.id.v_tel, "13912345678");
+        assertFalse(a.findViewById(R.id.v_save).isEnabled());
+
+        type(a, R.id.v_client_name, "王测试");
+        type(a, R.id.v_tel, "1391234");
+        assertTrue(a.findViewById(R.id.v_save).isEnabled());
+        a.findViewById(R.id.v_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(getString(R.string.wrong_format_of_phone_number), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    /** 客户池：新增一个客户，列表里能看到；点开这一行改名；推介页从客户池引用它 */
+    @Test
+    public void poolClientAddedEditedAndQuoted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ClientPoolActivity.Companion.startAddAsync(app).exec();
+        ClientPoolActivity add = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        add.getMClientViewModel().setIntentionProjectId("P1");
+        type(add, R.id.v_client_name, "池客户");
+        type(add, R.id.v_tel, "13700001111");
+        add.findViewById(R.id.v_save).performClick();
+        waitFor(add::isFinishing);
+
+        ClientPoolListActivity.Companion.startPool(app);
+        ClientPoolListActivity list = Robolectric.buildActivity(ClientPoolListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView lv = list.findViewById(R.id.v_list);
+        waitFor(() -> rows(lv) == 1);
+        lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.ll_body).performClick();
+        ClientPoolActivity edit = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        type(edit, R.id.v_client_name, "池客户改");
+        edit.findViewById(R.id.v_save).performClick();
+        waitFor(edit::isFinishing);
+        list.refreshData();
+        waitFor(() -> rows(lv) == 1 && "池客户改".equals(((ClientPoolViewModel) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName()));
+
+        // 推介页“引用客户” -> 客户池（引用模式）点一行，姓名手机号带回推介页
+        ClientPoolActivity promote = openPromote();
+        promote.findViewById(R.id.v_quote).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat_contact).performClick();
+        ClientPoolListActivity quote = Robolectric.buildActivity(ClientPoolListActivity.class, shadowOf(promote).getNextStartedActivity()).setup().get();
+        ListView ql = quote.findViewById(R.id.v_list);
+        waitFor(() -> rows(ql) == 1);
+        ql.getChildAt(ql.getHeaderViewsCount()).findViewById(R.id.ll_body).performClick();
+        waitFor(() -> "池客户改".equals(promote.getMClientViewModel().getName()));
+        assertEquals("13700001111", promote.getMClientViewModel().getTel());
+    }
+
+    /** 列表的数据行数（不算上拉下拉的头尾） */
+    static int rows(ListView lv) {
+        return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
