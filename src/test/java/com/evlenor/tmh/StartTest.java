@@ -1,0 +1,252 @@
+package com.evlenor.tmh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.User;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/**
+ * 启动：闪屏 → 隐私政策同意 → 再次打开 → 主页签，首页显示服务端替身的轮播与菜单；各页签的内容；
+ * 启动所依的分支（没有保存的用户、登录被拒、没有网络）。
+ * README 的启动命令运行 startReachesMainTabs：打印屏幕上的文字，写出 target/start-screen.png。
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() throws IOException {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    @Before
+    public void fresh() throws IOException {
+        StubServer.reset();
+        User.userClear();
+    }
+
+    /** 推进主线程（含延时消息），直到条件成立 */
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** 打开启动页，等它开出下一页 */
+    static Intent launch() {
+        Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
+        Intent[] next = new Intent[1];
+        waitFor("the splash to move on", () -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    static boolean is(Intent i, Class<?> c) {
+        return i != null && i.getComponent() != null && c.getName().equals(i.getComponent().getClassName());
+    }
+
+    /** 第一次打开：同意隐私政策；再次打开进入主页签 */
+    static MainTab startToMainTabs() {
+        Intent next = launch();
+        if (is(next, PrivatePolicyActivity.class)) {
+            PrivatePolicyActivity policy = Robolectric.buildActivity(PrivatePolicyActivity.class, next).setup().get();
+            policy.findViewById(R.id.policySelect).performClick();
+            policy.findViewById(R.id.agree).performClick();
+            waitFor("the policy page to close", policy::isFinishing);
+            next = launch();
+        }
+        assertTrue("main tabs expected, got " + next, is(next, MainTab.class));
+        return Robolectric.buildActivity(MainTab.class, next).setup().get();
+    }
+
+    /** 以前登录过的用户：上次登录存下的用户资料（含密码），启动时用它自动登录 */
+    static void savedUser(String id, String name, String tel, String password, boolean fx) {
+        SharedPreferenceUtils.setPrefString(app(), "isFx", fx ? "1" : "0");
+        SharedPreferenceUtils.setPrefString(app(), "user", "{\"UserID\":\"" + id + "\",\"ID\":\"" + id + "\",\"Name\":\"" + name
+                + "\",\"Handtel\":\"" + tel + "\",\"CompanyID\":\"91440101MA59EXAMPL\",\"CompanyName\":\"示例房产经纪有限公司\",\"Role\":\"A\""
+                + ",\"isShowPub\":\"1\",\"Password\":\"" + password + "\"}");
+    }
+
+    static <T extends Fragment> T fragment(MainTab main, Class<T> c) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return c.cast(f);
+        }
+        return null;
+    }
+
+    /** 点底部页签，等这一页的内容 */
+    static <T extends Fragment> T tab(MainTab main, int layoutId, Class<T> c) {
+        main.findViewById(layoutId).performClick();
+        Object[] f = new Object[1];
+        waitFor(c.getSimpleName(), () -> (f[0] = fragment(main, c)) != null && ((Fragment) f[0]).getView() != null);
+        return c.cast(f[0]);
+    }
+
+    static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    @Test
+    public void startReachesMainTabs() throws IOException {
+        MainTab main = startToMainTabs();
+        HomeFragment home = fragment(main, HomeFragment.class);
+        RecyclerView menu = home.getView().findViewById(R.id.menuGride);
+        waitFor("the home menus", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        View slides = home.getView().findViewById(R.id.cycle_view);
+        waitFor("the home slides", () -> slides.getVisibility() == View.VISIBLE);
+        View root = main.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        System.out.println("== screen texts ==");
+        for (String s : shown) System.out.println(s);
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot: " + png.getAbsolutePath());
+        assertTrue(shown.contains(main.getString(R.string.home)));
+    }
+
+    @Test
+    public void projectsTabListsProjects() {
+        MainTab main = startToMainTabs();
+        ProjectListFragmentWD projects = tab(main, R.id.layout2, ProjectListFragmentWD.class);
+        RecyclerView list = projects.getView().findViewById(R.id.listView);
+        waitFor("the projects", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void clientsTabShowsTheAgent() {
+        savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = startToMainTabs();
+        MyClientsFragment clients = tab(main, R.id.layout3, MyClientsFragment.class);
+        TextView name = clients.getView().findViewById(R.id.name);
+        waitFor("the agent's name", () -> "李店长".equals(name.getText().toString()));
+        // 替身里这位经纪人还没有推荐过客户：数量 0，列表显示空
+        TextView count = clients.getView().findViewById(R.id.signed_success_number);
+        waitFor("the client count", () -> "0".equals(count.getText().toString()));
+        waitFor("the empty list", () -> clients.getView().findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void cooperationTabListsTheReplies() {
+        savedUser("U3", "赵分销", "13800000003", "123456", true);
+        MainTab main = startToMainTabs();
+        waitFor("the cooperation tab", () -> main.findViewById(R.id.layout4).getVisibility() == View.VISIBLE);
+        CooperationPublicFragment coop = tab(main, R.id.layout4, CooperationPublicFragment.class);
+        // 替身的公示：顺德示例湾，还没回复，可一键合作
+        waitFor("the bid awaiting a reply", () -> texts(coop.getView()).contains("顺德示例湾"));
+    }
+
+    @Test
+    public void meTabShowsTheUser() {
+        savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = startToMainTabs();
+        PersonFragment me = tab(main, R.id.layout5, PersonFragment.class);
+        TextView tel = me.getView().findViewById(R.id.tel);
+        waitFor("the user's phone", () -> "13800000001".equals(tel.getText().toString()));
+    }
+
+    @Test
+    public void withoutSavedUserTheMeTabAsksForLogin() {
+        MainTab main = startToMainTabs();
+        main.findViewById(R.id.layout5).performClick();
+        Intent next = nextStarted();
+        assertTrue(is(next, LoginActivity.class));
+        assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedLoginForgetsTheSavedUser() {
+        savedUser("U1", "李店长", "13800000001", "wrong", false);
+        startToMainTabs();
+        assertNull(User.getUser());
+        assertEquals("", SharedPreferenceUtils.getPrefString(app(), "user"));
+    }
+
+    @Test
+    public void withoutNetworkTheSplashSaysSo() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StubServer.stop();
+        try {
+            StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true).get();
+            String noNetwork = start.getString(R.string.no_network);
+            waitFor("the no-network notice", () -> noNetwork.equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(nextStarted());
+        } finally {
+            try {
+                StubServer.start();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
