@@ -415,7 +415,9 @@ final class ProjectApi {
             store.t("intentions").removeIf(x -> ((JSONObject) x).getString("_key").startsWith(uid + ":"));
             for (Object o : r.arr("IntetionArea")) {
                 JSONObject i = new JSONObject();
-                i.put("_key", uid + ":" + ((JSONObject) o).getString("AreaId"));
+                // 应用按 IntentPromoteBuildingSelect 的小写字段名（areaid）发来
+                JSONObject a = (JSONObject) o;
+                i.put("_key", uid + ":" + (a.getString("AreaId") != null ? a.getString("AreaId") : a.getString("areaid")));
                 store.add("intentions", i);
             }
             return "";
