@@ -47,11 +47,12 @@ class XYGridAdapter(val context: Context) : BaseAdapter() {
     }
 
     override fun getItem(position: Int): Any {
-        TODO("Not yet implemented")
+        return dataList!![position]
     }
 
+    // GridView 布局时就会取 id
     override fun getItemId(position: Int): Long {
-        TODO("Not yet implemented")
+        return position.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
