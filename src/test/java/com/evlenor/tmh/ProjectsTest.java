@@ -1,0 +1,159 @@
+package com.evlenor.tmh;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.frame.Constant;
+import com.evlenor.model.Area;
+import com.evlenor.model.ConfessToRaise;
+import com.evlenor.model.House;
+import com.evlenor.model.User;
+import com.evlenor.tmh.net.service.DES;
+import com.evlenor.utils.SystemUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+import wg.lcy.http.RetrofitUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 楼盘：列表筛选、搜索、从列表进楼盘详情、房间详情交给在线认购；对着服务端替身跑
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    /** 按应用保存用户的方式登录网电账号 U1，楼盘详情地址来自配置；接口加解密如启动页所设 */
+    @Before
+    public void login() throws Exception {
+        StubServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U1\",\"ID\":\"U1\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"李店长\",\"Handtel\":\"13800000001\",\"Role\":\"A\"}");
+        SharedPreferenceUtils.setPrefString(app, "isFx", "0");
+        SharedPreferenceUtils.setPrefString(app, "config", "{\"LpDetails\":\"" + StubServer.base() + "AppH5/LpDetails.html\"}");
+        User.userClear();
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void projectListFiltersByKeyword() throws Exception {
+        ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        ((EditText) a.findViewById(R.id.keyword)).setText("顺德");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void searchShowsMatchesAndKeepsHistory() throws Exception {
+        SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), Constant.HISTORY_SEARCH, "佛山,天河");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText keyword = a.findViewById(R.id.keyword);
+        keyword.setText("天河");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        // 搜过的词移到最前，不重复
+        assertEquals("天河,佛山", SharedPreferenceUtils.getPrefString(a, Constant.HISTORY_SEARCH));
+    }
+
+    @Test
+    public void listItemOpensBuildingDetailWithItsTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemUtils.goToBuilDetail(app, "P1", "", 15);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BuildingDetailActivity.class.getName(), started.getComponent().getClassName());
+        BuildingDetailActivity a = Robolectric.buildActivity(BuildingDetailActivity.class, started).setup().get();
+        TextView title = a.findViewById(R.id.v_title);
+        waitFor(() -> "天河示例花园".equals(title.getText().toString()));
+        ViewPager pager = a.findViewById(R.id.vPager);
+        // 有楼盘动态，网页之外还有项目信息页
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+    }
+
+    /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
+    @Test
+    public void choosingAnIntendedProjectNarrowsTheIntentList() throws Exception {
+        IntentPromoteBuildingActivity a = Robolectric.buildActivity(IntentPromoteBuildingActivity.class).setup().get();
+        waitFor(() -> withText(a.getWindow().getDecorView(), "天河示例花园") != null);
+        View row = withText(a.getWindow().getDecorView(), "天河示例花园");
+        while (row.getId() != R.id.root) row = (View) row.getParent();
+        row.performClick();
+        a.findViewById(R.id.save).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.pub_ok)).performClick();
+        waitFor(() -> a.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+        AttentionProjectActivity b = Robolectric.buildActivity(AttentionProjectActivity.class).setup().get();
+        RecyclerView list = b.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void roomDetailHandsTheRoomToOnlineSubscription() throws Exception {
+        Area area = new Area();
+        area.setAreaid("P1");
+        House house = new House();
+        house.setRoom("101");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailRoomActivity.class)
+                .putExtra("roomId", "P1-B1-101").putExtra("areaName", "天河示例花园").putExtra("intentArea", area)
+                .putExtra("subscribeUrl", new ConfessToRaise()).putExtra("House", house);
+        DetailRoomActivity a = Robolectric.buildActivity(DetailRoomActivity.class, i).setup().get();
+        waitFor(() -> a.findViewById(R.id.room_tv) != null && "101".equals(((TextView) a.findViewById(R.id.room_tv)).getText().toString()));
+        waitFor(() -> a.findViewById(R.id.no_date).getVisibility() == android.view.View.VISIBLE);
+        a.findViewById(R.id.subscribe_online).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SRoomChooseClientActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1-B1-101", next.getStringExtra("roomId"));
+    }
+}
