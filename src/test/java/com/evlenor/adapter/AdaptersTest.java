@@ -1,0 +1,166 @@
+package com.evlenor.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.City;
+import com.evlenor.model.Client;
+import com.evlenor.model.ComMapList;
+import com.evlenor.model.Progress;
+import com.evlenor.model.User;
+import com.evlenor.service.ComparatorListForCity;
+import com.evlenor.tmh.R;
+import com.evlenor.tmh.adapter.DyAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮 */
+@RunWith(RobolectricTestRunner.class)
+public class AdaptersTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final ListView list = new ListView(app);
+
+	private String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private void login(String isFx) {
+		SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U1\",\"Role\":\"A\"}");
+		SharedPreferenceUtils.setPrefString(app, "isFx", isFx);
+		User.userClear();
+	}
+
+	@Test
+	public void citiesSortByPinyinAndEachLetterHeadsItsGroup() {
+		List<City> cities = new ArrayList<>();
+		String[][] given = {{"上海", "S"}, {"北京", "B"}, {"广州", "G"}, {"保定", "B"}, {"安庆", "A"}};
+		for (String[] c : given) {
+			City city = new City();
+			city.setCity(c[0]);
+			city.setNameSort(c[1]);
+			cities.add(city);
+		}
+		// 与城市列表页相同：先按拼音排序再交给适配器
+		Collections.sort(cities, new ComparatorListForCity());
+		CityAdapter adapter = new CityAdapter(app, cities);
+		String[] names = {"安庆", "保定", "北京", "广州", "上海"};
+		String[] letters = {"A", "B", null, "G", "S"};
+		for (int i = 0; i < names.length; i++) {
+			View row = adapter.getView(i, null, list);
+			assertEquals(names[i], text(row, R.id.cityName));
+			TextView alpha = row.findViewById(R.id.alpha);
+			assertEquals(letters[i] == null ? View.GONE : View.VISIBLE, alpha.getVisibility());
+			if (letters[i] != null) assertEquals(letters[i], alpha.getText().toString());
+		}
+	}
+
+	@Test
+	public void progressMarksReachedStagesAndTheCommissionState() {
+		login("0");
+		// 与客户详情页相同的六行：每行带本阶段和下一阶段的日期
+		int[] stages = {R.string.promotion, R.string.visit, R.string.receive, R.string.subscribe, R.string.sign, R.string.commission};
+		String[] dates = {"2026-01-01", "2026-01-05", "", "", "", ""};
+		List<Progress> rows = new ArrayList<>();
+		for (int i = 0; i < stages.length; i++) {
+			Progress p = new Progress();
+			p.setCstName(app.getString(stages[i]));
+			p.setCreateddate(dates[0]);
+			p.setVisitDate(dates[1]);
+			p.setLastConfirmDate("2026-02-01");
+			p.setCommisstionCheckState(1);
+			rows.add(p);
+		}
+		ProgressAdapter adapter = new ProgressAdapter(app, rows);
+		View visit = adapter.getView(1, null, list);
+		assertEquals(View.VISIBLE, visit.findViewById(R.id.tv_date).getVisibility());
+		assertEquals("2026-01-05", text(visit, R.id.tv_date));
+		assertEquals(View.GONE, adapter.getView(2, null, list).findViewById(R.id.tv_date).getVisibility());
+
+		// 审批中：管理员看到“马上对佣”按钮；已审批：显示完成文字和最后确认日期，按钮隐藏
+		View commission = adapter.getView(5, null, list);
+		assertEquals(View.VISIBLE, commission.findViewById(R.id.ll_commission).getVisibility());
+		assertEquals(app.getString(R.string.msdy), text(commission, R.id.btn_commission));
+		rows.get(5).setCommisstionCheckState(2);
+		commission = adapter.getView(5, commission, list);
+		assertEquals(app.getString(R.string.list_item_client_info_commission_complete), text(commission, R.id.tv_address));
+		assertEquals("2026-02-01", text(commission, R.id.tv_date));
+		assertEquals(View.GONE, commission.findViewById(R.id.btn_commission).getVisibility());
+	}
+
+	@Test
+	public void commissionRowsShowTheTextOfTheirState() {
+		DyAdapter adapter = new DyAdapter();
+		List<ComMapList> rows = new ArrayList<>();
+		int[] states = {1, 1, 2, 2, 3, 4};
+		for (int i = 0; i < states.length; i++) {
+			ComMapList row = new ComMapList();
+			row.setCommissionState(states[i]);
+			rows.add(row);
+		}
+		rows.get(3).setCurState("7");
+		adapter.setNewData(rows);
+		adapter.setCurState(1);
+		FrameLayout parent = new FrameLayout(app);
+
+		// 网电(isFx=0)与分销的文字不同
+		int[][] expected = {{R.string.commission_state_wait, R.string.commission_state_appealing, R.string.commission_state_is_sure,
+				R.string.commission_state_is_reject, R.string.Waiting_for_money, R.string.commission_state_settled},
+				{R.string.commission_state_wait, R.string.commission_state_appealing, R.string.commission_state_complete,
+				R.string.commission_state_complete, R.string.Waiting_for_money, R.string.commission_state_complete}};
+		for (int k = 0; k < 2; k++) {
+			login(k == 0 ? "0" : "1");
+			for (int i = 0; i < states.length; i++) {
+				BaseRecyclerAdapter2.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+				adapter.onBindViewHolder(holder, i);
+				assertEquals(app.getString(expected[k][i]), text(holder.itemView, R.id.status));
+			}
+		}
+	}
+
+	@Test
+	public void recommendedClientShowsCommissionAndNumberBadgesByState() {
+		login("1");
+		List<Client> clients = new ArrayList<>();
+		String[][] given = {{"2", "0", "1", "2"}, {"1", "1", "1", "1"}, {"0", "0", "0", ""}};// 对佣状态、重号预警、隐号、推介次数
+		for (String[] g : given) {
+			Client c = new Client();
+			c.setCommisstionCheckState(g[0]);
+			c.setIsRisk(g[1]);
+			c.setIsHideNum(g[2]);
+			c.setTjTimes(g[3]);
+			c.setHandTel("138****5678");
+			c.setRealHandTel("138****5678");
+			clients.add(c);
+		}
+		RecommendClientAdapter adapter = new RecommendClientAdapter(app, clients, "sign", "");
+		View complete = adapter.getView(0, null, list);
+		assertEquals(app.getString(R.string.commission_state_complete), text(complete, R.id.tv_commission));
+		assertEquals(View.VISIBLE, complete.findViewById(R.id.completion).getVisibility());
+		assertEquals(View.GONE, complete.findViewById(R.id.repeat_risk).getVisibility());
+		assertEquals(View.VISIBLE, complete.findViewById(R.id.tjtime).getVisibility());
+
+		View progressing = adapter.getView(1, null, list);
+		assertEquals(app.getString(R.string.commission_state_progressing), text(progressing, R.id.tv_commission));
+		assertEquals(View.VISIBLE, progressing.findViewById(R.id.repeat_risk).getVisibility());
+		assertEquals(View.GONE, progressing.findViewById(R.id.completion).getVisibility());
+		assertEquals(View.GONE, progressing.findViewById(R.id.tjtime).getVisibility());
+
+		View none = adapter.getView(2, null, list);
+		assertEquals(View.GONE, none.findViewById(R.id.tv_commission).getVisibility());
+		assertEquals(View.GONE, none.findViewById(R.id.completion).getVisibility());
+	}
+}
