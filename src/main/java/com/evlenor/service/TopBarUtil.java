@@ -47,11 +47,11 @@ public class TopBarUtil {
 		window.setStatusBarColor(activity.getResources().getColor(colorRes));
 	}
 
-	// 状态栏颜色，colorRes 为 0 时透明
+	// 状态栏颜色，colorRes 为 0 时透明；BaseToolRedActivity 传的是颜色值而非资源
 	public static void setStatusColor(Activity activity, int colorRes) {
 		Window window = activity.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(colorRes == 0 ? Color.TRANSPARENT : activity.getResources().getColor(colorRes));
+		window.setStatusBarColor(colorRes == 0 ? Color.TRANSPARENT : colorRes >>> 24 == 0x7f ? activity.getResources().getColor(colorRes) : colorRes);
 	}
 
 	// 状态栏颜色和文字深浅

@@ -1,0 +1,98 @@
+package com.evlenor.tmh;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.User;
+import com.evlenor.tmh.net.service.DES;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+import wg.lcy.http.RetrofitUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 佣金、钱包、发票与计算器：对着服务端替身跑
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    /** 按应用保存用户的方式登录网电经纪人 U2（数据文件里有一笔 200 元的推荐奖励 W1） */
+    @Before
+    public void login() throws Exception {
+        StubServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U2\",\"ID\":\"U2\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"王经纪\",\"Handtel\":\"13800000002\",\"Role\":\"B\"}");
+        SharedPreferenceUtils.setPrefString(app, "isFx", "0");
+        User.userClear();
+        // 启动页（StartUpActivity）为 Retrofit 接口设的解密类
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 房贷计算器：取默认利率（基准 3.95%），100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
+    @Test
+    public void calculatorComputesMonthlyPayments() throws Exception {
+        CountActivity a = Robolectric.buildActivity(CountActivity.class).setup().get();
+        TextView way = a.findViewById(R.id.currentway);
+        waitFor(() -> "基准利率".equals(way.getText().toString()));
+        ((EditText) a.findViewById(R.id.moneyEditText)).setText("1000000");
+        ListView list = a.findViewById(R.id.repaylistView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        assertEquals(18393, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
+        assertEquals(4745, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
+    }
+
+    /** 钱包：余额与记录来自替身存的钱包流水；点记录状态进入详情，显示该笔的单号与金额 */
+    @Test
+    public void walletShowsBalanceAndRecordDetail() throws Exception {
+        MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView amount = a.findViewById(R.id.amount);
+        waitFor(() -> "200.0".equals(amount.getText().toString()));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemname_state) != null);
+        list.getChildAt(0).findViewById(R.id.itemname_state).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        DillingDetailActivity d = Robolectric.buildActivity(DillingDetailActivity.class, next).setup().get();
+        waitFor(() -> "JL20261201".equals(((TextView) d.findViewById(R.id.order_number2)).getText().toString()));
+        assertEquals("200", ((TextView) d.findViewById(R.id.red_envelope2)).getText().toString());
+    }
+}
