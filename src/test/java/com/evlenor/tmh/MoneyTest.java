@@ -8,7 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
+import com.evlenor.service.HouseService2;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 
@@ -20,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -94,5 +100,39 @@ public class MoneyTest {
         DillingDetailActivity d = Robolectric.buildActivity(DillingDetailActivity.class, next).setup().get();
         waitFor(() -> "JL20261201".equals(((TextView) d.findViewById(R.id.order_number2)).getText().toString()));
         assertEquals("200", ((TextView) d.findViewById(R.id.red_envelope2)).getText().toString());
+    }
+
+    /** 替身一方：U2 推荐客户，售楼处推进到签约并定佣金；返回客户 Id */
+    static String signedClient(String tel, String amount) throws Exception {
+        call("TuiJie", "UserId=U2&AreaId=P1&CstName=张三&CstTel=" + tel);
+        String id = JSON.parseArray(call("GetCustomerList", "UserId=U2&Keyword=" + tel)).getJSONObject(0).getString("Id");
+        call("AdvanceRecommend", "Id=" + id + "&State=签约&RoomId=P1-B1-101&Amount=" + amount);
+        return id;
+    }
+
+    static String call(String name, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.base() + "tmhApi/WDTM/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return HouseService2.getPackage(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** 佣金：客户详情打开佣金列表，点一笔看详情，确认佣金后列表刷新为已完成、可上传发票 */
+    @Test
+    public void commissionIsSeenAndConfirmed() throws Exception {
+        String cst = signedClient("13900001111", "5000");
+        Application app = RuntimeEnvironment.getApplication();
+        CommissionListActivity.start(app, cst, "P1-B1-101", 0);
+        CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_state) != null);
+        assertEquals("待确认", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        list.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "已完成".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
+        assertEquals("上传发票", ((TextView) list.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
     }
 }
