@@ -399,6 +399,9 @@ final class AccountApi {
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
+            // 门店收款账户（AddOrUpdateReceivables 存的），SubmitComInfoActivity 读；未填为空
+            JSONObject acc = store.find("receivables", "CompanyId", c.getString("CompanyID"));
+            for (String k : new String[]{"AccountNumber", "AccountName", "DepositBank"}) o.put(k, acc == null ? "" : acc.getString(k));
             return o;
         });
         on("CompleteData", r -> {

@@ -9,8 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.service.HouseService2;
+import com.evlenor.tmh.fragment.PaymentAccActivity;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -134,5 +137,38 @@ public class MoneyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "已完成".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
         assertEquals("上传发票", ((TextView) list.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
+    }
+
+    /** 结佣：选免发票方式，填收款账户（漏填开户行被拒），提交后到申请成功页；替身记下账户，佣金转为待结佣 */
+    @Test
+    public void settlementWithoutInvoiceIsSubmitted() throws Exception {
+        JSONObject c = JSON.parseArray(call("GetCommissionsList", "UserId=U2&Cstid=" + signedClient("13900002222", "10000"))).getJSONObject(0);
+        call("CommissionsConfirm", "UserId=U2&RecordId=" + c.getString("RecordId"));
+        SelectComMethodActivity s = Robolectric.buildActivity(SelectComMethodActivity.class, new Intent().putExtra("RecordId", c.getString("RecordId"))
+                .putExtra("CommissionAmountString", c.getString("CommissionAmount")).putExtra("JyType", c.getString("JyType"))).setup().get();
+        TextView real = s.findViewById(R.id.real_com);
+        waitFor(() -> real.getText().toString().startsWith("￥9,000.00"));
+        s.findViewById(R.id.complete).performClick();
+        SubmitComInfoActivity sub = Robolectric.buildActivity(SubmitComInfoActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) sub.findViewById(R.id.to_be_settled_commission)).getText().length() > 0);
+        sub.findViewById(R.id.modify).performClick();
+        Intent payIntent = shadowOf(sub).getNextStartedActivity();
+        PaymentAccActivity p = Robolectric.buildActivity(PaymentAccActivity.class, payIntent).setup().get();
+        EditText bank = p.findViewById(R.id.edit_bank);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // onView 延后填入带来的账户
+        ((EditText) p.findViewById(R.id.edit_account)).setText("6222020200001234567");
+        ((EditText) p.findViewById(R.id.edit_name)).setText("王经纪");
+        p.findViewById(R.id.next).performClick();
+        assertEquals(bank.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        bank.setText("工商银行天河支行");
+        p.findViewById(R.id.next).performClick();
+        waitFor(p::isFinishing);
+        shadowOf(sub).receiveResult(payIntent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        sub.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(sub).peekNextStartedActivity() != null);
+        assertEquals(ApplyInvoiceSuccessActivity.class.getName(), shadowOf(sub).getNextStartedActivity().getComponent().getClassName());
+        JSONObject after = JSON.parseObject(call("GetCommissionsInfo", "UserId=U2&KeyId=" + c.getString("RecordId")));
+        assertEquals("6222020200001234567", after.getString("AccountNumber"));
+        assertEquals(3, after.getIntValue("CommissionState"));
     }
 }
