@@ -171,4 +171,29 @@ public class MoneyTest {
         assertEquals("6222020200001234567", after.getString("AccountNumber"));
         assertEquals(3, after.getIntValue("CommissionState"));
     }
+
+    /** 提现：钱包进提现页（已绑微信），不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
+    @Test
+    public void withdrawToWechat() throws Exception {
+        call("BindWeiXin", "UserId=U2&Unionid=wx-u2&Name=小王"); // 微信授权后应用所做的绑定
+        SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user", "{\"UserID\":\"U2\",\"ID\":\"U2\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"王经纪\",\"Handtel\":\"13800000002\",\"Role\":\"B\",\"Unionid\":\"wx-u2\"}");
+        User.userClear();
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> "200.0".equals(((TextView) w.findViewById(R.id.amount)).getText().toString()));
+        w.findViewById(R.id.withdrawal).performClick();
+        waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        waitFor(() -> "小王".equals(((TextView) a.findViewById(R.id.have_not_bind_wechat)).getText().toString()));
+        EditText money = a.findViewById(R.id.money);
+        money.setText("0.5");
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> "请输入大于1的金额".equals(ShadowToast.getTextOfLatestToast()));
+        money.setText("50");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        DillingResultDetailsActivity r = Robolectric.buildActivity(DillingResultDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> r.findViewById(R.id.bank_process) != null && "预计24小时内到账".equals(((TextView) r.findViewById(R.id.bank_process)).getText().toString()));
+        assertEquals(150.0, JSON.parseObject(call("GetWalletList", "UserId=U2")).getDoubleValue("TotalAmount"), 0);
+    }
 }
