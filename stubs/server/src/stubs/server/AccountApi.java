@@ -398,6 +398,11 @@ final class AccountApi {
             o.put("CompanyId", c.getString("CompanyID"));
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
+            // 提现人（BindBankCardActivity 选）：门店没有上级连锁，连锁经理与分店经理都是店主
+            for (String m : new String[]{"LM", "PM"}) {
+                o.put(m + "Name", owner == null ? "" : owner.getString("Name"));
+                o.put(m + "UserId", owner == null ? "" : owner.getString("UserID"));
+            }
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
             // 门店收款账户（AddOrUpdateReceivables 存的），SubmitComInfoActivity 读；未填为空
             JSONObject acc = store.find("receivables", "CompanyId", c.getString("CompanyID"));

@@ -196,4 +196,30 @@ public class MoneyTest {
         waitFor(() -> r.findViewById(R.id.bank_process) != null && "预计24小时内到账".equals(((TextView) r.findViewById(R.id.bank_process)).getText().toString()));
         assertEquals(150.0, JSON.parseObject(call("GetWalletList", "UserId=U2")).getDoubleValue("TotalAmount"), 0);
     }
+
+    /** 绑卡：钱包进绑卡页，手机号格式错被拒；取验证码、填卡号开户行后绑定，替身记下门店的提现卡 */
+    @Test
+    public void bindBankCard() throws Exception {
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        w.findViewById(R.id.bind_bank_card).performClick();
+        BindBankCardActivity a = Robolectric.buildActivity(BindBankCardActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        waitFor(() -> a.findViewById(R.id.info1_iv) != null && ((TextView) a.findViewById(R.id.info1_iv)).getText().toString().startsWith("李店长"));
+        EditText phone = a.findViewById(R.id.phone_number);
+        phone.setText("1380000");
+        a.findViewById(R.id.get_verification_code).performClick();
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.get_verification_code).performClick();
+        waitFor(() -> StubServer.code("13800000002") != null);
+        ((EditText) a.findViewById(R.id.payment_account)).setText("6222020200001234567");
+        ((EditText) a.findViewById(R.id.payment_name)).setText("工商银行天河支行");
+        ((EditText) a.findViewById(R.id.verification_Code)).setText(StubServer.code("13800000002"));
+        a.findViewById(R.id.ok).performClick();
+        waitFor(a::isFinishing);
+        JSONObject card = JSON.parseObject(call("GetWithdrawCashBank", "CompanyId=91440101MA59EXAMPL"));
+        assertEquals("6222020200001234567", card.getString("AccountNo"));
+        assertEquals("李店长", card.getString("AccountName"));
+    }
 }
