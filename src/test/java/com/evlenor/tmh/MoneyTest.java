@@ -101,7 +101,7 @@ public class MoneyTest {
         list.getChildAt(0).findViewById(R.id.itemname_state).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         DillingDetailActivity d = Robolectric.buildActivity(DillingDetailActivity.class, next).setup().get();
-        waitFor(() -> "JL20261201".equals(((TextView) d.findViewById(R.id.order_number2)).getText().toString()));
+        waitFor(() -> d.findViewById(R.id.order_number2) != null && "JL20261201".equals(((TextView) d.findViewById(R.id.order_number2)).getText().toString()));
         assertEquals("200", ((TextView) d.findViewById(R.id.red_envelope2)).getText().toString());
     }
 
