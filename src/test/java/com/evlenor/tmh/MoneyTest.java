@@ -120,23 +120,47 @@ public class MoneyTest {
         return HouseService2.getPackage(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** 佣金：客户详情打开佣金列表，点一笔看详情，确认佣金后列表刷新为已完成、可上传发票 */
-    @Test
-    public void commissionIsSeenAndConfirmed() throws Exception {
-        String cst = signedClient("13900001111", "5000");
+    /** 客户详情打开的佣金列表（新签约客户的一笔佣金），点开其详情；返回列表 */
+    static RecyclerView openCommission(String tel) throws Exception {
+        String cst = signedClient(tel, "5000");
         Application app = RuntimeEnvironment.getApplication();
         CommissionListActivity.start(app, cst, "P1-B1-101", 0);
         CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_state) != null);
-        assertEquals("待确认", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("待确认", state(list));
         list.getChildAt(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        return list;
+    }
+
+    static String state(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    /** 佣金：看详情并确认，列表刷新为已完成、可上传发票 */
+    @Test
+    public void commissionIsSeenAndConfirmed() throws Exception {
+        RecyclerView list = openCommission("13900001111");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "已完成".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
+        waitFor(() -> "已完成".equals(state(list)));
         assertEquals("上传发票", ((TextView) list.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
+    }
+
+    /** 佣金申诉：不填原因被拒；填了提交后列表为申诉中 */
+    @Test
+    public void commissionAppealNeedsReason() throws Exception {
+        RecyclerView list = openCommission("13900003333");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_appeal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入申诉原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_reason)).setText("面积与合同不符");
+        d.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "申诉中".equals(state(list)));
     }
 
     /** 结佣：选免发票方式，填收款账户（漏填开户行被拒），提交后到申请成功页；替身记下账户，佣金转为待结佣 */
