@@ -1,0 +1,249 @@
+package com.evlenor.tmh;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.service.HouseService2;
+import com.evlenor.tmh.fragment.PaymentAccActivity;
+import com.evlenor.model.User;
+import com.evlenor.tmh.net.service.DES;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+import wg.lcy.http.RetrofitUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 佣金、钱包、发票与计算器：对着服务端替身跑
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    /** 按应用保存用户的方式登录网电经纪人 U2（数据文件里有一笔 200 元的推荐奖励 W1） */
+    @Before
+    public void login() throws Exception {
+        StubServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U2\",\"ID\":\"U2\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"王经纪\",\"Handtel\":\"13800000002\",\"Role\":\"B\"}");
+        SharedPreferenceUtils.setPrefString(app, "isFx", "0");
+        User.userClear();
+        // 启动页（StartUpActivity）为 Retrofit 接口设的解密类
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 房贷计算器：取默认利率（基准 3.95%），100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
+    @Test
+    public void calculatorComputesMonthlyPayments() throws Exception {
+        CountActivity a = Robolectric.buildActivity(CountActivity.class).setup().get();
+        TextView way = a.findViewById(R.id.currentway);
+        waitFor(() -> "基准利率".equals(way.getText().toString()));
+        ((EditText) a.findViewById(R.id.moneyEditText)).setText("1000000");
+        ListView list = a.findViewById(R.id.repaylistView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        assertEquals(18393, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
+        assertEquals(4745, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
+    }
+
+    /** 钱包：余额与记录来自替身存的钱包流水；点记录状态进入详情，显示该笔的单号与金额 */
+    @Test
+    public void walletShowsBalanceAndRecordDetail() throws Exception {
+        MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView amount = a.findViewById(R.id.amount);
+        waitFor(() -> "200.0".equals(amount.getText().toString()));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemname_state) != null);
+        list.getChildAt(0).findViewById(R.id.itemname_state).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        DillingDetailActivity d = Robolectric.buildActivity(DillingDetailActivity.class, next).setup().get();
+        waitFor(() -> d.findViewById(R.id.order_number2) != null && "JL20261201".equals(((TextView) d.findViewById(R.id.order_number2)).getText().toString()));
+        assertEquals("200", ((TextView) d.findViewById(R.id.red_envelope2)).getText().toString());
+    }
+
+    /** 替身一方：U2 推荐客户，售楼处推进到签约并定佣金；返回客户 Id */
+    static String signedClient(String tel, String amount) throws Exception {
+        call("TuiJie", "UserId=U2&AreaId=P1&CstName=张三&CstTel=" + tel);
+        String id = JSON.parseArray(call("GetCustomerList", "UserId=U2&Keyword=" + tel)).getJSONObject(0).getString("Id");
+        call("AdvanceRecommend", "Id=" + id + "&State=签约&RoomId=P1-B1-101&Amount=" + amount);
+        return id;
+    }
+
+    static String call(String name, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.base() + "tmhApi/WDTM/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return HouseService2.getPackage(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** 客户详情打开的佣金列表（新签约客户的一笔佣金），点开其详情；返回列表 */
+    static RecyclerView openCommission(String tel) throws Exception {
+        String cst = signedClient(tel, "5000");
+        Application app = RuntimeEnvironment.getApplication();
+        CommissionListActivity.start(app, cst, "P1-B1-101", 0);
+        CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_state) != null);
+        assertEquals("待确认", state(list));
+        list.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        return list;
+    }
+
+    static String state(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    /** 佣金：看详情并确认，列表刷新为已完成、可上传发票 */
+    @Test
+    public void commissionIsSeenAndConfirmed() throws Exception {
+        RecyclerView list = openCommission("13900001111");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "已完成".equals(state(list)));
+        assertEquals("上传发票", ((TextView) list.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
+    }
+
+    /** 佣金申诉：不填原因被拒；填了提交后列表为申诉中 */
+    @Test
+    public void commissionAppealNeedsReason() throws Exception {
+        RecyclerView list = openCommission("13900003333");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_appeal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入申诉原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_reason)).setText("面积与合同不符");
+        d.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "申诉中".equals(state(list)));
+    }
+
+    /** 结佣：选免发票方式，填收款账户（漏填开户行被拒），提交后到申请成功页；替身记下账户，佣金转为待结佣 */
+    @Test
+    public void settlementWithoutInvoiceIsSubmitted() throws Exception {
+        JSONObject c = JSON.parseArray(call("GetCommissionsList", "UserId=U2&Cstid=" + signedClient("13900002222", "10000"))).getJSONObject(0);
+        call("CommissionsConfirm", "UserId=U2&RecordId=" + c.getString("RecordId"));
+        SelectComMethodActivity s = Robolectric.buildActivity(SelectComMethodActivity.class, new Intent().putExtra("RecordId", c.getString("RecordId"))
+                .putExtra("CommissionAmountString", c.getString("CommissionAmount")).putExtra("JyType", c.getString("JyType"))).setup().get();
+        TextView real = s.findViewById(R.id.real_com);
+        waitFor(() -> real.getText().toString().startsWith("￥9,000.00"));
+        s.findViewById(R.id.complete).performClick();
+        SubmitComInfoActivity sub = Robolectric.buildActivity(SubmitComInfoActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) sub.findViewById(R.id.to_be_settled_commission)).getText().length() > 0);
+        sub.findViewById(R.id.modify).performClick();
+        Intent payIntent = shadowOf(sub).getNextStartedActivity();
+        PaymentAccActivity p = Robolectric.buildActivity(PaymentAccActivity.class, payIntent).setup().get();
+        EditText bank = p.findViewById(R.id.edit_bank);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // onView 延后填入带来的账户
+        ((EditText) p.findViewById(R.id.edit_account)).setText("6222020200001234567");
+        ((EditText) p.findViewById(R.id.edit_name)).setText("王经纪");
+        p.findViewById(R.id.next).performClick();
+        assertEquals(bank.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        bank.setText("工商银行天河支行");
+        p.findViewById(R.id.next).performClick();
+        waitFor(p::isFinishing);
+        shadowOf(sub).receiveResult(payIntent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        sub.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(sub).peekNextStartedActivity() != null);
+        assertEquals(ApplyInvoiceSuccessActivity.class.getName(), shadowOf(sub).getNextStartedActivity().getComponent().getClassName());
+        JSONObject after = JSON.parseObject(call("GetCommissionsInfo", "UserId=U2&KeyId=" + c.getString("RecordId")));
+        assertEquals("6222020200001234567", after.getString("AccountNumber"));
+        assertEquals(3, after.getIntValue("CommissionState"));
+    }
+
+    /** 提现：钱包进提现页（已绑微信），不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
+    @Test
+    public void withdrawToWechat() throws Exception {
+        call("BindWeiXin", "UserId=U2&Unionid=wx-u2&Name=小王"); // 微信授权后应用所做的绑定
+        SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user", "{\"UserID\":\"U2\",\"ID\":\"U2\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"王经纪\",\"Handtel\":\"13800000002\",\"Role\":\"B\",\"Unionid\":\"wx-u2\"}");
+        User.userClear();
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> "200.0".equals(((TextView) w.findViewById(R.id.amount)).getText().toString()));
+        w.findViewById(R.id.withdrawal).performClick();
+        waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        waitFor(() -> "小王".equals(((TextView) a.findViewById(R.id.have_not_bind_wechat)).getText().toString()));
+        EditText money = a.findViewById(R.id.money);
+        money.setText("0.5");
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> "请输入大于1的金额".equals(ShadowToast.getTextOfLatestToast()));
+        money.setText("50");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        DillingResultDetailsActivity r = Robolectric.buildActivity(DillingResultDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> r.findViewById(R.id.bank_process) != null && "预计24小时内到账".equals(((TextView) r.findViewById(R.id.bank_process)).getText().toString()));
+        assertEquals(150.0, JSON.parseObject(call("GetWalletList", "UserId=U2")).getDoubleValue("TotalAmount"), 0);
+    }
+
+    /** 绑卡：钱包进绑卡页，手机号格式错被拒；取验证码、填卡号开户行后绑定，替身记下门店的提现卡 */
+    @Test
+    public void bindBankCard() throws Exception {
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        w.findViewById(R.id.bind_bank_card).performClick();
+        BindBankCardActivity a = Robolectric.buildActivity(BindBankCardActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        waitFor(() -> a.findViewById(R.id.info1_iv) != null && ((TextView) a.findViewById(R.id.info1_iv)).getText().toString().startsWith("李店长"));
+        EditText phone = a.findViewById(R.id.phone_number);
+        phone.setText("1380000");
+        a.findViewById(R.id.get_verification_code).performClick();
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.get_verification_code).performClick();
+        waitFor(() -> StubServer.code("13800000002") != null);
+        ((EditText) a.findViewById(R.id.payment_account)).setText("6222020200001234567");
+        ((EditText) a.findViewById(R.id.payment_name)).setText("工商银行天河支行");
+        ((EditText) a.findViewById(R.id.verification_Code)).setText(StubServer.code("13800000002"));
+        a.findViewById(R.id.ok).performClick();
+        waitFor(a::isFinishing);
+        JSONObject card = JSON.parseObject(call("GetWithdrawCashBank", "CompanyId=91440101MA59EXAMPL"));
+        assertEquals("6222020200001234567", card.getString("AccountNo"));
+        assertEquals("李店长", card.getString("AccountName"));
+    }
+}
