@@ -12,8 +12,8 @@ public class Url {
 	public static final String saleInterface = HOST + "tmh";
 	// 渠道（WD）接口
 	public static final String saleInterface_wd = HOST + "WDTM";
-	// 文件预览，后接文件id
-	public static final String WDPREVIEW = BuildConfig.WDPREVIEW;
+	// 文件预览，后接文件id（主机同样随 tmh.host）
+	public static final String WDPREVIEW = BuildConfig.WDPREVIEW.replace(BuildConfig.HOST.replace("tmhApi/", ""), HOST.replace("tmhApi/", ""));
 	// 证件、银行卡识别上传
 	public static final String Distinguish = HOST + "Handler/OCR.ashx";
 	// 文件上传
