@@ -16,9 +16,12 @@ import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
 import com.evlenor.model.House;
+import com.evlenor.model.MyLocation;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 import com.evlenor.utils.SystemUtils;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -155,5 +158,46 @@ public class ProjectsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SRoomChooseClientActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1-B1-101", next.getStringExtra("roomId"));
+    }
+
+    /** 房间详情里添加意向客户：勾选客户绑定到专房，回到房间详情即列出 */
+    @Test
+    public void bindingAClientToTheRoomListsItOnTheRoom() throws Exception {
+        Area area = new Area();
+        area.setAreaid("P1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailRoomActivity.class).putExtra("roomId", "P1-B1-101").putExtra("intentArea", area);
+        DetailRoomActivity room = Robolectric.buildActivity(DetailRoomActivity.class, i).setup().get();
+        waitFor(() -> room.findViewById(R.id.no_date) != null && room.findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.add).performClick();
+        Intent add = shadowOf(room).getNextStartedActivity();
+        AddBindClientsActivity b = Robolectric.buildActivity(AddBindClientsActivity.class, add).setup().get();
+        waitFor(() -> withText(b.getWindow().getDecorView(), "意向客户甲") != null);
+        View row = withText(b.getWindow().getDecorView(), "意向客户甲");
+        while (row.getId() != R.id.root) row = (View) row.getParent();
+        row.performClick();
+        b.findViewById(R.id.ok).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b.getString(R.string.pub_ok)).performClick();
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b.getString(R.string.bind_success)) != null);
+        shadowOf(room).receiveResult(add, 1, new Intent());
+        waitFor(() -> room.findViewById(R.id.no_date).getVisibility() == View.GONE);
+    }
+
+    /** 首次打开之后定位到另一城市：先弹框问，点切换城市才换 */
+    @Test
+    public void aLaterFixInAnotherCityAsksBeforeSwitching() throws Exception {
+        MainTab main = StartTest.startToMainTabs();
+        SharedPreferenceUtils.setPrefString(main, "PRE_ISFIRSTOPEN", "PRE_ISFIRSTOPEN_FALSE");
+        MyLocation chosen = new MyLocation(), fix = new MyLocation();
+        chosen.setCity("广州市");
+        fix.setCity("佛山市");
+        MyLocation.setMyLocation(chosen);
+        MyLocation.setMyRealLocation(fix);
+        EventBus.getDefault().post("EVENT_LOCATIONSUCCESS");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广州市", MyLocation.getMyLocation().getCity());
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.change_city)).performClick();
+        assertEquals("佛山市", MyLocation.getMyLocation().getCity());
+        MyLocation.setMyLocation(null);
+        MyLocation.setMyRealLocation(null);
     }
 }
