@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.android.util.SharedPreferenceUtils;
 import com.evlenor.service.HouseService2;
 import com.evlenor.tmh.fragment.PaymentAccActivity;
 import com.evlenor.model.User;
+import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.net.service.DES;
 
 import org.junit.AfterClass;
@@ -67,6 +69,9 @@ public class MoneyTest {
         User.userClear();
         // 启动页（StartUpActivity）为 Retrofit 接口设的解密类
         RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+        // 以及它取来存下的配置（Constant 初始化要读）
+        WebViewConfig.refreshConfig(app, false);
+        waitFor(() -> WebViewConfig.getConfig() != null);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -245,5 +250,28 @@ public class MoneyTest {
         JSONObject card = JSON.parseObject(call("GetWithdrawCashBank", "CompanyId=91440101MA59EXAMPL"));
         assertEquals("6222020200001234567", card.getString("AccountNo"));
         assertEquals("李店长", card.getString("AccountName"));
+    }
+
+    /** 佣金进度：我的佣金按状态汇总（待对佣 1 套、待确认 1 套，共 8,000.00）；点待对佣进入列表，点一笔进入对佣详情 */
+    @Test
+    public void commissionProgressByState() throws Exception {
+        signedClient("13900004444", "5000");
+        String b = signedClient("13900005555", "3000");
+        call("CommissionsConfirm", "UserId=U2&CstId=" + b);
+        MyComActivity m = Robolectric.buildActivity(MyComActivity.class).setup().get();
+        waitFor(() -> "8,000.00".equals(((TextView) m.findViewById(R.id.com)).getText().toString()));
+        View ddy = m.findViewById(R.id.ddy);
+        assertEquals("1套", ((TextView) ddy.findViewById(R.id.count)).getText().toString());
+        assertEquals("1套", ((TextView) m.findViewById(R.id.dqy).findViewById(R.id.count)).getText().toString());
+        ddy.performClick();
+        DdyActivity d = Robolectric.buildActivity(DdyActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        waitFor(() -> d.findViewById(R.id.recycler) != null && ((RecyclerView) d.findViewById(R.id.recycler)).getChildCount() > 1);
+        RecyclerView l = d.findViewById(R.id.recycler);
+        l.getChildAt(l.getChildCount() - 1).performClick();
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(d).getNextStartedActivity();
+        assertEquals(DyDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        DyDetailsActivity dd = Robolectric.buildActivity(DyDetailsActivity.class, detail).setup().get();
+        waitFor(() -> dd.findViewById(R.id.username) != null && "张三".equals(((TextView) dd.findViewById(R.id.username)).getText().toString()));
     }
 }
