@@ -274,4 +274,28 @@ public class MoneyTest {
         DyDetailsActivity dd = Robolectric.buildActivity(DyDetailsActivity.class, detail).setup().get();
         waitFor(() -> dd.findViewById(R.id.username) != null && "张三".equals(((TextView) dd.findViewById(R.id.username)).getText().toString()));
     }
+
+    /** 纸质专票：没传发票不能下一步；扫快递单号后按单号认出快递公司 */
+    @Test
+    public void paperInvoiceNeedsPictureAndNamesCourier() throws Exception {
+        SelectComMethodActivity s = Robolectric.buildActivity(SelectComMethodActivity.class, new Intent().putExtra("RecordId", "Y1")
+                .putExtra("CommissionAmountString", "10000").putExtra("JyType", "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        s.findViewById(R.id.select_com_method).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ordinary).performClick();
+        assertEquals("￥10,000.00", ((TextView) s.findViewById(R.id.real_com)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        s.findViewById(R.id.complete).performClick();
+        InvoiceInfoActivity a = Robolectric.buildActivity(InvoiceInfoActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.next).performClick();
+        assertEquals("请上传发票", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.evlenor.tmh.qr_code.CameraActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("qrCode", "SF1234567890"));
+        waitFor(() -> "顺丰速运".equals(((TextView) a.findViewById(R.id.company)).getText().toString()));
+    }
 }
