@@ -298,4 +298,27 @@ public class MoneyTest {
         shadowOf(a).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("qrCode", "SF1234567890"));
         waitFor(() -> "顺丰速运".equals(((TextView) a.findViewById(R.id.company)).getText().toString()));
     }
+
+    /** 被驳回的佣金：列表按钮为已驳回，点开看到驳回原因，重新提交回到结佣方式页 */
+    @Test
+    public void rejectedCommissionIsResubmitted() throws Exception {
+        String cst = signedClient("13900006666", "5000");
+        JSONObject c = JSON.parseArray(call("GetCommissionsList", "UserId=U2&Cstid=" + cst)).getJSONObject(0);
+        call("CommissionsConfirm", "UserId=U2&RecordId=" + c.getString("RecordId"));
+        call("PayCommission", "RecordId=" + c.getString("RecordId") + "&RejectReason=发票抬头有误");
+        Application app = RuntimeEnvironment.getApplication();
+        CommissionListActivity.start(app, cst, "P1-B1-101", 0);
+        CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_btn) != null);
+        TextView btn = list.getChildAt(0).findViewById(R.id.tv_btn);
+        assertEquals("已驳回", btn.getText().toString());
+        btn.performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("发票抬头有误", ((TextView) d.findViewById(R.id.reject_reason)).getText().toString());
+        d.findViewById(R.id.btn_confirm).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectComMethodActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(c.getString("RecordId"), again.getStringExtra("RecordId"));
+    }
 }
