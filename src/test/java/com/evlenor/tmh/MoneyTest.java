@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,6 +94,19 @@ public class MoneyTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
         assertEquals(18393, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
         assertEquals(4745, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
+        // 选利率页按关键字筛出公积金利率，选中后按它重算
+        a.findViewById(R.id.selectbutton).performClick();
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        ChooseRateActivity c = Robolectric.buildActivity(ChooseRateActivity.class, choose).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) c.findViewById(R.id.keyword)).setText("公积金");
+        ListView rates = c.findViewById(R.id.list);
+        waitFor(() -> ((HeaderViewListAdapter) rates.getAdapter()).getWrappedAdapter().getCount() == 1);
+        rates.performItemClick(null, rates.getHeaderViewsCount(), 0);
+        shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        waitFor(() -> "公积金利率".equals(way.getText().toString()));
+        assertEquals(18012, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
+        assertEquals(4270, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
     }
 
     /** 钱包：余额与记录来自替身存的钱包流水；点记录状态进入详情，显示该笔的单号与金额 */
