@@ -83,7 +83,7 @@ public class MoneyTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** 房贷计算器：取默认利率（基准 3.95%），100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
+    /** 房贷计算器：默认利率（基准 3.95%）与选定的公积金利率下，100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
     @Test
     public void calculatorComputesMonthlyPayments() throws Exception {
         CountActivity a = Robolectric.buildActivity(CountActivity.class).setup().get();
