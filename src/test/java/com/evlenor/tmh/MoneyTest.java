@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.android.util.SharedPreferenceUtils;
 import com.evlenor.service.HouseService2;
 import com.evlenor.tmh.fragment.PaymentAccActivity;
 import com.evlenor.model.User;
+import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.net.service.DES;
 
 import org.junit.AfterClass;
@@ -67,6 +70,9 @@ public class MoneyTest {
         User.userClear();
         // 启动页（StartUpActivity）为 Retrofit 接口设的解密类
         RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+        // 以及它取来存下的配置（Constant 初始化要读）
+        WebViewConfig.refreshConfig(app, false);
+        waitFor(() -> WebViewConfig.getConfig() != null);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -77,7 +83,7 @@ public class MoneyTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** 房贷计算器：取默认利率（基准 3.95%），100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
+    /** 房贷计算器：默认利率（基准 3.95%）与选定的公积金利率下，100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
     @Test
     public void calculatorComputesMonthlyPayments() throws Exception {
         CountActivity a = Robolectric.buildActivity(CountActivity.class).setup().get();
@@ -88,6 +94,19 @@ public class MoneyTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
         assertEquals(18393, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
         assertEquals(4745, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
+        // 选利率页按关键字筛出公积金利率，选中后按它重算
+        a.findViewById(R.id.selectbutton).performClick();
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        ChooseRateActivity c = Robolectric.buildActivity(ChooseRateActivity.class, choose).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) c.findViewById(R.id.keyword)).setText("公积金");
+        ListView rates = c.findViewById(R.id.list);
+        waitFor(() -> ((HeaderViewListAdapter) rates.getAdapter()).getWrappedAdapter().getCount() == 1);
+        rates.performItemClick(null, rates.getHeaderViewsCount(), 0);
+        shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        waitFor(() -> "公积金利率".equals(way.getText().toString()));
+        assertEquals(18012, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
+        assertEquals(4270, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
     }
 
     /** 钱包：余额与记录来自替身存的钱包流水；点记录状态进入详情，显示该笔的单号与金额 */
@@ -245,5 +264,75 @@ public class MoneyTest {
         JSONObject card = JSON.parseObject(call("GetWithdrawCashBank", "CompanyId=91440101MA59EXAMPL"));
         assertEquals("6222020200001234567", card.getString("AccountNo"));
         assertEquals("李店长", card.getString("AccountName"));
+    }
+
+    /** 佣金进度：我的佣金按状态汇总（待对佣 1 套、待确认 1 套，共 8,000.00）；点待对佣进入列表，点一笔进入对佣详情 */
+    @Test
+    public void commissionProgressByState() throws Exception {
+        signedClient("13900004444", "5000");
+        String b = signedClient("13900005555", "3000");
+        call("CommissionsConfirm", "UserId=U2&CstId=" + b);
+        MyComActivity m = Robolectric.buildActivity(MyComActivity.class).setup().get();
+        waitFor(() -> "8,000.00".equals(((TextView) m.findViewById(R.id.com)).getText().toString()));
+        View ddy = m.findViewById(R.id.ddy);
+        assertEquals("1套", ((TextView) ddy.findViewById(R.id.count)).getText().toString());
+        assertEquals("1套", ((TextView) m.findViewById(R.id.dqy).findViewById(R.id.count)).getText().toString());
+        ddy.performClick();
+        DdyActivity d = Robolectric.buildActivity(DdyActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        waitFor(() -> d.findViewById(R.id.recycler) != null && ((RecyclerView) d.findViewById(R.id.recycler)).getChildCount() > 1);
+        RecyclerView l = d.findViewById(R.id.recycler);
+        l.getChildAt(l.getChildCount() - 1).performClick();
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(d).getNextStartedActivity();
+        assertEquals(DyDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        DyDetailsActivity dd = Robolectric.buildActivity(DyDetailsActivity.class, detail).setup().get();
+        waitFor(() -> dd.findViewById(R.id.username) != null && "张三".equals(((TextView) dd.findViewById(R.id.username)).getText().toString()));
+    }
+
+    /** 纸质专票：没传发票不能下一步；扫快递单号后按单号认出快递公司 */
+    @Test
+    public void paperInvoiceNeedsPictureAndNamesCourier() throws Exception {
+        SelectComMethodActivity s = Robolectric.buildActivity(SelectComMethodActivity.class, new Intent().putExtra("RecordId", "Y1")
+                .putExtra("CommissionAmountString", "10000").putExtra("JyType", "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        s.findViewById(R.id.select_com_method).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ordinary).performClick();
+        assertEquals("￥10,000.00", ((TextView) s.findViewById(R.id.real_com)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        s.findViewById(R.id.complete).performClick();
+        InvoiceInfoActivity a = Robolectric.buildActivity(InvoiceInfoActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.next).performClick();
+        assertEquals("请上传发票", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.evlenor.tmh.qr_code.CameraActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("qrCode", "SF1234567890"));
+        waitFor(() -> "顺丰速运".equals(((TextView) a.findViewById(R.id.company)).getText().toString()));
+    }
+
+    /** 被驳回的佣金：列表按钮为已驳回，点开看到驳回原因，重新提交回到结佣方式页 */
+    @Test
+    public void rejectedCommissionIsResubmitted() throws Exception {
+        String cst = signedClient("13900006666", "5000");
+        JSONObject c = JSON.parseArray(call("GetCommissionsList", "UserId=U2&Cstid=" + cst)).getJSONObject(0);
+        call("CommissionsConfirm", "UserId=U2&RecordId=" + c.getString("RecordId"));
+        call("PayCommission", "RecordId=" + c.getString("RecordId") + "&RejectReason=发票抬头有误");
+        Application app = RuntimeEnvironment.getApplication();
+        CommissionListActivity.start(app, cst, "P1-B1-101", 0);
+        CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_btn) != null);
+        TextView btn = list.getChildAt(0).findViewById(R.id.tv_btn);
+        assertEquals("已驳回", btn.getText().toString());
+        btn.performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("发票抬头有误", ((TextView) d.findViewById(R.id.reject_reason)).getText().toString());
+        d.findViewById(R.id.btn_confirm).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectComMethodActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(c.getString("RecordId"), again.getStringExtra("RecordId"));
     }
 }
