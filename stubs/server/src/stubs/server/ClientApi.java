@@ -348,7 +348,11 @@ final class ClientApi {
         on("GetIntentCustomers", r -> intentList(r, r.s("zsRoomRecordId"), false));
         on("GetBindZsRoomCustomers", r -> intentList(r, r.s("RecordId"), true));
         // 访客（看过分享的人）
-        on("GetUnRemindVisitorCount", r -> String.valueOf(visitors(r, true).size()));
+        on("GetUnRemindVisitorCount", r -> {
+            JSONObject o = new JSONObject();
+            o.put("NewVisitor", String.valueOf(visitors(r, true).size()));
+            return o;
+        });
         on("GetUnRemindVisitorList", r -> Store.page(visitors(r, true), r.i("PageIndex", 1), r.i("PageSize", 20)));
         on("SetVisitorRemind", r -> {
             for (Object id : r.arr("RecordList")) {
