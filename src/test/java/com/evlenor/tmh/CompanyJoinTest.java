@@ -14,9 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.User;
-import com.evlenor.tmh.net.service.DES;
-
-import wg.lcy.http.RetrofitUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,7 +42,6 @@ public class CompanyJoinTest {
     public void joinACompany() throws Exception {
         StubServer.reset();
         User.logoutNoPost(); // 清掉上一个测试缓存的用户
-        RetrofitUtils.defaultDES = DES.class.getCanonicalName(); // 启动页 init() 所设
         User u = new User();
         u.setUserID("U9");
         u.setName("新经纪");
@@ -54,6 +50,7 @@ public class CompanyJoinTest {
         u.setJoinStatus("0");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "isFx", "0");
         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(u));
+        MessageCenterActivityFxTest.appStart();
 
         FindCompanyActivity find = Robolectric.buildActivity(FindCompanyActivity.class).setup().get();
         EditText search = find.findViewById(R.id.search_ed);
@@ -100,5 +97,17 @@ public class CompanyJoinTest {
         waitFor(detail::isFinishing);
         assertEquals(100, shadowOf(detail).getResultCode());
         assertEquals("0", User.getUser().getJoinStatus());
+    }
+
+    /** 店长看我的公司：红色标题栏的页面打开，佣金合计取自服务端 */
+    @Test
+    public void myCompany() throws Exception {
+        StubServer.reset();
+        MessageCenterActivityFxTest.login();
+        MyComActivity com = Robolectric.buildActivity(MyComActivity.class).setup().get();
+        TextView count = com.findViewById(R.id.signed);
+        waitFor(() -> count.getText().length() > 0);
+        assertEquals("0", count.getText().toString()); // 门店尚无佣金单
+        assertEquals("0.00", ((TextView) com.findViewById(R.id.com)).getText().toString());
     }
 }
