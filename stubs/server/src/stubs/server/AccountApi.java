@@ -399,7 +399,15 @@ final class AccountApi {
             o.putIfAbsent("FirstStatus", "-1"); // 协议补充：-1 未提交，0 已提交待审，1 已审
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
+            // 提现人（BindBankCardActivity 选）：门店没有上级连锁，连锁经理与分店经理都是店主
+            for (String m : new String[]{"LM", "PM"}) {
+                o.put(m + "Name", owner == null ? "" : owner.getString("Name"));
+                o.put(m + "UserId", owner == null ? "" : owner.getString("UserID"));
+            }
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
+            // 门店收款账户（AddOrUpdateReceivables 存的），SubmitComInfoActivity 读；未填为空
+            JSONObject acc = store.find("receivables", "CompanyId", c.getString("CompanyID"));
+            for (String k : new String[]{"AccountNumber", "AccountName", "DepositBank"}) o.put(k, acc == null ? "" : acc.getString(k));
             return o;
         });
         on("CompleteData", r -> {
