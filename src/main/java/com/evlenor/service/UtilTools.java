@@ -180,7 +180,7 @@ public class UtilTools {
 		return list.toArray(new String[0]);
 	}
 
-	public static boolean matches(String regex, String str) {
+	public static boolean matches(String regex, CharSequence str) {
 		return str != null && Pattern.matches(regex, str);
 	}
 
