@@ -351,6 +351,10 @@ final class AccountApi {
             c.put("LicensePic", r.s("LicensePic"));
             c.put("LicensePicType", r.s("LicensePicType"));
             c.put("RecommendTel", r.s("RecommendTel"));
+            c.put("MapID", r.s("MapID"));
+            c.put("MapAddress", r.s("MapAddress"));
+            c.put("Longitude", r.s("Longitude"));
+            c.put("Latitude", r.s("Latitude"));
             c.put("ApproveStatus", "0");
             c.put("Status", 0);
             c.put("IsViewCommission", "1");
@@ -393,6 +397,12 @@ final class AccountApi {
             JSONObject o = new JSONObject(true);
             for (String k : c.keySet()) if (!k.startsWith("_")) o.put(k, c.get(k));
             o.put("CompanyId", c.getString("CompanyID"));
+            // Signing 读的名字
+            o.put("Province", c.getString("CompanyProvince"));
+            o.put("City", c.getString("CompanyCity"));
+            o.put("District", c.getString("CompanyArea"));
+            o.put("Address", c.getString("CompanyAddress"));
+            o.put("CompanyRecommendTel", c.getString("RecommendTel"));
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
