@@ -354,6 +354,10 @@ final class AccountApi {
             c.put("LicensePic", r.s("LicensePic"));
             c.put("LicensePicType", r.s("LicensePicType"));
             c.put("RecommendTel", r.s("RecommendTel"));
+            c.put("MapID", r.s("MapID"));
+            c.put("MapAddress", r.s("MapAddress"));
+            c.put("Longitude", r.s("Longitude"));
+            c.put("Latitude", r.s("Latitude"));
             c.put("ApproveStatus", "0");
             c.put("Status", 0);
             c.put("IsViewCommission", "1");
@@ -397,6 +401,12 @@ final class AccountApi {
             for (String k : c.keySet()) if (!k.startsWith("_")) o.put(k, c.get(k));
             o.put("CompanyId", c.getString("CompanyID"));
             o.putIfAbsent("FirstStatus", "-1"); // 协议补充：-1 未提交，0 已提交待审，1 已审
+            // Signing 读的名字
+            o.put("Province", c.getString("CompanyProvince"));
+            o.put("City", c.getString("CompanyCity"));
+            o.put("District", c.getString("CompanyArea"));
+            o.put("Address", c.getString("CompanyAddress"));
+            o.put("CompanyRecommendTel", c.getString("RecommendTel"));
             JSONObject owner = store.account(c.getString("_owner") == null ? "" : c.getString("_owner"));
             o.put("LegalMan", owner == null ? "" : owner.getString("Name"));
             // 提现人（BindBankCardActivity 选）：门店没有上级连锁，连锁经理与分店经理都是店主
