@@ -1,30 +1,56 @@
 package com.evlenor.frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.User;
+import com.evlenor.service.JavaScriptinterface;
+import com.evlenor.tmh.ApplyForCarActivity;
+import com.evlenor.tmh.ClientPoolActivity;
+import com.evlenor.tmh.CountActivity;
+import com.evlenor.tmh.FindCompanyActivity;
+import com.evlenor.tmh.MainTab;
+import com.evlenor.tmh.MessageCenterActivityFxTest;
 import com.evlenor.tmh.R;
+import com.evlenor.tmh.SigningUpActivity;
+import com.evlenor.tmh.SpecialRoomActivity;
 import com.evlenor.view.HWebView;
+
+import com.evlenor.model.WebViewConfig;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -40,6 +66,12 @@ public class HWebViewActivityTest {
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
+    }
+
+    /** 已登录的分销店长；配置先取到（Constant 的静态字段读配置） */
+    @Before
+    public void login() throws Exception {
+        MessageCenterActivityFxTest.login();
     }
 
     private static View findText(View v, String text) {
@@ -69,5 +101,132 @@ public class HWebViewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         assertEquals("content://media/1", picked.get()[0].toString());
+    }
+
+    private static HWebViewActivity open(String url) {
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivity.class);
+        intent.putExtra("URL", url);
+        return Robolectric.buildActivity(HWebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebView web(Activity a, int id) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(id)).getView();
+    }
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** 网页经桥（android.callJavaMethod）打开应用页面：推介、签约入驻、专享房源、约车；百万榜单页的推荐同样 */
+    @Test
+    public void bridgeOpensAppPages() {
+        HWebViewActivity a = open(StubServer.base() + "page/daily.html");
+        JavaScriptinterface bridge = (JavaScriptinterface) shadowOf(web(a, R.id.webView)).getJavascriptInterface("android");
+        bridge.callJavaMethod("{\"funName\":\"appGoToTuiJie\"}");
+        assertEquals(ClientPoolActivity.class.getName(), started(a));
+        bridge.callJavaMethod("{\"funName\":\"appGoToCreditJoinAndSign\"}");
+        assertEquals(SigningUpActivity.class.getName(), started(a));
+        bridge.app("{\"funName\":\"appGoToZsfy\"}");
+        assertEquals(SpecialRoomActivity.class.getName(), started(a));
+        bridge.callJavaMethod("{\"funName\":\"appGoToTaxiBook\"}");
+        assertEquals(ApplyForCarActivity.class.getName(), started(a));
+        bridge.callJavaMethod("{\"funName\":\"appGoToAIService\"}");
+        Intent ai = shadowOf(a).getNextStartedActivity();
+        assertEquals(HWebViewActivity.class.getName(), ai.getComponent().getClassName());
+        assertEquals(WebViewConfig.getConfig().getTMHAIServiceUrl(), ai.getStringExtra("URL"));
+
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
+        intent.putExtra("URL", StubServer.base() + "page/million.html?q=");
+        HWebViewActivityMillonList m = Robolectric.buildActivity(HWebViewActivityMillonList.class, intent).setup().get();
+        assertEquals(StubServer.base() + "page/million.html?q=", shadowOf(web(m, R.id.webview)).getLastLoadedUrl());
+        ((JavaScriptinterface) shadowOf(web(m, R.id.webview)).getJavascriptInterface("android")).callJavaMethod("{\"funName\":\"gotoRecommand\"}");
+        assertEquals(ClientPoolActivity.class.getName(), started(m));
+    }
+
+    /** 游客提示：确认后未申请过的去找公司；保存等级图片存进相册 */
+    @Test
+    public void touristJoinsACompanyAndSavesTheLevelPicture() {
+        User.getUser().setJoinStatus("0");
+        HWebViewActivity a = open(StubServer.base() + "page/daily.html");
+        JavaScriptinterface bridge = (JavaScriptinterface) shadowOf(web(a, R.id.webView)).getJavascriptInterface("android");
+        bridge.callJavaMethod("{\"funName\":\"ShowTouristTips\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim).performClick();
+        assertEquals(FindCompanyActivity.class.getName(), started(a));
+
+        bridge.callJavaMethod("{\"funName\":\"appSaveLevelImg\",\"CreditLevelValue\":\"3\"}");
+        assertEquals(a.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
+    }
+
+    /** 网页里的链接：电话先确认再拨，按揭试算开计算器，app.close 关页 */
+    @Test
+    public void pageLinksDialCountAndClose() {
+        HWebViewActivity a = open(StubServer.base() + "page/project-P1.html");
+        WebView web = web(a, R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "tel:02088888888");
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.pub_ok)).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02088888888", dial.getDataString());
+        client.shouldOverrideUrlLoading(web, StubServer.base() + "app.mortgage");
+        Intent count = shadowOf(a).getNextStartedActivity();
+        assertEquals(CountActivity.class.getName(), count.getComponent().getClassName());
+        assertEquals("1", count.getStringExtra("fromWeb"));
+        client.shouldOverrideUrlLoading(web, StubServer.base() + "app.close");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    /** 阳光公约：读完（app.sunAgentFinished）后未同意不许返回；同意（app.agree）后记下并进主页 */
+    @Test
+    public void sunshineConventionMustBeAgreed() {
+        SharedPreferenceUtils.setPrefString(MyApplication.ctx, "sunshineConventionIsAgree", "");
+        SharedPreferenceUtils.setPrefString(MyApplication.ctx, "sunAgentFinished", "");
+        String url = StubServer.base() + "page/sun-agent.html";
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityForYGGY.class);
+        intent.putExtra("URL", url);
+        HWebViewActivityForYGGY a = Robolectric.buildActivity(HWebViewActivityForYGGY.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, url + "#app.sunAgentFinished");
+        a.findViewById(R.id.backBtn).performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(a.getString(R.string.please_agree_sunshine_convention), ShadowToast.getTextOfLatestToast());
+        client.shouldOverrideUrlLoading(web, url + "#app.agree");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", SharedPreferenceUtils.getPrefString(MyApplication.ctx, "sunshineConventionIsAgree"));
+        assertEquals(MainTab.class.getName(), started(a));
+        assertTrue(a.isFinishing());
+    }
+
+    /** 操作指引页：分享时向网页要标题，以之分享当前页到微信；智能客服按钮开客服网页 */
+    @Test
+    public void operationGuideSharesToWeChatAndOpensAIService() {
+        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        IWXAPI api = MyApplication.api;
+        MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (p, m, args) -> "sendReq".equals(m.getName()) && (sent[0] = (SendMessageToWX.Req) args[0]) != null); // 本机没有微信：记下发给它的请求
+        String url = StubServer.base() + "page/guide1.html?hasNav=0&id=G1";
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityForOperationguid.class);
+        intent.putExtra("URL", url);
+        HWebViewActivityForOperationguid a = Robolectric.buildActivity(HWebViewActivityForOperationguid.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        a.findViewById(R.id.right_icon).performClick();
+        assertEquals("javascript:getGuideTitle()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("新手必看");
+        assertEquals("新手必看", sent[0].message.description);
+        assertEquals(url, ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
+        MyApplication.api = api;
+
+        a.findViewById(R.id.tmhAiServiceContainer).performClick();
+        Intent ai = shadowOf(a).getNextStartedActivity();
+        assertEquals(LWebViewActivity.class.getName(), ai.getComponent().getClassName());
+        assertEquals(WebViewConfig.getConfig().getTMHAIServiceUrl(), ai.getStringExtra("URL"));
     }
 }

@@ -2,15 +2,32 @@ package com.evlenor.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evlenor.model.House;
+import com.evlenor.model.User;
+import com.evlenor.model.WebViewConfig;
+import com.evlenor.tmh.ClientPoolActivity;
+import com.evlenor.tmh.CorporateCertificationActivity;
+import com.evlenor.tmh.DetailRoomActivity;
+import com.evlenor.tmh.FXCodeLoginActivity;
+import com.evlenor.tmh.FindCompanyActivity;
+import com.evlenor.tmh.MainTab;
 import com.evlenor.tmh.MessageCenterActivityFxTest;
 import com.evlenor.tmh.MyWalletActivity;
+import com.evlenor.tmh.R;
 import com.evlenor.tmh.RecommendClientsActivity;
+
+import java.lang.reflect.Method;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -78,5 +95,74 @@ public class WebJsInterfaceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void opensClientPoolAndCompanyPages() {
+        bridge.callJavaMethod("{\"funName\":\"gotoRecommand\",\"AreaId\":\"P1\",\"ShowAreaName\":\"天河示例花园\",\"city\":\"广州市\"}");
+        Intent pool = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClientPoolActivity.class.getName(), pool.getComponent().getClassName());
+        assertTrue(pool.getStringExtra(ClientPoolActivity.EXTRA_PARAMS).contains("天河示例花园"));
+        // 游客（C）点入驻门店：先问加入公司还是申请入驻
+        User.getUser().setRole("C");
+        bridge.callJavaMethod("{\"funName\":\"onJoinStore\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.need).performClick();
+        assertEquals(FindCompanyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        bridge.callJavaMethod("{\"funName\":\"onJoinStore\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.not_need).performClick();
+        assertEquals(CorporateCertificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensARoomFromTheServer() throws Exception {
+        bridge.callJavaMethod("{\"funName\":\"goRoomDetails\",\"AreaId\":\"P1\",\"RoomId\":\"P1-B1-101\",\"ShowAreaName\":\"天河示例花园\"}");
+        Intent[] next = new Intent[1];
+        MessageCenterActivityFxTest.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(DetailRoomActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("P1-B1-101", next[0].getStringExtra("roomId"));
+        assertEquals("5668000", ((House) next[0].getSerializableExtra("House")).getZqTotal());
+    }
+
+    @Test
+    public void leavesAndLogsIn() {
+        bridge.callJavaMethod("{\"funName\":\"login\"}");
+        assertEquals(FXCodeLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        bridge.callJavaMethod("{\"funName\":\"exit\",\"page_id\":\"P1\",\"even_id\":\"E1\"}");
+        assertEquals(MainTab.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** 网页取应用信息：设备、位置与登录用户 */
+    @Test
+    public void givesThePageTheClientInfo() throws Exception {
+        MessageCenterActivityFxTest.waitFor(() -> activity.findViewById(R.id.webview) != null); // 带工具栏的页面稍后才建网页
+        WebView web = activity.findViewById(R.id.webview);
+        Object info = shadowOf(web).getJavascriptInterface("getAndroid");
+        Method m = info.getClass().getMethod("getClientInfo");
+        m.setAccessible(true);
+        JSONObject json = JSON.parseObject((String) m.invoke(info));
+        assertEquals("U1", json.getString("user_id"));
+        assertEquals("13800000001", json.getString("phone"));
+        assertTrue(json.getString("device_id").endsWith("tmh"));
+    }
+
+    /** 另一个网页壳 LWebViewActivity 有自己的一份桥：地图找房开新页，去合作回到项目列表 */
+    @Test
+    public void lWebPageOpensMapAndProjects() throws Exception {
+        Intent intent = new Intent(MyApplication.ctx, LWebViewActivity.class);
+        intent.putExtra("URL", StubServer.base() + "page/project-P1.html");
+        LWebViewActivity page = Robolectric.buildActivity(LWebViewActivity.class, intent).setup().get();
+        MessageCenterActivityFxTest.waitFor(() -> page.findViewById(R.id.webview) != null);
+        WebView web = (WebView) ((com.evlenor.view.HWebView) page.findViewById(R.id.webview)).getView();
+        assertEquals(StubServer.base() + "page/project-P1.html", shadowOf(web).getLastLoadedUrl());
+        LWebViewActivity.WebJsInterface lBridge = (LWebViewActivity.WebJsInterface) shadowOf(web).getJavascriptInterface("android");
+        lBridge.callJavaMethod("{\"funName\":\"gotoMapFind\"}");
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(LWebViewActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getStringExtra("URL").startsWith(WebViewConfig.getConfig().getMapFindRoomUrl()));
+        lBridge.callJavaMethod("{\"funName\":\"gotoCooperate\"}");
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals("TOPROJECTLIST", main.getStringExtra("pos"));
+        assertTrue(page.isFinishing());
     }
 }

@@ -52,7 +52,7 @@ public class OperaGuideActivityTest {
         holder.itemView.findViewById(R.id.root).performClick();
         Intent web = shadowOf(guide).getNextStartedActivity();
         assertEquals(HWebViewActivityForOperationguid.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").startsWith(StubServer.base() + "page/guide1.html&id=G1&deviceId="));
+        assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").startsWith(StubServer.base() + "page/guide1.html?hasNav=0&id=G1&deviceId="));
         assertTrue(web.getStringExtra("URL").endsWith("&userId=U1"));
     }
 }
