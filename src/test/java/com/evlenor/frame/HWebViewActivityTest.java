@@ -203,13 +203,19 @@ public class HWebViewActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** 本机没有微信：换上只记下发给微信的请求的接口（用后还原 MyApplication.api） */
+    public static SendMessageToWX.Req[] fakeWeChat() {
+        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (p, m, args) -> "sendReq".equals(m.getName()) && (sent[0] = (SendMessageToWX.Req) args[0]) != null);
+        return sent;
+    }
+
     /** 操作指引页：分享时向网页要标题，以之分享当前页到微信；智能客服按钮开客服网页 */
     @Test
     public void operationGuideSharesToWeChatAndOpensAIService() {
-        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
         IWXAPI api = MyApplication.api;
-        MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (p, m, args) -> "sendReq".equals(m.getName()) && (sent[0] = (SendMessageToWX.Req) args[0]) != null); // 本机没有微信：记下发给它的请求
+        SendMessageToWX.Req[] sent = fakeWeChat();
         String url = StubServer.base() + "page/guide1.html?hasNav=0&id=G1";
         Intent intent = new Intent(MyApplication.ctx, HWebViewActivityForOperationguid.class);
         intent.putExtra("URL", url);

@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.evlenor.frame.HWebViewActivityTest;
+import com.evlenor.frame.LWebViewActivity;
+import com.evlenor.frame.MyApplication;
 import com.evlenor.model.CooperatePublic;
+import com.evlenor.view.HWebView;
 import com.evlenor.view.ResponseSuccessDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,5 +76,34 @@ public class CooperationPublicActivityTest {
         status.findViewById(R.id.ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ResponseSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 点一条公示开楼盘网页（LWebViewActivity 带楼盘详情逻辑），工具栏的分享发给微信好友 */
+    @Test
+    public void openAProjectPageAndShareIt() throws Exception {
+        StubServer.reset();
+        MessageCenterActivityFxTest.login();
+        CooperationPublicActivity activity = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vPager);
+        waitFor(() -> shownList(pager) != null);
+        ListView list = shownList(pager);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        CooperatePublic item = (CooperatePublic) adapter.getItem(0);
+        adapter.getView(0, null, list).findViewById(R.id.root).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        LWebViewActivity page = Robolectric.buildActivity(LWebViewActivity.class, next).setup().get();
+        waitFor(() -> page.findViewById(R.id.webview) != null);
+        WebView web = (WebView) ((HWebView) page.findViewById(R.id.webview)).getView();
+        assertEquals(item.getDetailUrl(), shadowOf(web).getLastLoadedUrl());
+        IWXAPI api = MyApplication.api;
+        SendMessageToWX.Req[] sent = HWebViewActivityTest.fakeWeChat();
+        page.toolbar.getMenu().performIdentifierAction(R.id.item, 0);
+        LoginTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.weChat));
+        waitFor(() -> sent[0] != null); // 先取楼盘图做缩略图
+        assertEquals(page.getString(R.string.introduce_to_you) + "“" + item.getShowAreaName() + "”", sent[0].message.title);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent[0].scene);
+        MyApplication.api = api;
     }
 }

@@ -20,6 +20,7 @@ import com.evlenor.model.MyLocation;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 import com.evlenor.utils.SystemUtils;
+import com.evlenor.view.HWebView;
 
 import de.greenrobot.event.EventBus;
 
@@ -114,6 +115,9 @@ public class ProjectsTest {
         ViewPager pager = a.findViewById(R.id.vPager);
         // 有楼盘动态，网页之外还有项目信息页
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        // 第一页是楼盘详情网页（HWebViewFragment）
+        android.webkit.WebView web = (android.webkit.WebView) ((HWebView) a.findViewById(R.id.webView)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Constant.DETAIL_URL + "?areaid=P1&q="));
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
