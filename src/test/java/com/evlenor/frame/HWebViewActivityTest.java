@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
+import com.android.util.StringUtil;
 import com.evlenor.model.User;
 import com.evlenor.service.JavaScriptinterface;
 import com.evlenor.tmh.ApplyForCarActivity;
@@ -36,6 +37,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -119,7 +121,7 @@ public class HWebViewActivityTest {
 
     /** 网页经桥（android.callJavaMethod）打开应用页面：推介、签约入驻、专享房源、约车；百万榜单页的推荐同样 */
     @Test
-    public void bridgeOpensAppPages() {
+    public void bridgeOpensAppPages() throws Exception {
         HWebViewActivity a = open(StubServer.base() + "page/daily.html");
         JavaScriptinterface bridge = (JavaScriptinterface) shadowOf(web(a, R.id.webView)).getJavascriptInterface("android");
         bridge.callJavaMethod("{\"funName\":\"appGoToTuiJie\"}");
@@ -134,6 +136,16 @@ public class HWebViewActivityTest {
         Intent ai = shadowOf(a).getNextStartedActivity();
         assertEquals(HWebViewActivity.class.getName(), ai.getComponent().getClassName());
         assertEquals(WebViewConfig.getConfig().getTMHAIServiceUrl(), ai.getStringExtra("URL"));
+
+        // 网页要求带上积分商城令牌重载（app.reLoad）
+        Object app = shadowOf(web(a, R.id.webView)).getJavascriptInterface("app");
+        Method reLoad = app.getClass().getMethod("reLoad", String.class);
+        reLoad.setAccessible(true);
+        reLoad.invoke(app, StubServer.base() + "page/mall.html");
+        String[] loaded = shadowOf(web(a, R.id.webView)).getLastLoadedUrl().split("\\?u=");
+        assertEquals(StubServer.base() + "page/mall.html", loaded[0]);
+        String token = java.net.URLDecoder.decode(loaded[1], "UTF-8");
+        assertTrue(StringUtil.getDESedeDecode(token, Url.DESkey, Url.DESIV).startsWith("91440101MA59EXAMPL&U1&")); // 公司、用户与时间
 
         Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
         intent.putExtra("URL", StubServer.base() + "page/million.html?q=");
@@ -160,9 +172,9 @@ public class HWebViewActivityTest {
         assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
 
-    /** 网页里的链接：电话先确认再拨，按揭试算开计算器，app.close 关页 */
+    /** 网页里的链接：电话先确认再拨，微信支付交给微信，按揭试算开计算器，app.close 关页 */
     @Test
-    public void pageLinksDialCountAndClose() {
+    public void pageLinksDialPayCountAndClose() {
         HWebViewActivity a = open(StubServer.base() + "page/project-P1.html");
         WebView web = web(a, R.id.webView);
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -171,6 +183,10 @@ public class HWebViewActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02088888888", dial.getDataString());
+        client.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1");
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("weixin://wap/pay?prepayid=wx1", pay.getDataString());
         client.shouldOverrideUrlLoading(web, StubServer.base() + "app.mortgage");
         Intent count = shadowOf(a).getNextStartedActivity();
         assertEquals(CountActivity.class.getName(), count.getComponent().getClassName());
@@ -234,5 +250,26 @@ public class HWebViewActivityTest {
         Intent ai = shadowOf(a).getNextStartedActivity();
         assertEquals(LWebViewActivity.class.getName(), ai.getComponent().getClassName());
         assertEquals(WebViewConfig.getConfig().getTMHAIServiceUrl(), ai.getStringExtra("URL"));
+    }
+
+    /** 线上空间（口径）页：网页的分享链接 app.share=口径appFlag标题appFlag内容appFlag链接，选微信好友后发出 */
+    @Test
+    public void onlineSpaceSharesACaliber() throws Exception {
+        String url = WebViewConfig.getConfig().getCaliberUrl() + "&uid=U1&cid=91440101MA59EXAMPL"; // 首页“线上空间”所开
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityForXSKJ.class);
+        intent.putExtra("URL", url);
+        HWebViewActivityForXSKJ a = Robolectric.buildActivity(HWebViewActivityForXSKJ.class, intent).setup().get();
+        WebView web = web(a, R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        IWXAPI api = MyApplication.api;
+        SendMessageToWX.Req[] sent = fakeWeChat();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "#app.share=C1appFlag%E5%8F%A3%E5%BE%84appFlag%E4%BD%A3%E9%87%91%E8%AF%B4%E6%98%8EappFlag"
+                + StubServer.base() + "page/caliber-share.html?id=");
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.weChat)).performClick();
+        MessageCenterActivityFxTest.waitFor(() -> sent[0] != null); // 先取应用图标做缩略图
+        assertEquals("口径", sent[0].message.title);
+        assertEquals("佣金说明", sent[0].message.description);
+        assertTrue(((WXWebpageObject) sent[0].message.mediaObject).webpageUrl.startsWith(StubServer.base() + "page/caliber-share.html?id="));
+        MyApplication.api = api;
     }
 }
