@@ -118,6 +118,22 @@ final class FileApi {
         return "10X98765432".charAt(sum % 11);
     }
 
+    private static byte[] pdf(String title) {
+        String text = "BT /F1 16 Tf 20 50 Td (" + title.replaceAll("[^\\w .-]", "") + ") Tj ET";
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", sb.length()));
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = sb.length();
+        sb.append(xref).append("trailer\n<</Size ").append(objs.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return sb.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
     private static byte[] solid(int seed) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (seed & 0xBFBFBF);
@@ -197,6 +213,9 @@ final class FileApi {
             String t = id.substring(0, id.length() - 5);
             b = ("<html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (b == null && id.endsWith(".pdf")) {
+            // 数据文件里的 PDF 地址（函件、资料）：一页只写文件名的 PDF
+            b = pdf(id.substring(0, id.length() - 4));
         } else if (b == null && (id.endsWith(".png") || id.endsWith(".jpg"))) {
             // 数据文件里的图片地址：按名字取色的纯色图
             b = solid(id.hashCode());

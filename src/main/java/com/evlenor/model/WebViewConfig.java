@@ -648,6 +648,7 @@ public class WebViewConfig {
      *刷新协议地址
      */
     public static void refreshConfigNoIMEI(final Context ctx, boolean dialog) {
+        config = null;
         String url;
         //type 1财务版 2网电版
         if (!"1".equals(SharedPreferenceUtils.getPrefString(ctx, "isFx"))) {

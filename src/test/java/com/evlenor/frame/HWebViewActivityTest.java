@@ -219,11 +219,14 @@ public class HWebViewActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** 本机没有微信：换上只记下发给微信的请求的接口（用后还原 MyApplication.api） */
+    /** 本机没有微信：换上记下发给微信的请求的接口（用后还原 MyApplication.api） */
     public static SendMessageToWX.Req[] fakeWeChat() {
         SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
         MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (p, m, args) -> "sendReq".equals(m.getName()) && (sent[0] = (SendMessageToWX.Req) args[0]) != null);
+                (p, m, args) -> {
+                    if ("sendReq".equals(m.getName())) sent[0] = (SendMessageToWX.Req) args[0];
+                    return m.getReturnType() == int.class ? Integer.MAX_VALUE : m.getReturnType() == boolean.class ? (Object) true : null; // 已装、版本够新
+                });
         return sent;
     }
 

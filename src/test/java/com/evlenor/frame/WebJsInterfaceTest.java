@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evlenor.model.Area;
 import com.evlenor.model.House;
+import com.evlenor.model.MyLocation;
 import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.ClientPoolActivity;
@@ -26,6 +31,12 @@ import com.evlenor.tmh.MessageCenterActivityFxTest;
 import com.evlenor.tmh.MyWalletActivity;
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.RecommendClientsActivity;
+import com.evlenor.tmh.SRoomDetailActivity;
+import com.evlenor.tmh.upload.DownloadService;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXFileObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Method;
 
@@ -36,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -164,5 +177,65 @@ public class WebJsInterfaceTest {
         Intent main = shadowOf(page).getNextStartedActivity();
         assertEquals("TOPROJECTLIST", main.getStringExtra("pos"));
         assertTrue(page.isFinishing());
+    }
+
+    /** 分享 PDF：下载服务从服务端取文件，下完发给微信好友 */
+    @Test
+    public void sharesAPdfToWeChat() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setComponentNameAndServiceForBindService(new ComponentName(activity, DownloadService.class), service.onBind(null));
+        app.setUnbindServiceCallsOnServiceDisconnected(false); // 同 Android：解绑不回调断开
+        IWXAPI api = MyApplication.api;
+        SendMessageToWX.Req[] sent = HWebViewActivityTest.fakeWeChat();
+        bridge.callJavaMethod("{\"funName\":\"sharePdf\",\"name\":\"letter-P3\",\"fileId\":\"letter-P3.pdf\"}");
+        MessageCenterActivityFxTest.waitFor(() -> sent[0] != null);
+        WXFileObject file = (WXFileObject) sent[0].message.mediaObject;
+        assertTrue(file.filePath.endsWith("letter-P3.pdf"));
+        assertTrue(new String(file.fileData, "US-ASCII").startsWith("%PDF"));
+        MyApplication.api = api;
+    }
+
+    /** 网页里看专享房源、VR 与地图找房，各开一页 */
+    @Test
+    public void opensRoomsVrAndMapFind() {
+        bridge.callJavaMethod("{\"funName\":\"goSpecially\",\"AreaId\":\"P1\",\"ShowAreaName\":\"天河示例花园\",\"averagePrice\":\"30000\",\"city\":\"广州市\"}");
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SRoomDetailActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("P1", ((Area) room.getSerializableExtra("data")).getAreaid());
+        bridge.callJavaMethod("{\"funName\":\"openVr\",\"link\":\"" + StubServer.base() + "page/vr-P1.html\"}");
+        assertEquals(StubServer.base() + "page/vr-P1.html", shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
+        bridge.callJavaMethod("{\"funName\":\"gotoMapFind\"}");
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AndroidSelfWebViewActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getStringExtra("URL").startsWith(WebViewConfig.getConfig().getMapFindRoomUrl()));
+    }
+
+    /** 导航交给装着的地图应用；网页选的城市成为当前位置 */
+    @Test
+    public void navigatesAndSwitchesCity() {
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(activity.getPackageManager()).installPackage(baidu);
+        bridge.callJavaMethod("{\"funName\":\"goMap\",\"type\":\"bmap\",\"lat\":23.12,\"lng\":113.32,\"address\":\"天河路1号\"}");
+        Uri nav = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("baidumap", nav.getScheme());
+        assertTrue(nav.toString().contains("天河路1号|latlng:23.12,113.32"));
+        bridge.callJavaMethod("{\"funName\":\"updateLocation\",\"province\":\"广东省\",\"city\":\"佛山市\"}");
+        assertEquals("佛山市", MyLocation.getMyLocation().getCity());
+    }
+
+    /** 课程分享：网页给出标题、内容与链接，发给微信好友 */
+    @Test
+    public void sharesACourseToWeChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IWXAPI api = MyApplication.api;
+        SendMessageToWX.Req[] sent = HWebViewActivityTest.fakeWeChat();
+        bridge.callJavaMethod("{\"funName\":\"shareWX\",\"shareTitle\":\"新人课程\",\"shareContent\":\"十分钟学会报备\",\"sharePic\":\"\",\"shareUrl\":\""
+                + StubServer.base() + "page/course1.html\",\"courseId\":\"C1\"}");
+        assertEquals("新人课程", sent[0].message.title);
+        assertEquals("十分钟学会报备", sent[0].message.description);
+        assertEquals(StubServer.base() + "page/course1.html?hasNav=0&courseId=C1", ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
+        MyApplication.api = api;
     }
 }
