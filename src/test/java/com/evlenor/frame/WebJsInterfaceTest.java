@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
 
 import android.webkit.WebView;
 
@@ -237,5 +238,29 @@ public class WebJsInterfaceTest {
         assertEquals("十分钟学会报备", sent[0].message.description);
         assertEquals(StubServer.base() + "page/course1.html?hasNav=0&courseId=C1", ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
         MyApplication.api = api;
+    }
+
+    /** 专享房源海报：网页给的房源排进海报，在分享框里 */
+    @Test
+    public void sharesARoomPoster() {
+        bridge.callJavaMethod("{\"funName\":\"shareSpecially\",\"AreaId\":\"P1\",\"ShowAreaName\":\"天河示例花园\",\"AveragePrice\":\"30000\",\"logo\":\"\","
+                + "\"roomList\":[{\"roomAddress\":\"1栋101\",\"zqTotal\":\"5668000\",\"roomStatus\":\"1\",\"discountType\":\"2\",\"discount\":\"9.5折\"}]}");
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // 海报页排进翻页
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(HWebViewActivityTest.findText(sheet, "1栋101"));
+        assertNotNull(HWebViewActivityTest.findText(sheet, "原价:5668000"));
+        assertNotNull(HWebViewActivityTest.findText(sheet, "9.5折"));
+    }
+
+    /** 网页转到楼盘详情（AppH5/LpDetails）：不要外面的标题栏，记下楼盘供埋点 */
+    @Test
+    public void projectDetailPageHidesTheToolbar() throws Exception {
+        MessageCenterActivityFxTest.waitFor(() -> activity.findViewById(R.id.webview) != null);
+        WebView web = activity.findViewById(R.id.webview);
+        String detail = WebViewConfig.getConfig().getLpDetails() + "?areaid=P2&q=x&t=0";
+        shadowOf(web).getWebViewClient().onPageFinished(web, detail);
+        assertEquals(View.GONE, activity.toolbar.getVisibility());
+        assertEquals("P2", activity.getMAreaId());
+        assertTrue(activity.isLPXQURL());
     }
 }
