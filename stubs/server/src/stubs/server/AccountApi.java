@@ -195,7 +195,7 @@ final class AccountApi {
                 c.put("CompanyTel", tel);
                 c.put("ApproveStatus", "0");
                 c.put("IsViewCommission", "1");
-                c.put("Status", 0);
+                c.put("Status", -1);
                 c.put("_owner", a.getString("UserID"));
                 store.add("companies", c);
                 join(a, c.getString("CompanyID"), "A", "2");
@@ -359,7 +359,7 @@ final class AccountApi {
             c.put("Longitude", r.s("Longitude"));
             c.put("Latitude", r.s("Latitude"));
             c.put("ApproveStatus", "0");
-            c.put("Status", 0);
+            c.put("Status", -1); // 签约状态：-1 未提交签约资料，0 待终审，1 终审通过
             c.put("IsViewCommission", "1");
             c.put("_owner", a.getString("UserID"));
             join(a, id, "A", "2");
@@ -372,7 +372,9 @@ final class AccountApi {
             if (c == null) throw new StubServer.Fail(1001, "门店不存在");
             String st = "2".equals(r.s("Pass")) ? "2" : "1";
             c.put("ApproveStatus", st);
-            c.put("Status", Integer.parseInt(st));
+            // 一并审已提交的线上协议（FirstStatus 0）与签约资料（Status 0）：通过为 1，不通过退回 -1
+            if ("0".equals(c.getString("FirstStatus"))) c.put("FirstStatus", "1".equals(st) ? "1" : "-1");
+            if ("0".equals(c.getString("Status"))) c.put("Status", "1".equals(st) ? 1 : -1);
             for (JSONObject a : store.rows("accounts"))
                 if (c.getString("CompanyID").equals(a.getString("CompanyID"))) a.put("ApproveStatus", st);
             return "";
@@ -415,15 +417,19 @@ final class AccountApi {
                 o.put(m + "UserId", owner == null ? "" : owner.getString("UserID"));
             }
             o.put("MemberCount", store.where("accounts", x -> c.getString("CompanyID").equals(x.getString("CompanyID")) && "2".equals(x.getString("JoinStatus"))).size());
-            // 门店收款账户（AddOrUpdateReceivables 存的），SubmitComInfoActivity 读；未填为空
+            // 门店收款账户（AddOrUpdateReceivables 存的，否则签约时填的），SubmitComInfoActivity 读；未填为空
             JSONObject acc = store.find("receivables", "CompanyId", c.getString("CompanyID"));
-            for (String k : new String[]{"AccountNumber", "AccountName", "DepositBank"}) o.put(k, acc == null ? "" : acc.getString(k));
+            for (String k : new String[]{"AccountNumber", "AccountName", "DepositBank"})
+                o.put(k, acc != null ? acc.getString(k) : o.getString(k) == null ? "" : o.getString(k));
             return o;
         });
         on("CompleteData", r -> {
             JSONObject c = store.company(r.s("CompanyId", "CompanyID"));
             if (c == null) throw new StubServer.Fail(1001, "门店不存在");
-            for (String k : r.p.keySet()) if (!k.equals("package") && !k.startsWith("_")) c.put(k, r.p.get(k));
+            // 签约资料；SubmitType 0 提交后待终审，-1 只保存
+            for (String k : new String[]{"CooperContractPic", "CooperContractPicType", "LicensePic", "LicensePicType", "BillType", "AccountNumber", "AccountName", "DepositBank"})
+                c.put(k, r.s(k));
+            if ("0".equals(r.s("SubmitType"))) c.put("Status", 0);
             return "";
         });
         on("EditPromiseAndLegalManMsg", r -> {
@@ -522,13 +528,19 @@ final class AccountApi {
             return "";
         });
         on("GetRecommendMsgByTel", r -> {
-            JSONObject a = store.account(r.need("RecommendTel", "推荐人手机号"));
-            if (a == null) throw new StubServer.Fail(1001, "推荐人不存在");
-            JSONObject o = new JSONObject(true);
-            o.put("Name", a.getString("Name"));
-            o.put("HandTel", a.getString("Handtel"));
-            o.put("CompanyName", a.getString("CompanyName"));
-            return o;
+            // 推荐人是楼盘的置业顾问：回他的姓名与所属楼盘
+            String tel = r.need("RecommendTel", "推荐人手机号");
+            for (JSONObject p : store.rows("areas")) {
+                JSONObject b = p.getJSONObject("Broker");
+                if (b != null && tel.equals(b.getString("Phone"))) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("AreaId", p.getString("Areaid"));
+                    o.put("AreaName", p.getString("Areaname"));
+                    o.put("UserName", b.getString("Name"));
+                    return o;
+                }
+            }
+            throw new StubServer.Fail(1001, "推荐人不存在");
         });
     }
 

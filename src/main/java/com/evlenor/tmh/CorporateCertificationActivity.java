@@ -649,7 +649,7 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                         Gson gson = new Gson();
                         if (StringUtil.isNotNullOrEmpty(HouseService2.getPackage(result))) {
                             try {
-                                User _user = (User) JsonUtil.jsonToObject(HouseService2.getPackage(result), User.class);
+                                User _user = JSON.parseObject(HouseService2.getPackage(result), User.class);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -717,7 +717,6 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                         realNameAuthentic.setCardId(User.getUser().getIDCardNo());
                         intent.putExtra("RealNameAuthentic", realNameAuthentic);
                         intent.putExtra("FromRegist", "1");
-                        startActivity(intent);
                         EventBus.getDefault().post("CLOSE_ACTIVITY");
                     } else {
                         intent = new Intent(ctx, CompanyDetailActivity.class);
@@ -1028,7 +1027,7 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
             UIUtil.showToast(this, getString(R.string.wrong_format_of_company_account));
             return false;
         }
-        if (!et_business_no.getText().toString().equals(et_business_no.getTag().toString())){
+        if (!et_business_no.getText().toString().equals(et_business_no.getTag())){
             Log.d("kratos","11111111111111111111");
             setFocus(
                     true,
@@ -1037,6 +1036,7 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                     et_business_scope,
                     et_promoter_tel);
             ll_area.setClickable(true);
+            et_business_no.setTag(et_business_no.getText().toString());
             Observable<Signing> companyInfo = getService(Api.class).getCompanyInfo(et_business_no.getText().toString());
             request(companyInfo, true, FromSubmit ? "CompanyInfo2":"", (result, tag) -> {
                 getCompanyInfo(result,tag);
