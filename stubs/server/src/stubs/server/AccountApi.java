@@ -339,8 +339,12 @@ final class AccountApi {
             JSONObject a = r.needUser();
             String id = r.need("CompanyID", "营业执照号");
             JSONObject c = store.company(id);
-            if (c != null && !a.getString("UserID").equals(c.getString("_owner")))
-                throw new StubServer.Fail(1001, "该门店已被认证");
+            if (c != null && !a.getString("UserID").equals(c.getString("_owner"))) {
+                // 已认证的门店：页面上是“申请加入”，记为入店申请，待店长审核
+                join(a, id, "C", "1");
+                ProjectApi.notify(c.getString("_owner"), "入店申请", a.getString("Name") + "申请加入门店", "2");
+                return Store.userView(a);
+            }
             if (c == null) c = store.add("companies", new JSONObject(true));
             c.put("CompanyID", id);
             c.put("CompanyId", id);

@@ -47,9 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 import wg.lhw.gallery.model.LocalMedia;
 
-/** 门店认证：填表、传执照、选门店位置，提交后门店待审核，接着填线上协议；签约：传合同与执照、填收款账户后提交待终审 */
+/** 门店认证：填表、传执照、选门店位置，提交后门店待审核，接着填线上协议（已有的门店则是申请加入）；签约：传合同、填收款账户后提交待终审 */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
+
+    private Intent signing; // 认证与线上协议之后打开签约页的 intent
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -83,12 +85,11 @@ public class CertificationTest {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.base() + "stub/ApproveCompany").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("CompanyID=" + companyId).getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
+        assertEquals(0, JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getIntValue("ret"));
     }
 
-    /** 未入店的经纪人认证新门店，填完线上协议后转去签约；返回签约页的 intent */
-    @Test
-    public void certify() throws Exception {
+    /** 以未入店的经纪人 U4 登录，开认证页 */
+    static CorporateCertificationActivity openAsNewAgent() throws Exception {
         StubServer.reset();
         User.logoutNoPost();
         User u = new User();
@@ -102,8 +103,13 @@ public class CertificationTest {
         MessageCenterActivityFxTest.appStart();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(CorporateCertificationActivity.class).setup().get();
+    }
 
-        CorporateCertificationActivity a = Robolectric.buildActivity(CorporateCertificationActivity.class).setup().get();
+    /** 认证新门店，填完线上协议后转去签约 */
+    @Test
+    public void certify() throws Exception {
+        CorporateCertificationActivity a = openAsNewAgent();
         type(a, R.id.et_business_no, "91440101MA5NEWSHOP");
         TextView submit = a.findViewById(R.id.tv_submit);
         submit.performClick(); // 执照号还没查过：先查，查无此店，自己当店长
@@ -168,7 +174,27 @@ public class CertificationTest {
         signing = toSigning;
     }
 
-    private Intent signing;
+    /** 执照号已有门店：离开输入框即带出门店资料，提交即申请加入，转去门店详情 */
+    @Test
+    public void certifyAnExistingStoreAppliesToJoin() throws Exception {
+        CorporateCertificationActivity a = openAsNewAgent();
+        EditText no = a.findViewById(R.id.et_business_no);
+        no.requestFocus();
+        no.setText("91440101MA59EXAMPL");
+        a.findViewById(R.id.root).performClick();
+        TextView name = a.findViewById(R.id.et_store_name);
+        waitFor(() -> name.length() > 0);
+        assertEquals("示例房产经纪有限公司", name.getText().toString());
+        TextView submit = a.findViewById(R.id.tv_submit);
+        assertEquals(a.getString(R.string.apply_to_join_the_company), submit.getText().toString());
+        type(a, R.id.et_promoter_tel, "13900000001");
+        submit.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("91440101MA59EXAMPL", next.getStringExtra("CompanyID"));
+        assertEquals("91440101MA59EXAMPL", User.getUser().getCompanyID());
+    }
 
     /** 协议审过之前签约被拒；审过后传合同、选发票、填收款账户，提交后待终审 */
     @Test
