@@ -3757,50 +3757,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 
         String url2 = url_ + "/GetAppMsg";
         BGYVolley.startRequest(ctx, url2, UtilTools.getNetMap(ctx, map, true),
-                new com.android.volley.Response.Listener<String>() {
-
-                    @Override
-                    public void onResponse(String response) {
-
-                        try {
-                            mDatas.clear();
-                            if (HouseService2.isSuccessForDialog(ctx,
-                                    response, null)) {
-
-                                // 解析包
-                                mDatas = JsonUtil
-                                        .jsonArrayToObjectList(
-                                                HouseService2
-                                                        .getPackage(response),
-                                                Msg.class);
-
-                                if (mDatas.size() != 0) {
-                                    if (mDatas.size() == 1) {
-
-                                        msg.setText("您有" + mDatas.size()
-                                                + "条公告");
-                                        msg.setTextColor(getResources()
-                                                .getColor(R.color.red));
-                                        msg_cl.setVisibility(View.VISIBLE);
-                                    } else {
-                                        msg.setText("您有" + mDatas.size()
-                                                + "条公告");
-                                        msg.setTextColor(getResources()
-                                                .getColor(R.color.red));
-                                        msg_cl.setVisibility(View.VISIBLE);
-                                    }
-
-                                }else {
-                                    msg_cl.setVisibility(View.GONE);
-                                }
-                            } else {
-                                msg_cl.setVisibility(View.GONE);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, new Response.ErrorListener() {
+                new MsgResponseListener(this), new Response.ErrorListener() {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {

@@ -9,17 +9,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.android.util.OnDialogListener;
 import com.android.util.SharedPreferenceUtils;
 import com.android.util.UIUtil;
 import com.evlenor.frame.BaseFragment3;
 import com.evlenor.frame.HWebViewActivity;
 import com.evlenor.frame.MyApplication;
+import com.evlenor.frame.Url;
 import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.service.UtilTools;
 import com.evlenor.tmh.base.Inflater;
 import com.evlenor.tmh.databinding.ActivityMeBinding;
+import com.evlenor.tmh.net.HttpResult;
+import com.evlenor.tmh.net.service.HomeApi;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,7 +33,7 @@ import de.greenrobot.event.EventBus;
  */
 @SuppressLint("ValidFragment")
 @Inflater(R.layout.activity_me)
-public class PersonFragment extends BaseFragment3 {
+public class PersonFragment extends BaseFragment3 implements HttpResult {
     Context ctx;
     private ActivityMeBinding binding;
 
@@ -59,6 +64,24 @@ public class PersonFragment extends BaseFragment3 {
         binding.name.setText(user != null ? user.getName() : "");
         binding.tel.setText(user != null ? user.getHandTel() : "");
         binding.myCompany.setText(user != null ? user.getCompanyName() : "");
+        // 我的消息的未读数
+        if (user != null) {
+            request(getService(HomeApi.class).getAppMsgNoReadCount(Url.getTypePath(), user.getUserID()), false, null, (s, tag) -> {
+                int unRead = JSON.parseObject(s).getIntValue("UnReadCount");
+                binding.unread.setVisibility(unRead > 0 ? View.VISIBLE : View.GONE);
+                binding.unread.setText(unRead < 100 ? "" + unRead : "99+");
+            });
+        }
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> getFormer() {
+        return null;
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return !isAdded();
     }
 
     private void go(Class<?> toClass) {

@@ -85,12 +85,24 @@ public class MessageCenterActivityFxTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        login();
+        User.userClear(); // 启动时用保存的用户（含密码）自动登录
     }
 
+    /** 首页、"我的"页签与我的消息的未读数取自服务端；从首页消息条进消息中心点开一条，读后未读数减一 */
     @Test
     public void readAMessage() throws Exception {
-        MessageCenterActivityFx activity = Robolectric.buildActivity(MessageCenterActivityFx.class).setup().get();
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        View home = StartTest.fragment(main, HomeFragment.class).getView();
+        TextView homeUnread = home.findViewById(R.id.unread);
+        TextView meUnread = main.findViewById(R.id.layout5).findViewById(R.id.unread);
+        waitFor(() -> "2".equals(homeUnread.getText().toString()));
+        assertEquals("2", meUnread.getText().toString());
+        TextView first = home.findViewById(R.id.msg_tv1); // 首页消息条：未读的排在前面
+        waitFor(() -> first.getText().length() > 0);
+        first.performClick();
+        Intent toCenter = StartTest.nextStarted();
+        MessageCenterActivityFx activity = Robolectric.buildActivity(MessageCenterActivityFx.class, toCenter).setup().get();
         ListView listView = activity.findViewById(R.id.listView);
         ListAdapter wrapped = listView.getAdapter();
         MsgListAdapterFx adapter = (MsgListAdapterFx) (wrapped instanceof HeaderViewListAdapter
@@ -117,5 +129,10 @@ public class MessageCenterActivityFxTest {
         assertEquals(msg.getContent(), ((TextView) detail.findViewById(R.id.content)).getText().toString());
         detail.findViewById(R.id.v_back).performClick();
         assertTrue(detail.isFinishing());
+        waitFor(() -> "1".equals(homeUnread.getText().toString()));
+        assertEquals("1", meUnread.getText().toString());
+        TextView myMessages = StartTest.tab(main, R.id.layout5, PersonFragment.class).getView().findViewById(R.id.unread);
+        waitFor(() -> "1".equals(myMessages.getText().toString()));
+        assertEquals("1", myMessages.getText().toString());
     }
 }
