@@ -2,8 +2,10 @@ package com.evlenor.tmh;
 
 import static com.evlenor.tmh.MessageCenterActivityFxTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.frame.Url;
 import com.evlenor.model.CompanyRanking;
+import com.evlenor.model.User;
 import com.evlenor.service.UtilTools;
 
 import java.util.HashMap;
@@ -69,5 +72,19 @@ public class PlayerRankingActivityTest {
         CompanyRanking first = (CompanyRanking) adapter.getWrappedAdapter().getItem(0);
         assertEquals("示例房产经纪有限公司", first.getName());
         assertEquals("1", first.getNumber());
+    }
+
+    /** 我的 → 查看专属权益：信用体系页列出两页权益 */
+    @Test
+    public void creditSystemFromTheMeTab() throws Exception {
+        StubServer.reset();
+        User.userClear();
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        PersonFragment me = StartTest.tab(StartTest.startToMainTabs(), R.id.layout5, PersonFragment.class);
+        me.getView().findViewById(R.id.look_exclusive_rights).performClick();
+        CreditSystemActivity credit = Robolectric.buildActivity(CreditSystemActivity.class, StartTest.nextStarted()).setup().get();
+        ViewPager pages = credit.findViewById(R.id.vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertNotNull(pages.findViewById(R.id.look_house_by_car_background));
     }
 }
