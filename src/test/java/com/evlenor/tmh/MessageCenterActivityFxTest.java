@@ -12,6 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
 import com.android.util.UIUtil;
@@ -134,5 +136,6 @@ public class MessageCenterActivityFxTest {
         TextView myMessages = StartTest.tab(main, R.id.layout5, PersonFragment.class).getView().findViewById(R.id.unread);
         waitFor(() -> "1".equals(myMessages.getText().toString()));
         assertEquals("1", myMessages.getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }

@@ -10,6 +10,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.frame.Url;
@@ -80,11 +82,13 @@ public class PlayerRankingActivityTest {
         StubServer.reset();
         User.userClear();
         StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
-        PersonFragment me = StartTest.tab(StartTest.startToMainTabs(), R.id.layout5, PersonFragment.class);
+        MainTab main = StartTest.startToMainTabs();
+        PersonFragment me = StartTest.tab(main, R.id.layout5, PersonFragment.class);
         me.getView().findViewById(R.id.look_exclusive_rights).performClick();
         CreditSystemActivity credit = Robolectric.buildActivity(CreditSystemActivity.class, StartTest.nextStarted()).setup().get();
         ViewPager pages = credit.findViewById(R.id.vp);
         assertEquals(2, pages.getAdapter().getCount());
         assertNotNull(pages.findViewById(R.id.look_house_by_car_background));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }
