@@ -29,7 +29,6 @@ import com.evlenor.tmh.MessageCenterActivityFxTest;
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.SigningUpActivity;
 import com.evlenor.tmh.SpecialRoomActivity;
-import com.evlenor.view.HWebView;
 
 import com.evlenor.model.WebViewConfig;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -86,13 +85,25 @@ public class HWebViewActivityTest {
         return null;
     }
 
+    private static HWebViewActivity open(String url) {
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivity.class);
+        intent.putExtra("URL", url);
+        return Robolectric.buildActivity(HWebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebView web(Activity a, int id) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(id)).getView(); // X5 外壳里的系统 WebView
+    }
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void pagePicksAFile() {
         String url = StubServer.base() + "page/tax.html";
-        Intent intent = new Intent(MyApplication.ctx, HWebViewActivity.class);
-        intent.putExtra("URL", url);
-        HWebViewActivity activity = Robolectric.buildActivity(HWebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) ((HWebView) activity.findViewById(R.id.webView)).getView(); // X5 外壳里的系统 WebView
+        HWebViewActivity activity = open(url);
+        WebView web = web(activity, R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         AtomicReference<Uri[]> picked = new AtomicReference<>();
@@ -103,20 +114,6 @@ public class HWebViewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         assertEquals("content://media/1", picked.get()[0].toString());
-    }
-
-    private static HWebViewActivity open(String url) {
-        Intent intent = new Intent(MyApplication.ctx, HWebViewActivity.class);
-        intent.putExtra("URL", url);
-        return Robolectric.buildActivity(HWebViewActivity.class, intent).setup().get();
-    }
-
-    private static WebView web(Activity a, int id) {
-        return (WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(id)).getView();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** 网页经桥（android.callJavaMethod）打开应用页面：推介、签约入驻、专享房源、约车；百万榜单页的推荐同样 */
