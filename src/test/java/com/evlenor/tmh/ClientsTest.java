@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.Area;
 import com.evlenor.model.ClientPoolViewModel;
-import com.evlenor.model.User;
-import com.evlenor.tmh.net.service.DES;
 import com.evlenor.view.FollowLogDialog;
 
 import org.junit.AfterClass;
@@ -27,11 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
-import wg.lcy.http.RetrofitUtils;
 
+import static com.evlenor.tmh.ProjectsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,22 +52,7 @@ public class ClientsTest {
     /** 按应用保存用户的方式登录网电账号 U1，配置按启动时保存的样子 */
     @Before
     public void login() throws Exception {
-        StubServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U1\",\"ID\":\"U1\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"李店长\",\"Handtel\":\"13800000001\",\"Role\":\"A\"}");
-        SharedPreferenceUtils.setPrefString(app, "isFx", "0");
-        SharedPreferenceUtils.setPrefString(app, "config", "{\"LpDetails\":\"" + StubServer.base() + "AppH5/LpDetails.html\"}");
-        User.userClear();
-        // 启动页 init() 给 Retrofit 设的解密类
-        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        ProjectsTest.loginU1();
     }
 
     /** 从楼盘推介（应用里“推介客户”按钮的调用），打开推介页 */

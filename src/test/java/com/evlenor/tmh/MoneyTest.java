@@ -35,11 +35,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 import wg.lcy.http.RetrofitUtils;
 
+import static com.evlenor.tmh.ProjectsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,14 +73,6 @@ public class MoneyTest {
         // 以及它取来存下的配置（Constant 初始化要读）
         WebViewConfig.refreshConfig(app, false);
         waitFor(() -> WebViewConfig.getConfig() != null);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** 房贷计算器：默认利率（基准 3.95%）与选定的公积金利率下，100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */

@@ -64,6 +64,10 @@ public class ProjectsTest {
     /** 按应用保存用户的方式登录网电账号 U1，楼盘详情地址来自配置；接口加解密如启动页所设 */
     @Before
     public void login() throws Exception {
+        loginU1();
+    }
+
+    static void loginU1() throws Exception {
         StubServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferenceUtils.setPrefString(app, "user", "{\"UserID\":\"U1\",\"ID\":\"U1\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"李店长\",\"Handtel\":\"13800000001\",\"Role\":\"A\"}");
