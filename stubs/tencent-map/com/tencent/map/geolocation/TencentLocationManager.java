@@ -13,13 +13,11 @@ import java.util.List;
  */
 public class TencentLocationManager {
 
-    public static final int COORDINATE_TYPE_WGS84 = 0;
     public static final int COORDINATE_TYPE_GCJ02 = 1;
 
     private static TencentLocationManager instance;
 
     private final List<TencentLocationListener> listeners = new ArrayList<>();
-    private int coordinateType = COORDINATE_TYPE_WGS84;
 
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (instance == null) {
@@ -28,8 +26,8 @@ public class TencentLocationManager {
         return instance;
     }
 
+    /** The coordinate system matters only to real fixes. */
     public final void setCoordinateType(int type) {
-        coordinateType = type;
     }
 
     /** 0: the request is taken. */

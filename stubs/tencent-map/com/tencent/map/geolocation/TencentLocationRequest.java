@@ -6,13 +6,10 @@ package com.tencent.map.geolocation;
  */
 public class TencentLocationRequest {
 
-    public static final int REQUEST_LEVEL_GEO = 0;
-    public static final int REQUEST_LEVEL_NAME = 1;
     public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
-    public static final int REQUEST_LEVEL_POI = 4;
 
     private long interval;
-    private int requestLevel = REQUEST_LEVEL_GEO;
+    private int requestLevel;
     private boolean allowGPS;
 
     public static TencentLocationRequest create() {

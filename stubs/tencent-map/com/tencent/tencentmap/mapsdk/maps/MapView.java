@@ -19,16 +19,8 @@ public class MapView extends BaseMapView {
 
     private TencentMap map;
 
-    public MapView(Context context) {
-        this(context, null, 0);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE2));
     }
 
@@ -74,8 +66,6 @@ public class MapView extends BaseMapView {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             Class<?> r = method.getReturnType();
             if (r == Marker.class) return plain(Marker.class);
-            if (method.getName().equals("equals")) return proxy == args[0];
-            if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
             if (r == long.class) return 0L;
