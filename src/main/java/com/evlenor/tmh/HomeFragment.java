@@ -111,7 +111,6 @@ import com.evlenor.tmh.net.service.Api;
 import com.evlenor.tmh.net.service.YJApi;
 import com.evlenor.tmh.upload.UpdateDialog;
 import com.evlenor.view.AdvertiseDialog2;
-import com.evlenor.view.LocationDialog;
 import com.evlenor.view.MarqueeTextView2;
 import com.evlenor.view.NewPrivacyAgreementDialog;
 import com.evlenor.view.PermissionDialog;
@@ -3994,9 +3993,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
             MyLocation myLocation = MyLocation.getMyRealLocation();
             if (myLocation != null) {
                 // Same city as the stored one: only the label is refreshed. Different city: the
-                // stored location is switched silently until PRE_ISFIRSTOPEN is marked false; after
-                // that the user is asked first. The posted EVENT_SELECTLOCATION is handled by the
-                // city-switch branch below.
+                // stored location is switched only until PRE_ISFIRSTOPEN is marked false, so a
+                // later fix never overrides a city the user picked. The posted
+                // EVENT_SELECTLOCATION is handled by the city-switch branch below.
                 if (myLocation.getCity().equals(MyLocation.getMyLocation().getCity())) {
                     if (StringUtil.isNotNullOrEmpty(MyLocation.getMyLocation().getCity())) {
                         city.setText(MyLocation.getMyLocation().getCity());
@@ -4006,18 +4005,6 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                         MyLocation.setMyLocation(myLocation);
                         EventBus.getDefault().post("EVENT_SELECTLOCATION");
                         SharedPreferenceUtils.setPrefString(MyApplication.ctx, "PRE_ISFIRSTOPEN", "PRE_ISFIRSTOPEN_FALSE");
-                    } else {
-                        new LocationDialog(getActivity(), String.format(getString(R.string.city_to_switch), myLocation.getCity()), new LocationDialog.DiaClickListener() {
-                            @Override
-                            public void positiveButton() {
-                                MyLocation.setMyLocation(myLocation);
-                                EventBus.getDefault().post("EVENT_SELECTLOCATION");
-                            }
-
-                            @Override
-                            public void negativeButton() {
-                            }
-                        }).show();
                     }
 
                 }

@@ -16,13 +16,10 @@ import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
 import com.evlenor.model.House;
-import com.evlenor.model.MyLocation;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 import com.evlenor.utils.SystemUtils;
 import com.evlenor.view.HWebView;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -188,24 +185,5 @@ public class ProjectsTest {
         waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b.getString(R.string.bind_success)) != null);
         shadowOf(room).receiveResult(add, 1, new Intent());
         waitFor(() -> room.findViewById(R.id.no_date).getVisibility() == View.GONE);
-    }
-
-    /** 首次打开之后定位到另一城市：先弹框问，点切换城市才换 */
-    @Test
-    public void aLaterFixInAnotherCityAsksBeforeSwitching() throws Exception {
-        MainTab main = StartTest.startToMainTabs();
-        SharedPreferenceUtils.setPrefString(main, "PRE_ISFIRSTOPEN", "PRE_ISFIRSTOPEN_FALSE");
-        MyLocation chosen = new MyLocation(), fix = new MyLocation();
-        chosen.setCity("广州市");
-        fix.setCity("佛山市");
-        MyLocation.setMyLocation(chosen);
-        MyLocation.setMyRealLocation(fix);
-        EventBus.getDefault().post("EVENT_LOCATIONSUCCESS");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("广州市", MyLocation.getMyLocation().getCity());
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.change_city)).performClick();
-        assertEquals("佛山市", MyLocation.getMyLocation().getCity());
-        MyLocation.setMyLocation(null);
-        MyLocation.setMyRealLocation(null);
     }
 }
