@@ -9,15 +9,14 @@ import com.android.util.SharedPreferenceUtils
 import com.evlenor.frame.MyApplication
 import com.evlenor.service.TopBarUtil
 import com.evlenor.tmh.FragmentFxRegister
-import com.evlenor.tmh.FragmentWdRegister
 import com.evlenor.tmh.R
 import com.evlenor.tmh.base.BaseToolbarActivity
 import com.evlenor.tmh.base.Inflater
 import com.evlenor.view.SecondBar
 
 /**
- * Hosts the two registration pages (fx, wd); leaving by back press or by the close event first
- * resets the "wechat" preference to "0".
+ * Hosts a single registration page; leaving by back press or by the close event first resets the
+ * "wechat" preference to "0".
  */
 @Inflater(R.layout.activity_new_register)
 class NewRegisterActivity : BaseToolbarActivity() {
@@ -33,18 +32,22 @@ class NewRegisterActivity : BaseToolbarActivity() {
      */
     private val adapter: FragmentPagerAdapter
         get() = object : FragmentPagerAdapter(supportFragmentManager) {
-            private val fs = SparseArray<Fragment>(2)
+            private val fs = SparseArray<Fragment>(1)
             override fun getItem(position: Int): Fragment {
                 var f = fs[position]
+                // Only position 0 produces a fragment; getCount returns 1, so no other position is
+                // requested.
                 if (f == null) {
-                    f = if (position == 0) FragmentFxRegister() else FragmentWdRegister()
+                    if (position == 0) {
+                        f = FragmentFxRegister()
+                    }
                     fs.put(position, f)
                 }
                 return f
             }
 
             override fun getCount(): Int {
-                return 2
+                return 1
             }
         }
 
