@@ -40,10 +40,6 @@ public class IDCardModel implements Serializable {
         this.address = address;
     }
 
-    public String getSex() {
-        return sex;
-    }
-
     public void setSex(String sex) {
         this.sex = sex;
     }

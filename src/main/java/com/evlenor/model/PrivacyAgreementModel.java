@@ -17,24 +17,4 @@ public class PrivacyAgreementModel implements Serializable {
     public String getProtocolCode() {
         return ProtocolCode;
     }
-
-    public void setProtocolCode(String ProtocolCode) {
-        this.ProtocolCode = ProtocolCode;
-    }
-
-    public String getProtocolName() {
-        return ProtocolName;
-    }
-
-    public void setProtocolName(String ProtocolName) {
-        this.ProtocolName = ProtocolName;
-    }
-
-    public String getProtocolUrl() {
-        return ProtocolUrl;
-    }
-
-    public void setProtocolUrl(String ProtocolUrl) {
-        this.ProtocolUrl = ProtocolUrl;
-    }
 }

@@ -28,16 +28,8 @@ public class WXEntry implements Serializable {
         this.access_token = access_token;
     }
 
-    public String getExpires_in() {
-        return expires_in;
-    }
-
     public void setExpires_in(String expires_in) {
         this.expires_in = expires_in;
-    }
-
-    public String getRefresh_token() {
-        return refresh_token;
     }
 
     public void setRefresh_token(String refresh_token) {

@@ -9,12 +9,4 @@ import java.io.Serializable;
 public class WalletTotalMoney implements Serializable {
     @JsonInject("TotalMoney")
     private double TotalMoney;
-
-    public double getTotalMoney() {
-        return TotalMoney;
-    }
-
-    public void setTotalMoney(double TotalMoney) {
-        this.TotalMoney = TotalMoney;
-    }
 }

@@ -3,14 +3,12 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stand-in for the push SDK's entry point (cn.jpush.android.api.JPushInterface). No push server is
- * reached: init gives the device a registration id of its own, and the stopped flag, alias and tags are
- * kept on the device, so the app's settings and login code run and read back what they set.
+ * reached: init gives the device a registration id of its own, and the stopped flag and alias are kept
+ * on the device, so the app's settings and login code run and read back what they set.
  */
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
@@ -52,10 +50,6 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         prefs(context).edit().remove("alias").apply();
-    }
-
-    public static void setTags(Context context, int sequence, Set<String> tags) {
-        prefs(context).edit().putStringSet("tags", new HashSet<>(tags)).apply();
     }
 
     public static void cleanTags(Context context, int sequence) {

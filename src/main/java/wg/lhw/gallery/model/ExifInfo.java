@@ -14,10 +14,6 @@ public class ExifInfo {
         this.exifTranslation = exifTranslation;
     }
 
-    public int getExifOrientation() {
-        return exifOrientation;
-    }
-
     public int getExifDegrees() {
         return exifDegrees;
     }

@@ -48,10 +48,6 @@ public class OverlayView extends View {
         mCallback = callback;
     }
 
-    public RectF getCropViewRect() {
-        return mCropViewRect;
-    }
-
     public void setFreestyleCropEnabled(boolean enabled) {
         mFreestyleCropEnabled = enabled;
     }
