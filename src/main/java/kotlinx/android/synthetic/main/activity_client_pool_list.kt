@@ -1,3 +1,4 @@
+// Stand-in for what the Kotlin Android Extensions plugin generated for layout activity_client_pool_list (the plugin is gone from Kotlin 2).
 package kotlinx.android.synthetic.main.activity_client_pool_list
 
 import android.app.Activity

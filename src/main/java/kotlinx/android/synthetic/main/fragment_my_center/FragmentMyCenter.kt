@@ -1,3 +1,4 @@
+// Stand-in for what the Kotlin Android Extensions plugin generated for layout fragment_my_center (the plugin is gone from Kotlin 2).
 package kotlinx.android.synthetic.main.fragment_my_center
 
 import android.support.v4.app.Fragment

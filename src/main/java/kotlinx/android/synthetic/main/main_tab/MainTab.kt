@@ -1,3 +1,4 @@
+// Stand-in for what the Kotlin Android Extensions plugin generated for layout main_tab (the plugin is gone from Kotlin 2).
 package kotlinx.android.synthetic.main.main_tab
 
 import android.app.Activity
