@@ -74,7 +74,8 @@ public class PermissionUtil {
 	}
 
 	public void onRequestPermissionsResult(final Activity activity, int requestCode, final String[] permissions, int[] grantResults) {
-		if (requestCode != REQUEST_CODE || listener == null) return;
+		// 结果为空是这次申请被打断（前一次申请还在等用户）：不算拒绝，等那一次的结果
+		if (requestCode != REQUEST_CODE || listener == null || grantResults.length == 0) return;
 		final PermissionListener l = listener;
 		final String[] t = tips;
 		listener = null;

@@ -323,6 +323,7 @@ public class MainTab extends BaseFragmentActivity {
     @SuppressLint("StringFormatInvalid")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtils.i("zzzzzzonRequestPermissionsResult");
         String prohibitText = "" + String.format(ctx.getString(R.string.has_prohibit), ctx.getString(R.string.app_name));
         // Only the first permission and its result are checked. A location grant is broadcast so
