@@ -127,9 +127,13 @@ public class PersonFragment extends BaseFragment3 implements HttpResult {
             go(OnLeavingListActivity.class);
         }
 
-        // 所属公司
+        // 所属公司：未入店（C）的用户同首页加入公司，已申请的看公司详情，否则去找公司
         public void MyStore(View v) {
-            go(CompanyDetailActivity.class);
+            if ("C".equals(User.getUser().getRole()) && !"1".equals(User.getUser().getJoinStatus())) {
+                go(FindCompanyActivity.class);
+            } else {
+                go(CompanyDetailActivity.class);
+            }
         }
 
         public void MyWallet(View v) {
