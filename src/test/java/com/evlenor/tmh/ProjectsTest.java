@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
@@ -23,6 +24,8 @@ import com.evlenor.utils.SystemUtils;
 import com.evlenor.view.HWebView;
 
 import de.greenrobot.event.EventBus;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -92,6 +95,33 @@ public class ProjectsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         ((EditText) a.findViewById(R.id.keyword)).setText("顺德");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** 首页菜单"楼盘"进楼盘列表，换选佛山市：城市与列表换成佛山的 */
+    @Test
+    public void choosingACityListsItsProjects() throws Exception {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        RecyclerView menu = StartTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor(() -> withText(menu, "楼盘") != null);
+        View item = withText(menu, "楼盘");
+        while (item.getParent() != menu) item = (View) item.getParent();
+        item.findViewById(R.id.lpRe).performClick();
+        ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.nextStarted()).setup().get();
+        RecyclerView list = projects.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        projects.findViewById(R.id.city).performClick();
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, shadowOf(projects).getNextStartedActivity()).setup().get();
+        ListView lv = cities.findViewById(R.id.city_list);
+        waitFor(() -> withText(lv, "佛山市") != null);
+        View row = withText(lv, "佛山市");
+        while (row.getParent() != lv) row = (View) row.getParent();
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        assertEquals("佛山市", ((TextView) projects.findViewById(R.id.city)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("顺德示例湾", projects.list2.get(0).getShowAreaName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects); // 两页都不再收后面测试的事件
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     @Test

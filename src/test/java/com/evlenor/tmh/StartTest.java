@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -20,12 +22,14 @@ import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.User;
+import com.evlenor.tmh.upload.UpdateDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -212,6 +218,36 @@ public class StartTest {
         PersonFragment me = tab(main, R.id.layout5, PersonFragment.class);
         TextView tel = me.getView().findViewById(R.id.tel);
         waitFor("the user's phone", () -> "13800000001".equals(tel.getText().toString()));
+    }
+
+    /** 装的是旧版本：首页的更新检查先要存储权限，用户准许后弹出更新 */
+    @Test
+    public void grantingStorageShowsTheUpdate() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "7.5.0";
+        MainTab main = startToMainTabs();
+        String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
+        waitFor("the storage request", () -> (asked[0] = shadowOf(main).getLastRequestedPermission()) != null
+                && Arrays.asList(asked[0].requestedPermissions).contains(storage));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        main.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog && d.isShowing()));
+    }
+
+    /** 没有入店的用户登录后点"所属公司"：去找公司 */
+    @Test
+    public void myStoreWithoutAStoreFindsOne() throws InterruptedException {
+        MainTab main = startToMainTabs();
+        main.findViewById(R.id.layout5).performClick();
+        assertTrue(is(nextStarted(), LoginActivity.class));
+        LoginByPwdActivity login = LoginTest.loginByPwd("13800000004", "123456");
+        waitFor("the login", login::isFinishing);
+        MainTab again = Robolectric.buildActivity(MainTab.class, nextStarted()).setup().get();
+        PersonFragment me = tab(again, R.id.layout5, PersonFragment.class);
+        View myStore = me.getView().findViewById(R.id.belong_to_the_company);
+        waitFor("the me tab's bindings", myStore::hasOnClickListeners);
+        myStore.performClick();
+        assertTrue(is(nextStarted(), FindCompanyActivity.class));
     }
 
     @Test
