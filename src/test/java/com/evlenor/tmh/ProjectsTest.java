@@ -150,6 +150,12 @@ public class ProjectsTest {
         return null;
     }
 
+    /** 点屏上这一处：由接得住点击的最近一层处理，如同手指点下 */
+    static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     @Test
     public void roomDetailHandsTheRoomToOnlineSubscription() throws Exception {
         Area area = new Area();

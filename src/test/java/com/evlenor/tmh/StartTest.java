@@ -38,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -180,6 +182,13 @@ public class StartTest {
         ProjectListFragmentWD projects = tab(main, R.id.layout2, ProjectListFragmentWD.class);
         RecyclerView list = projects.getView().findViewById(R.id.listView);
         waitFor("the projects", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // 筛选“更多”里勾公寓，确定：只剩公寓
+        projects.getView().findViewById(R.id.more2).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+        View popup = windows.get(windows.size() - 1);
+        ProjectsTest.tap(ProjectsTest.withText(popup, "公寓"));
+        ProjectsTest.tap(ProjectsTest.withText(popup, "确定"));
+        waitFor("the apartments", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
