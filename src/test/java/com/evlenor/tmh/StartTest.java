@@ -202,6 +202,11 @@ public class StartTest {
         TextView count = clients.getView().findViewById(R.id.signed_success_number);
         waitFor("the client count", () -> "0".equals(count.getText().toString()));
         waitFor("the empty list", () -> clients.getView().findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+        // 点“已推荐”这一格，进推荐客户列表
+        ProjectsTest.tap(ProjectsTest.withText(clients.getView(), main.getString(R.string.promoted)));
+        Intent next = nextStarted();
+        assertTrue("recommended clients expected, got " + next, is(next, RecommendClientsActivity.class));
+        Robolectric.buildActivity(RecommendClientsActivity.class, next).setup();
     }
 
     @Test
