@@ -185,7 +185,7 @@ public class ClientsTest {
         ClientPoolListActivity list = Robolectric.buildActivity(ClientPoolListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ListView lv = list.findViewById(R.id.v_list);
         waitFor(() -> rows(lv) == 1);
-        lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.ll_body).performClick();
+        ProjectsTest.tap(ProjectsTest.withText(lv, "池客户"));
         ClientPoolActivity edit = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         type(edit, R.id.v_client_name, "池客户改");
         edit.findViewById(R.id.v_save).performClick();

@@ -61,7 +61,7 @@ public class StoreLocationActivityTest {
         ((com.evlenor.adapter.SearchLocationListRVAdapter) rv.getAdapter()).setData(found);
         RecyclerView.ViewHolder row = rv.getAdapter().onCreateViewHolder(rv, 0);
         rv.getAdapter().onBindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.ivItem).performClick();
+        ProjectsTest.tap(ProjectsTest.withText(row.itemView, "正佳广场"));
         map.binding.topRe.getChildAt(1).performClick(); // 确定
         assertTrue(map.isFinishing());
 
