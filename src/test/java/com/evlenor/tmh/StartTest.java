@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -186,6 +188,13 @@ public class StartTest {
         ProjectListFragmentWD projects = tab(main, R.id.layout2, ProjectListFragmentWD.class);
         RecyclerView list = projects.getView().findViewById(R.id.listView);
         waitFor("the projects", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // 筛选“更多”里勾公寓，确定：只剩公寓
+        projects.getView().findViewById(R.id.more2).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+        View popup = windows.get(windows.size() - 1);
+        ProjectsTest.tap(ProjectsTest.withText(popup, "公寓"));
+        ProjectsTest.tap(ProjectsTest.withText(popup, "确定"));
+        waitFor("the apartments", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -199,6 +208,11 @@ public class StartTest {
         TextView count = clients.getView().findViewById(R.id.signed_success_number);
         waitFor("the client count", () -> "0".equals(count.getText().toString()));
         waitFor("the empty list", () -> clients.getView().findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+        // 点“已推荐”这一格，进推荐客户列表
+        ProjectsTest.tap(ProjectsTest.withText(clients.getView(), main.getString(R.string.promoted)));
+        Intent next = nextStarted();
+        assertTrue("recommended clients expected, got " + next, is(next, RecommendClientsActivity.class));
+        Robolectric.buildActivity(RecommendClientsActivity.class, next).setup();
     }
 
     @Test
