@@ -85,7 +85,12 @@ public class LoginTest {
 
     /** 按登录页的做法用密码登录，返回登录页 */
     static LoginByPwdActivity loginByPwd(String account, String pwd) throws InterruptedException {
-        LoginByPwdActivity a = open(LoginByPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class));
+        return loginByPwd(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class), account, pwd);
+    }
+
+    /** 同上，在登录页点“密码登录”开出的那一页上 */
+    static LoginByPwdActivity loginByPwd(Intent intent, String account, String pwd) throws InterruptedException {
+        LoginByPwdActivity a = open(LoginByPwdActivity.class, intent);
         type(a, R.id.et_phone, account);
         type(a, R.id.et_pwd, pwd);
         a.findViewById(R.id.tv_policy_notify2).performClick();

@@ -18,8 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.User;
+import com.evlenor.tmh.base.BaseConstance;
+import com.evlenor.view.AdPopUpDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -65,6 +70,7 @@ public class StartTest {
     public void fresh() throws IOException {
         StubServer.reset();
         User.userClear();
+        BaseConstance.isShowTP = false; // 新进程里还没弹过广告
     }
 
     /** 推进主线程（含延时消息），直到条件成立 */
@@ -138,6 +144,12 @@ public class StartTest {
         return c.cast(f[0]);
     }
 
+    /** 正显示着的某类对话框 */
+    static <T extends android.app.Dialog> T shown(Class<T> c) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
+        return null;
+    }
+
     static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -153,7 +165,7 @@ public class StartTest {
     }
 
     @Test
-    public void startReachesMainTabs() throws IOException {
+    public void startReachesMainTabs() throws Exception {
         MainTab main = startToMainTabs();
         HomeFragment home = fragment(main, HomeFragment.class);
         RecyclerView menu = home.getView().findViewById(R.id.menuGride);
@@ -172,6 +184,29 @@ public class StartTest {
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
         assertTrue(shown.contains(main.getString(R.string.home)));
+
+        // 首页弹出广告（每个进程一次），图片铺开后关掉它
+        AdPopUpDialog[] ad = new AdPopUpDialog[1];
+        waitFor("the pop-up ad", () -> (ad[0] = shown(AdPopUpDialog.class)) != null && ad[0].iv.getDrawable() != null && ad[0].iv.getWidth() > 64);
+        ad[0].close.performClick();
+        // 我的 → 登录页 → 密码登录；登录后主页签带 CLEAR_TOP 重开在首页
+        main.findViewById(R.id.layout5).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        login.findViewById(R.id.tv_login_by_pwd).performClick();
+        LoginByPwdActivity pwd = LoginTest.loginByPwd(nextStarted(), "13800000002", "123456");
+        waitFor("the login", pwd::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main = Robolectric.buildActivity(MainTab.class, nextStarted()).setup().get();
+        // 点“楼盘”这一格，进它所指的页面
+        RecyclerView grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor("the menu tiles", () -> ProjectsTest.withText(grid, "楼盘") != null);
+        View tile = ProjectsTest.withText(grid, "楼盘");
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent next = nextStarted();
+        assertTrue("projects expected, got " + next, is(next, ProjectListActivityWD.class));
+        Robolectric.buildActivity(ProjectListActivityWD.class, next).setup();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     @Test
