@@ -4,12 +4,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.Constant;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -188,6 +193,36 @@ public class ProjectsTest {
         waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b.getString(R.string.bind_success)) != null);
         shadowOf(room).receiveResult(add, 1, new Intent());
         waitFor(() -> room.findViewById(R.id.no_date).getVisibility() == View.GONE);
+    }
+
+    /** 合作项目页签：点“区域”弹出本城的区域；列表滚到底时要下一页 */
+    @Test
+    public void cooperationTabShowsRegionsAndAsksTheNextPageAtTheEnd() throws Exception {
+        MyLocation city = new MyLocation(); // 上次选定的城市
+        city.setProvince("广东省");
+        city.setCity("广州市");
+        MyLocation.setMyLocation(city);
+        MainTab main = StartTest.startToMainTabs();
+        View tab = StartTest.tab(main, R.id.layout2, ProjectListFragmentWD.class).getView();
+        RecyclerView list = tab.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        tab.findViewById(R.id.region).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> withText(filter.getContentView(), "天河区") != null && withText(filter.getContentView(), "白云区") != null);
+        filter.dismiss();
+        // 替身的第一页不满 10 个，第二页是空的：看应用每收到一页楼盘记下的一行 list2 size
+        int pages = pagesAnswered();
+        NestedScrollView scroll = tab.findViewById(R.id.scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor(() -> pagesAnswered() > pages);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        MyLocation.setMyLocation(null);
+    }
+
+    static int pagesAnswered() {
+        int n = 0;
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.msg.startsWith("list2 size:")) n++;
+        return n;
     }
 
     /** 首次打开之后定位到另一城市：先弹框问，点切换城市才换 */
