@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlenor.model.Area;
 import com.evlenor.model.ClientPoolViewModel;
+import com.evlenor.model.User;
 import com.evlenor.view.FollowLogDialog;
 
 import org.junit.AfterClass;
@@ -169,17 +172,43 @@ public class ClientsTest {
         assertFalse(a.isFinishing());
     }
 
-    /** 客户池：新增一个客户，列表里能看到；点开这一行改名；推介页从客户池引用它 */
-    @Test
-    public void poolClientAddedEditedAndQuoted() throws Exception {
+    /** 在客户池新增一个客户 */
+    static void addPoolClient(String name, String tel) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ClientPoolActivity.Companion.startAddAsync(app).exec();
         ClientPoolActivity add = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         add.getMClientViewModel().setIntentionProjectId("P1");
-        type(add, R.id.v_client_name, "池客户");
-        type(add, R.id.v_tel, "13700001111");
+        type(add, R.id.v_client_name, name);
+        type(add, R.id.v_tel, tel);
         add.findViewById(R.id.v_save).performClick();
         waitFor(add::isFinishing);
+    }
+
+    /** 客户管理：客户池的客户显示在屏幕上；点客户动态，下划线移到它下面，列出访客 */
+    @Test
+    public void clientResourceShowsThePoolAndSwitchesToDynamics() throws Exception {
+        StartTest.savedUser("U2", "王经纪", "13800000002", "123456", false); // 替身里有访客动态的经纪人
+        User.userClear();
+        addPoolClient("池客户", "13700001111");
+        ClientResourceActivity a = Robolectric.buildActivity(ClientResourceActivity.class).setup().get();
+        waitFor(() -> onScreen(a, "池客户"));
+        a.findViewById(R.id.client_dynamic).performClick();
+        waitFor(() -> onScreen(a, "访客甲"));
+        assertEquals(a.findViewById(R.id.client_dynamic).getLeft() + a.findViewById(R.id.client_dynamic).getWidth() / 2,
+                a.findViewById(R.id.bottom_line).getLeft() + a.findViewById(R.id.bottom_line).getWidth() / 2);
+    }
+
+    /** 写着 text 的字在屏幕上看得见 */
+    static boolean onScreen(Activity a, String text) {
+        View v = ProjectsTest.withText(a.getWindow().getDecorView(), text);
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** 客户池：新增一个客户，列表里能看到；点开这一行改名；推介页从客户池引用它 */
+    @Test
+    public void poolClientAddedEditedAndQuoted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        addPoolClient("池客户", "13700001111");
 
         ClientPoolListActivity.Companion.startPool(app);
         ClientPoolListActivity list = Robolectric.buildActivity(ClientPoolListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
