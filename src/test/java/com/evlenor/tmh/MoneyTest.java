@@ -118,8 +118,12 @@ public class MoneyTest {
 
     /** 替身一方：U2 推荐客户，售楼处推进到签约并定佣金；返回客户 Id */
     static String signedClient(String tel, String amount) throws Exception {
-        call("TuiJie", "UserId=U2&AreaId=P1&CstName=张三&CstTel=" + tel);
-        String id = JSON.parseArray(call("GetCustomerList", "UserId=U2&Keyword=" + tel)).getJSONObject(0).getString("Id");
+        return signedClient("U2", tel, amount);
+    }
+
+    static String signedClient(String user, String tel, String amount) throws Exception {
+        call("TuiJie", "UserId=" + user + "&AreaId=P1&CstName=张三&CstTel=" + tel);
+        String id = JSON.parseArray(call("GetCustomerList", "UserId=" + user + "&Keyword=" + tel)).getJSONObject(0).getString("Id");
         call("AdvanceRecommend", "Id=" + id + "&State=签约&RoomId=P1-B1-101&Amount=" + amount);
         return id;
     }
@@ -305,7 +309,7 @@ public class MoneyTest {
         waitFor(() -> "顺丰速运".equals(((TextView) a.findViewById(R.id.company)).getText().toString()));
     }
 
-    /** 被驳回的佣金：列表按钮为已驳回，点开看到驳回原因，重新提交回到结佣方式页 */
+    /** 被驳回的佣金：列表与佣金日志的按钮为已驳回，点开看到驳回原因，重新提交回到结佣方式页 */
     @Test
     public void rejectedCommissionIsResubmitted() throws Exception {
         String cst = signedClient("13900006666", "5000");
@@ -313,17 +317,50 @@ public class MoneyTest {
         call("CommissionsConfirm", "UserId=U2&RecordId=" + c.getString("RecordId"));
         call("PayCommission", "RecordId=" + c.getString("RecordId") + "&RejectReason=发票抬头有误");
         Application app = RuntimeEnvironment.getApplication();
-        CommissionListActivity.start(app, cst, "P1-B1-101", 0);
+        CommissionListActivity.start(app, cst, "P1-B1-101", 1);
         CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_btn) != null);
         TextView btn = list.getChildAt(0).findViewById(R.id.tv_btn);
         assertEquals("已驳回", btn.getText().toString());
+        // 点这一笔打开佣金日志，日志底下也有已驳回按钮（网电账号的日志应答是进度页要的形状，日志框读不了随即自己关上）
+        list.getChildAt(0).performClick();
+        TextView[] logBtn = new TextView[1];
+        waitFor(() -> {
+            for (android.app.Dialog log : ShadowDialog.getShownDialogs())
+                if (log.findViewById(R.id.tv_btn) != null && log.findViewById(R.id.tv_btn).getVisibility() == View.VISIBLE) logBtn[0] = log.findViewById(R.id.tv_btn);
+            return logBtn[0] != null;
+        });
+        assertEquals("已驳回", logBtn[0].getText().toString());
         btn.performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("发票抬头有误", ((TextView) d.findViewById(R.id.reject_reason)).getText().toString());
         d.findViewById(R.id.btn_confirm).performClick();
         Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectComMethodActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(c.getString("RecordId"), again.getStringExtra("RecordId"));
+    }
+
+    /** 分销账号的我的佣金：已完成页签里有被驳回的一笔，点开看驳回原因，重新提交回到结佣方式页 */
+    @Test
+    public void fxRejectedCommissionIsResubmittedFromTheCompletedTab() throws Exception {
+        String cst = signedClient("U3", "13900007777", "5000");
+        JSONObject c = JSON.parseArray(call("GetCommissionsList", "UserId=U3&Cstid=" + cst)).getJSONObject(0);
+        call("CommissionsConfirm", "UserId=U3&RecordId=" + c.getString("RecordId"));
+        call("PayCommission", "RecordId=" + c.getString("RecordId") + "&RejectReason=合同信息不符");
+        StartTest.savedUser("U3", "赵分销", "13800000003", "123456", true);
+        User.userClear();
+        MyComActivity m = Robolectric.buildActivity(MyComActivity.class).setup().get();
+        waitFor(() -> ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)) != null);
+        ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)).performClick();
+        waitFor(() -> ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园") != null);
+        View row = ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("合同信息不符", ((TextView) d.findViewById(R.id.reject_reason)).getText().toString());
+        d.findViewById(R.id.btn_confirm).performClick();
+        Intent again = shadowOf(m).getNextStartedActivity();
         assertEquals(SelectComMethodActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(c.getString("RecordId"), again.getStringExtra("RecordId"));
     }
