@@ -20,6 +20,7 @@ import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
+import com.evlenor.model.MyLocation;
 import com.evlenor.model.House;
 import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
