@@ -208,4 +208,32 @@ public class ProjectsTest {
         MyLocation.setMyLocation(null);
         MyLocation.setMyRealLocation(null);
     }
+
+    /** 从启动进首页，点「专属楼盘」入口（字所在的那块）进专属楼盘页 */
+    @Test
+    public void homeTileOpensExclusiveBuildings() {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        View tile = withText(StartTest.fragment(main, HomeFragment.class).getView(), "专属楼盘");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        assertTrue(StartTest.is(StartTest.nextStarted(), SpecialRoomActivity.class));
+    }
+
+    /** 首页「学院」→「我的课程」：课程页的页签下划线随页签摆好，页面照常排版 */
+    @Test
+    public void academyOpensMyCourses() throws Exception {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        RecyclerView menu = StartTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor(() -> withText(menu, "学院") != null);
+        View item = withText(menu, "学院");
+        while (item.getParent() != menu) item = (View) item.getParent();
+        item.findViewById(R.id.lpRe).performClick();
+        XYActivity xy = Robolectric.buildActivity(XYActivity.class, StartTest.nextStarted()).setup().get();
+        withText(xy.getWindow().getDecorView(), "我的课程").performClick();
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, StartTest.nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(course.findViewById(R.id.line).getBottom() == course.findViewById(R.id.frameLayout).getHeight());
+    }
 }
