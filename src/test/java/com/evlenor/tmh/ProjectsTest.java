@@ -180,6 +180,22 @@ public class ProjectsTest {
         Intent add = shadowOf(room).getNextStartedActivity();
         AddBindClientsActivity b = Robolectric.buildActivity(AddBindClientsActivity.class, add).setup().get();
         waitFor(() -> withText(b.getWindow().getDecorView(), "意向客户甲") != null);
+        // 新增意向客户：只填第一位，列表只多这一位
+        android.widget.ListView list = b.findViewById(R.id.list);
+        int rows = list.getAdapter().getCount();
+        withText(b.getWindow().getDecorView(), "添加").performClick();
+        Intent more = shadowOf(b).getNextStartedActivity();
+        AddClientInfoActivity c = Robolectric.buildActivity(AddClientInfoActivity.class, more).setup().get();
+        waitFor(() -> c.findViewById(R.id.name_ed1) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) c.findViewById(R.id.name_ed1)).setText("意向客户乙");
+        ((EditText) c.findViewById(R.id.id_card_ed1)).setText("440101199001011234");
+        ((EditText) c.findViewById(R.id.tel_ed1)).setText("13900000009");
+        withText(c.getWindow().getDecorView(), c.getString(R.string.ok)).performClick();
+        waitFor(c::isFinishing);
+        shadowOf(b).receiveResult(more, 1, new Intent());
+        waitFor(() -> list.getAdapter().getCount() > rows);
+        assertEquals(rows + 1, list.getAdapter().getCount());
         View row = withText(b.getWindow().getDecorView(), "意向客户甲");
         while (row.getId() != R.id.root) row = (View) row.getParent();
         row.performClick();
