@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
@@ -234,6 +236,7 @@ public class ProjectsTest {
         while (!tile.isClickable()) tile = (View) tile.getParent();
         tile.performClick();
         assertTrue(StartTest.is(StartTest.nextStarted(), SpecialRoomActivity.class));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 
     /** 首页「学院」→「我的课程」：课程页的页签下划线随页签摆好，页面照常排版 */
@@ -251,5 +254,6 @@ public class ProjectsTest {
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, StartTest.nextStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(course.findViewById(R.id.line).getBottom() == course.findViewById(R.id.frameLayout).getHeight());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }
