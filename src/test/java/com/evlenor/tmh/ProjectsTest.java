@@ -219,6 +219,22 @@ public class ProjectsTest {
         Intent add = shadowOf(room).getNextStartedActivity();
         AddBindClientsActivity b = Robolectric.buildActivity(AddBindClientsActivity.class, add).setup().get();
         waitFor(() -> withText(b.getWindow().getDecorView(), "意向客户甲") != null);
+        // 新增意向客户：只填第一位，列表只多这一位
+        android.widget.ListView list = b.findViewById(R.id.list);
+        int rows = list.getAdapter().getCount();
+        withText(b.getWindow().getDecorView(), "添加").performClick();
+        Intent more = shadowOf(b).getNextStartedActivity();
+        AddClientInfoActivity c = Robolectric.buildActivity(AddClientInfoActivity.class, more).setup().get();
+        waitFor(() -> c.findViewById(R.id.name_ed1) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) c.findViewById(R.id.name_ed1)).setText("意向客户乙");
+        ((EditText) c.findViewById(R.id.id_card_ed1)).setText("440101199001011234");
+        ((EditText) c.findViewById(R.id.tel_ed1)).setText("13900000009");
+        withText(c.getWindow().getDecorView(), c.getString(R.string.ok)).performClick();
+        waitFor(c::isFinishing);
+        shadowOf(b).receiveResult(more, 1, new Intent());
+        waitFor(() -> list.getAdapter().getCount() > rows);
+        assertEquals(rows + 1, list.getAdapter().getCount());
         View row = withText(b.getWindow().getDecorView(), "意向客户甲");
         while (row.getId() != R.id.root) row = (View) row.getParent();
         row.performClick();
@@ -257,5 +273,35 @@ public class ProjectsTest {
         int n = 0;
         for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.msg.startsWith("list2 size:")) n++;
         return n;
+    }
+
+    /** 从启动进首页，点「专属楼盘」入口（字所在的那块）进专属楼盘页 */
+    @Test
+    public void homeTileOpensExclusiveBuildings() {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        View tile = withText(StartTest.fragment(main, HomeFragment.class).getView(), "专属楼盘");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        assertTrue(StartTest.is(StartTest.nextStarted(), SpecialRoomActivity.class));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
+    }
+
+    /** 首页「学院」→「我的课程」：课程页的页签下划线随页签摆好，页面照常排版 */
+    @Test
+    public void academyOpensMyCourses() throws Exception {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        RecyclerView menu = StartTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor(() -> withText(menu, "学院") != null);
+        View item = withText(menu, "学院");
+        while (item.getParent() != menu) item = (View) item.getParent();
+        item.findViewById(R.id.lpRe).performClick();
+        XYActivity xy = Robolectric.buildActivity(XYActivity.class, StartTest.nextStarted()).setup().get();
+        withText(xy.getWindow().getDecorView(), "我的课程").performClick();
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, StartTest.nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(course.findViewById(R.id.line).getBottom() == course.findViewById(R.id.frameLayout).getHeight());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }
