@@ -10,8 +10,10 @@ import com.android.view.HTopBar;
 import com.lidroid.xutils.ViewUtils;
 import com.trello.rxlifecycle2.components.RxActivity;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * 基础Activity：注入布局、控件和参数，加入Activity栈，然后依次调用onViewBefore、onView、onViewAfter；
+ * 基础Activity：注入布局、控件和参数，加入Activity栈并注册EventBus，然后依次调用onViewBefore、onView、onViewAfter；
  * 布局中的HTopBar点击回调到本Activity，左侧按钮默认关闭页面
  */
 public abstract class HActivity extends RxActivity implements View.OnClickListener, HTopBar.OnHTopBarClickListener {
@@ -21,6 +23,8 @@ public abstract class HActivity extends RxActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppHelper.getInstance().addActivity(this);
+        // 子类的onEventMainThread接收EventBus事件，销毁时注销
+        EventBus.getDefault().register(this);
         // onViewBefore返回true时不再初始化界面
         if (onViewBefore())
             return;
@@ -33,6 +37,7 @@ public abstract class HActivity extends RxActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         AppHelper.getInstance().removeActivity(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

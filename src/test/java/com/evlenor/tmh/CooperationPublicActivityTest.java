@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** 合作公示：未响应的楼盘一键合作，填联系人后提交，弹出响应成功 */
+/** 合作公示：未响应的楼盘一键合作，填联系人后提交，弹出响应成功，点“知道了”离开 */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationPublicActivityTest {
 
@@ -76,6 +76,10 @@ public class CooperationPublicActivityTest {
         status.findViewById(R.id.ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ResponseSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // 点成功框的“知道了”（字所在的按钮）关掉它和这一页
+        View word = ProjectsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), status.getString(R.string.ok2));
+        ((View) word.getParent()).performClick();
+        assertTrue(status.isFinishing());
     }
 
     /** 点一条公示开楼盘网页（LWebViewActivity 带楼盘详情逻辑），工具栏的分享发给微信好友 */
