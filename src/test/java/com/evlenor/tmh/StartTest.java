@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -212,6 +213,24 @@ public class StartTest {
         PersonFragment me = tab(main, R.id.layout5, PersonFragment.class);
         TextView tel = me.getView().findViewById(R.id.tel);
         waitFor("the user's phone", () -> "13800000001".equals(tel.getText().toString()));
+    }
+
+    /** 我的 → 语言设置 → 英文，再进系统设置：各行是英文，版本号是应用的版本 */
+    @Test
+    public void englishSettingsShowTheVersion() {
+        savedUser("U1", "李店长", "13800000001", "123456", false);
+        PersonFragment me = tab(startToMainTabs(), R.id.layout5, PersonFragment.class);
+        View language = ProjectsTest.withText(me.getView(), "语言设置");
+        waitFor("the me tab's bindings", language::hasOnClickListeners);
+        language.performClick();
+        LoginTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "英文");
+        ProjectsTest.withText(me.getView(), "系统设置").performClick();
+        Intent next = nextStarted();
+        assertTrue(is(next, SystemSettingActivity.class));
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class, next).setup().get();
+        waitFor("the settings rows", () -> settings.findViewById(R.id.app_version) != null);
+        List<String> shown = texts(settings.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Change password", "Log out", "Version:V7.5.7")));
     }
 
     @Test
