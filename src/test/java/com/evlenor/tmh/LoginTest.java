@@ -115,20 +115,41 @@ public class LoginTest {
         assertNull(User.getUser());
     }
 
-    @Test
-    public void codeLoginSendsTheCodeThenLogsIn() throws Exception {
+    /** 登录页按短信登录：同意政策、填号码、下一步，在验证码页填上发来的码 */
+    static LoginByCodeActivity loginByCode(String phone) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.tv_policy_notify2).performClick();
-        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_phone, phone);
         login.findViewById(R.id.tv_next).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(LoginByCodeActivity.class.getName(), next[0].getComponent().getClassName());
 
         LoginByCodeActivity code = open(LoginByCodeActivity.class, next[0]);
-        codeInput(code).setText(StubServer.code("13800000001"));
+        codeInput(code).setText(StubServer.code(phone));
+        return code;
+    }
+
+    @Test
+    public void codeLoginSendsTheCodeThenLogsIn() throws Exception {
+        loginByCode("13800000001");
         waitFor(() -> User.getUser() != null && "李店长".equals(User.getUser().getName()));
         assertEquals("李店长", User.getUser().getName());
+    }
+
+    /** 门店短信注册：新号码填姓名点确定，到注册完成页，点申请加入去找公司 */
+    @Test
+    public void codeRegistrationOfANewNumberGoesOnToFindACompany() throws Exception {
+        LoginByCodeActivity code = loginByCode("13900000010");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(code).getNextStartedActivity()) != null);
+        RegisterCardIdInfoActivity card = open(RegisterCardIdInfoActivity.class, next[0]);
+        type(card, R.id.name_ed, "孙新人");
+        ProjectsTest.tap(ProjectsTest.withText(card.getWindow().getDecorView(), card.getString(R.string.ok)));
+        waitFor(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        WdRegistFinishActivity done = open(WdRegistFinishActivity.class, next[0]);
+        ProjectsTest.tap(ProjectsTest.withText(done.getWindow().getDecorView(), done.getString(R.string.apply_to_join_the_company)));
+        assertEquals(FindCompanyActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 分销短信登录：未注册的号码转去注册，带着号码 */
@@ -217,7 +238,7 @@ public class LoginTest {
         type(reg, R.id.fill_in_customer_name, "钱新人");
         type(reg, R.id.please_input_id_card, "110101199505050053");
         ((CompoundButton) reg.findViewById(R.id.tmh_user_agreement_tip)).setChecked(true);
-        reg.findViewById(R.id.ok).performClick();
+        ProjectsTest.tap(ProjectsTest.withText(reg.getWindow().getDecorView(), reg.getString(R.string.ok)));
         waitFor(() -> User.getUser() != null);
         assertEquals("钱新人", User.getUser().getName());
         assertEquals("1", SharedPreferenceUtils.getPrefString(reg, "isFx"));
