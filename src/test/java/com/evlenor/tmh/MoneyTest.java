@@ -285,12 +285,13 @@ public class MoneyTest {
         waitFor(() -> dd.findViewById(R.id.username) != null && "张三".equals(((TextView) dd.findViewById(R.id.username)).getText().toString()));
     }
 
-    /** 纸质专票：没传发票不能下一步；扫快递单号后按单号认出快递公司 */
+    /** 纸质专票：默认是极速结佣；没传发票不能下一步；扫快递单号后按单号认出快递公司；开票信息发给微信好友 */
     @Test
     public void paperInvoiceNeedsPictureAndNamesCourier() throws Exception {
         SelectComMethodActivity s = Robolectric.buildActivity(SelectComMethodActivity.class, new Intent().putExtra("RecordId", "Y1")
                 .putExtra("CommissionAmountString", "10000").putExtra("JyType", "1")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) s.findViewById(R.id.select_com_method)).getText().toString().startsWith("极速结佣(无需发票)，2个工作日"));
         s.findViewById(R.id.select_com_method).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ordinary).performClick();
@@ -307,6 +308,13 @@ public class MoneyTest {
         assertEquals(com.evlenor.tmh.qr_code.CameraActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(a).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("qrCode", "SF1234567890"));
         waitFor(() -> "顺丰速运".equals(((TextView) a.findViewById(R.id.company)).getText().toString()));
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm"; // 本机装着微信
+        shadowOf(a.getPackageManager()).installPackage(weChat);
+        a.findViewById(R.id.save_details).performClick();
+        LoginTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "将开票信息发给微信好友");
+        String shared = shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("1、开票信息\n实际结佣金额：￥10,000.00\n发票类型：6%，增值税专用发票\n\n2、注意事项"));
     }
 
     /** 被驳回的佣金：列表与佣金日志的按钮为已驳回，点开看到驳回原因，重新提交回到结佣方式页 */
