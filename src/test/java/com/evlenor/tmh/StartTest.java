@@ -259,6 +259,7 @@ public class StartTest {
         waitFor("the bid awaiting a reply", () -> texts(coop.getView()).contains("顺德示例湾"));
     }
 
+    /** 我的：显示用户的电话，点"我的钱包"进钱包 */
     @Test
     public void meTabShowsTheUser() {
         savedUser("U1", "李店长", "13800000001", "123456", false);
@@ -266,6 +267,10 @@ public class StartTest {
         PersonFragment me = tab(main, R.id.layout5, PersonFragment.class);
         TextView tel = me.getView().findViewById(R.id.tel);
         waitFor("the user's phone", () -> "13800000001".equals(tel.getText().toString()));
+        View wallet = me.getView().findViewById(R.id.mywallet);
+        waitFor("the me tab's bindings", wallet::hasOnClickListeners);
+        ProjectsTest.tap(ProjectsTest.withText(wallet, "我的钱包"));
+        assertTrue(is(nextStarted(), MyWalletActivity.class));
     }
 
     /** 装的是旧版本：首页的更新检查先要存储权限，用户准许后弹出更新 */
