@@ -12,8 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
 import com.android.util.UIUtil;
@@ -29,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import wg.lcy.http.RetrofitUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,6 +89,11 @@ public class MessageCenterActivityFxTest {
         User.userClear(); // 启动时用保存的用户（含密码）自动登录
     }
 
+    @After
+    public void closeMainTabs() {
+        StartTest.destroyMainTabs();
+    }
+
     /** 首页、"我的"页签与我的消息的未读数取自服务端；从首页消息条进消息中心点开一条，读后未读数减一 */
     @Test
     public void readAMessage() throws Exception {
@@ -136,6 +140,5 @@ public class MessageCenterActivityFxTest {
         TextView myMessages = StartTest.tab(main, R.id.layout5, PersonFragment.class).getView().findViewById(R.id.unread);
         waitFor(() -> "1".equals(myMessages.getText().toString()));
         assertEquals("1", myMessages.getText().toString());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }

@@ -10,8 +10,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.frame.Url;
@@ -23,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +43,11 @@ public class PlayerRankingActivityTest {
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
+    }
+
+    @After
+    public void closeMainTabs() {
+        StartTest.destroyMainTabs();
     }
 
     @Test
@@ -89,6 +93,5 @@ public class PlayerRankingActivityTest {
         ViewPager pages = credit.findViewById(R.id.vp);
         assertEquals(2, pages.getAdapter().getCount());
         assertNotNull(pages.findViewById(R.id.look_house_by_car_background));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }

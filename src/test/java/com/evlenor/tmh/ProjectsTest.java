@@ -29,6 +29,7 @@ import com.evlenor.view.HWebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +72,11 @@ public class ProjectsTest {
     @Before
     public void login() throws Exception {
         loginU1();
+    }
+
+    @After
+    public void closeMainTabs() {
+        StartTest.destroyMainTabs();
     }
 
     static void loginU1() throws Exception {
@@ -123,8 +129,7 @@ public class ProjectsTest {
         assertEquals("佛山市", ((TextView) projects.findViewById(R.id.city)).getText().toString());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("顺德示例湾", projects.list2.get(0).getShowAreaName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects); // 两页都不再收后面测试的事件
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects); // 楼盘列表不再收后面测试的事件
     }
 
     @Test
@@ -265,7 +270,6 @@ public class ProjectsTest {
         NestedScrollView scroll = tab.findViewById(R.id.scroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitFor(() -> pagesAnswered() > pages);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         MyLocation.setMyLocation(null);
     }
 
@@ -284,7 +288,6 @@ public class ProjectsTest {
         while (!tile.isClickable()) tile = (View) tile.getParent();
         tile.performClick();
         assertTrue(StartTest.is(StartTest.nextStarted(), SpecialRoomActivity.class));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 
     /** 首页「学院」→「我的课程」：课程页的页签下划线随页签摆好，页面照常排版 */
@@ -302,6 +305,5 @@ public class ProjectsTest {
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, StartTest.nextStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(course.findViewById(R.id.line).getBottom() == course.findViewById(R.id.frameLayout).getHeight());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 }

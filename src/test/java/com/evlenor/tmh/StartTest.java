@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +80,27 @@ public class StartTest {
         StubServer.reset();
         User.userClear();
         BaseConstance.isShowTP = false; // 新进程里还没弹过广告
+    }
+
+    /** 测试里建过的主页签（重建后控制器的 get() 是新的那个） */
+    static final List<ActivityController<MainTab>> mainTabs = new ArrayList<>();
+
+    static MainTab buildMainTabs(Intent next) {
+        mainTabs.add(Robolectric.buildActivity(MainTab.class, next).setup());
+        return mainTabs.get(mainTabs.size() - 1).get();
+    }
+
+    @After
+    public void closeMainTabs() {
+        destroyMainTabs();
+    }
+
+    /** 测试结束时销毁还活着的主页签，它们不再收后面测试的事件（每个建主页签的测试类在 @After 里调用） */
+    static void destroyMainTabs() {
+        for (ActivityController<MainTab> c : mainTabs) {
+            if (!c.get().isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(c.get());
+        }
+        mainTabs.clear();
     }
 
     /** 推进主线程（含延时消息），直到条件成立 */
@@ -125,7 +148,7 @@ public class StartTest {
             next = launch();
         }
         assertTrue("main tabs expected, got " + next, is(next, MainTab.class));
-        return Robolectric.buildActivity(MainTab.class, next).setup().get();
+        return buildMainTabs(next);
     }
 
     /** 以前登录过的用户：上次登录存下的用户资料（含密码），启动时用它自动登录 */
@@ -203,7 +226,7 @@ public class StartTest {
         LoginByPwdActivity pwd = LoginTest.loginByPwd(nextStarted(), "13800000002", "123456");
         waitFor("the login", pwd::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        main = Robolectric.buildActivity(MainTab.class, nextStarted()).setup().get();
+        main = buildMainTabs(nextStarted());
         // 点“楼盘”这一格，进它所指的页面
         RecyclerView grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
         waitFor("the menu tiles", () -> ProjectsTest.withText(grid, "楼盘") != null);
@@ -213,7 +236,6 @@ public class StartTest {
         Intent next = nextStarted();
         assertTrue("projects expected, got " + next, is(next, ProjectListActivityWD.class));
         Robolectric.buildActivity(ProjectListActivityWD.class, next).setup();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     @Test
@@ -290,7 +312,7 @@ public class StartTest {
         assertTrue(is(nextStarted(), LoginActivity.class));
         LoginByPwdActivity login = LoginTest.loginByPwd("13800000004", "123456");
         waitFor("the login", login::isFinishing);
-        MainTab again = Robolectric.buildActivity(MainTab.class, nextStarted()).setup().get();
+        MainTab again = buildMainTabs(nextStarted());
         PersonFragment me = tab(again, R.id.layout5, PersonFragment.class);
         View myStore = me.getView().findViewById(R.id.belong_to_the_company);
         waitFor("the me tab's bindings", myStore::hasOnClickListeners);
@@ -298,16 +320,22 @@ public class StartTest {
         assertTrue(is(nextStarted(), FindCompanyActivity.class));
     }
 
-    /** 我的 → 语言设置 → 英文，再进系统设置：各行是英文，版本号是应用的版本 */
+    /** 我的 → 语言设置 → 英文：主页签重建成英文（底部页签、我的页），再进系统设置：各行是英文，版本号是应用的版本 */
     @Test
     public void englishSettingsShowTheVersion() {
         savedUser("U1", "李店长", "13800000001", "123456", false);
-        PersonFragment me = tab(startToMainTabs(), R.id.layout5, PersonFragment.class);
+        MainTab main = startToMainTabs();
+        PersonFragment me = tab(main, R.id.layout5, PersonFragment.class);
         View language = ProjectsTest.withText(me.getView(), "语言设置");
         waitFor("the me tab's bindings", language::hasOnClickListeners);
         language.performClick();
         LoginTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "英文");
-        ProjectsTest.withText(me.getView(), "系统设置").performClick();
+        waitFor("the main tabs recreated", () -> mainTabs.get(0).get() != main);
+        MainTab english = mainTabs.get(0).get();
+        waitFor("the English tab bar", () -> texts(english.findViewById(R.id.tab)).containsAll(List.of("Home", "Me")));
+        View system = ProjectsTest.withText(tab(english, R.id.layout5, PersonFragment.class).getView(), "System settings");
+        waitFor("the English me tab's bindings", system::hasOnClickListeners);
+        system.performClick();
         Intent next = nextStarted();
         assertTrue(is(next, SystemSettingActivity.class));
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class, next).setup().get();
