@@ -28,6 +28,7 @@ import com.evlenor.view.VerifyCodeView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,6 +63,11 @@ public class LoginTest {
         User.logoutNoPost();
         // 配置按启动页保存的样子
         SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "config", "{\"LpDetails\":\"" + StubServer.base() + "AppH5/LpDetails.html\"}");
+    }
+
+    @After
+    public void closeMainTabs() {
+        StartTest.destroyMainTabs();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -263,17 +269,22 @@ public class LoginTest {
         assertEquals("王经纪人", User.getUser().getName());
     }
 
-    /** 设置里退出登录：确认后本机不再有用户 */
+    /** 我的 → 系统设置 → 退出登录：确认后本机不再有用户，设置页关上，主页签回到首页并开出登录页 */
     @Test
     public void logOutFromTheSettings() throws Exception {
-        loginByPwd("13800000002", "123456");
-        waitFor(() -> User.getUser() != null);
-        SystemSettingActivity s = open(SystemSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        View system = ProjectsTest.withText(StartTest.tab(main, R.id.layout5, PersonFragment.class).getView(), "系统设置");
+        waitFor(system::hasOnClickListeners);
+        system.performClick();
+        SystemSettingActivity s = open(SystemSettingActivity.class, StartTest.nextStarted());
         s.findViewById(R.id.logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), s.getString(R.string.pub_ok));
-        waitFor(() -> User.getUser() == null);
+        waitFor(s::isFinishing);
         assertNull(User.getUser());
+        assertEquals(LoginActivity.class.getName(), StartTest.nextStarted().getComponent().getClassName());
+        assertEquals(0, main.getViewPager().getCurrentItem());
     }
 
     @Test
