@@ -267,12 +267,13 @@ final class AccountApi {
             a.put("_idPhotoA", r.need("IdPhotoA", "身份证正面"));
             a.put("_idPhotoB", r.need("IdPhotoB", "身份证反面"));
             a.put("_certified", true);
+            a.put("_signed", true); // 电子签约：提现前要签的协议
             return "";
         });
         on("CheckIsCompleteSign", r -> {
             JSONObject a = r.needUser();
             JSONObject o = new JSONObject(true);
-            o.put("IsWXSign", !a.getString("Unionid").isEmpty());
+            o.put("IsWXSign", a.getBooleanValue("_signed"));
             o.put("IsBankSign", !store.where("bankCards", c -> a.getString("UserID").equals(c.getString("UserId"))).isEmpty());
             o.put("IsBindCard", o.getBooleanValue("IsBankSign"));
             o.put("IsCertification", a.getBooleanValue("_certified") || !a.getString("IDCardNo").isEmpty());
@@ -329,8 +330,8 @@ final class AccountApi {
             JSONArray l = new JSONArray();
             for (Object c : r.arr("protocolCodeList"))
                 if (!store.obj("protocolRecords").containsKey(who + ":" + c)) {
-                    JSONObject p = store.find("protocols", "protocolCode", String.valueOf(c));
-                    l.add(p != null ? p : Store.pick(new JSONObject(), "protocolCode"));
+                    JSONObject p = store.find("protocols", "ProtocolCode", String.valueOf(c));
+                    l.add(p != null ? p : Store.pick(new JSONObject(), "ProtocolCode"));
                 }
             return l.isEmpty() ? "" : l;
         });
@@ -470,6 +471,7 @@ final class AccountApi {
                 if (cid.equals(a.getString("CompanyID")) && !"0".equals(a.getString("JoinStatus"))
                         && (Store.like(a.getString("Name"), kw) || Store.like(a.getString("Handtel"), kw))) {
                     JSONObject o = Store.pick(a, "Id=UserID", "Name", "IDCardNo", "Role", "UserId=UserID", "CardPic", "JoinStatus", "HandTel=Handtel");
+                    o.put("JoinStatus", "1".equals(a.getString("JoinStatus")) ? "门店审核中" : "已审核"); // 应用按这两个字样判断能否审核
                     o.put("isSelected", "0");
                     l.add(o);
                 }

@@ -367,8 +367,9 @@ final class ClientApi {
                 JSONObject o = Store.pick(v, "NickName", "Tel", "AreaName", "ViewTime", "HeadImgUrl", "AreaId");
                 o.put("HideTel", mask(v.getString("Tel")));
                 o.put("ViewTimes", String.valueOf(store.where("visitors", w -> v.getString("Tel").equals(w.getString("Tel"))).size()));
-                o.put("FindDays", "1");
-                o.put("AdviceTimes", "0");
+                // 找房天数：这位访客看过分享的不同日子；咨询次数：经纪人与这个号码的通话记录
+                o.put("FindDays", String.valueOf(store.where("visitors", w -> v.getString("Tel").equals(w.getString("Tel"))).stream().map(w -> w.getString("ViewTime").substring(0, 10)).distinct().count()));
+                o.put("AdviceTimes", String.valueOf(store.where("calls", c -> v.getString("Tel").equals(c.getString("PhoneNumber"))).size()));
                 if (Store.like(v.getString("NickName"), r.s("KeyWord"))) l.add(o);
             }
             return Store.page(l, r.i("PageIndex", 1), r.i("PageSize", 20));

@@ -14,7 +14,7 @@ import static stubs.server.StubServer.store;
 
 /**
  * 服务端替身的一部分：上传（资料、身份证照、票据照）、证件识别、文件预览下载与更新包。
- * 识别不是真的 OCR：上传的文件若是 JSON 就取其中字段，否则由文件名与内容算出号码，表单字段可覆盖。
+ * 识别不是真的 OCR：上传的文件若是 JSON 就答其中字段（银行卡补上按卡号查出的银行），否则答识别失败。
  */
 final class FileApi {
 
@@ -51,44 +51,18 @@ final class FileApi {
     private static Object recognize(StubServer.Req r) {
         if (r.files.isEmpty()) throw new StubServer.Fail(1001, "没有收到文件");
         byte[] b = r.files.values().iterator().next();
-        String name = r.fileNames.values().iterator().next();
         JSONObject o = new JSONObject(true);
         String text = new String(b, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             try {
                 o.putAll(JSON.parseObject(text));
             } catch (RuntimeException e) {
-                // 不是 JSON 就按图片算
+                // 不是 JSON 就认不出
             }
         }
-        long h = 17;
-        for (byte x : b) h = h * 31 + x;
-        h = Math.abs(h);
-        String digits = String.format("%019d", h % 10000000000000000L * 1000 + 7);
-        switch (r.s("Type")) {
-            case "1":
-                o.putIfAbsent("biz_license_credit_code", "91" + digits.substring(0, 16));
-                o.putIfAbsent("biz_license_company_name", base(name) + "房产经纪有限公司");
-                o.putIfAbsent("biz_license_scope", "房地产经纪");
-                o.putIfAbsent("biz_license_address", "");
-                o.putIfAbsent("error_code", 0);
-                break;
-            case "3":
-                o.putIfAbsent("card_number", "6222" + digits.substring(0, 15));
-                o.putIfAbsent("issuer", bank(o.getString("card_number")));
-                o.putIfAbsent("holder_name", base(name));
-                break;
-            default:
-                if ("2".equals(r.s("IdCardType"))) {
-                    o.putIfAbsent("issue_authority", "公安局");
-                    o.putIfAbsent("valid_date", "2020.01.01-2040.01.01");
-                } else {
-                    String id17 = "110101" + "19900101" + digits.substring(0, 3);
-                    o.putIfAbsent("name", base(name));
-                    o.putIfAbsent("id_number", id17 + check(id17));
-                }
-                break;
-        }
+        // 认不出：应用按失败处理，不填表单
+        if (o.isEmpty()) throw new StubServer.Fail(1001, "识别失败，请上传清晰的证件照片");
+        if ("3".equals(r.s("Type"))) o.putIfAbsent("issuer", bank(o.getString("card_number")));
         return o;
     }
 
@@ -104,18 +78,6 @@ final class FileApi {
             }
         }
         return name;
-    }
-
-    private static String base(String file) {
-        String s = file == null ? "" : file.replaceAll("\\.[^.]*$", "");
-        return s.matches("[\\u4e00-\\u9fa5]{2,4}") ? s : "张三";
-    }
-
-    private static char check(String id17) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id17.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11);
     }
 
     private static byte[] pdf(String title) {

@@ -35,8 +35,7 @@ final class ProjectApi {
         o.put("Count", String.valueOf(count));
         o.put("hejiyjd", String.valueOf(count));
         o.put("tuijieyjd", String.valueOf(store.where("recommends", x -> id.equals(x.getString("AreaId")) && "推荐".equals(x.getString("cststate"))).size()));
-        o.put("weihuyjd", "0");
-        o.put("viewType", 0);
+        o.put("weihuyjd", String.valueOf(count - o.getIntValue("tuijieyjd"))); // 已过推荐、在维护中的
         return o;
     }
 
@@ -59,14 +58,14 @@ final class ProjectApi {
         return l;
     }
 
-    /** 筛选窗口的条件：区域、产品类型、均价区间 */
+    /** 筛选窗口的条件：区域、产品类型、参考总价区间（万） */
     private static boolean matches(JSONObject a, JSONObject q) {
         JSONArray region = q.getJSONArray("region");
         if (region != null && !region.isEmpty() && !region.contains(a.getString("Region"))) return false;
         JSONArray type = q.getJSONArray("productType");
         if (type != null && !type.isEmpty() && !type.contains(a.getString("productType"))) return false;
-        double price = num(a.getString("AveragePrice"));
-        String lo = q.getString("averagePrice"), hi = q.getString("averagePriceEnd");
+        double price = num(a.getString("consultPrice"));
+        String lo = q.getString("consultPrice"), hi = q.getString("consultPriceEnd");
         if (lo != null && !lo.isEmpty() && price < num(lo)) return false;
         return hi == null || hi.isEmpty() || price <= num(hi);
     }
@@ -363,9 +362,9 @@ final class ProjectApi {
                 o.put("BldName", b.getString("bldName"));
                 o.put("AreaName", a == null ? "" : a.getString("Areaname"));
                 o.put("SetTotal", rooms.size());
-                o.put("BldArea", 0);
+                o.put("BldArea", (int) rooms.stream().mapToDouble(x -> num(x.getString("bldArea"))).sum());
                 o.put("Room", String.valueOf(rooms.size()));
-                o.put("UseState", "在售");
+                o.put("UseState", rooms.stream().anyMatch(x -> "可售".equals(x.getString("roomStatus"))) ? "在售" : "售罄");
                 o.put("SaleSumary", store.where("rooms", x -> b.getString("bldId").equals(x.getString("bldId")) && "已售".equals(x.getString("roomStatus"))).size() + "/" + rooms.size());
                 l.add(o);
             }
@@ -396,7 +395,8 @@ final class ProjectApi {
             }
             return l;
         });
-        on("getSubscriptionModule", r -> store.t("subscriptionModules"));
+        // 路由 area/v1/getSubscriptionModule/{楼盘}：该楼盘的认购、登记、VIP卡等入口
+        on("getSubscriptionModule", r -> store.where("subscriptionModules", m -> r.s("Route").endsWith("/" + m.getString("AreaId"))));
         // 关注
         on("AddOrCancelIntentionProject", r -> {
             JSONObject u = r.needUser();
@@ -463,8 +463,8 @@ final class ProjectApi {
             return "";
         });
         // 排行
-        on("GetAgentRanking", r -> Store.page(ranking(r.s("AreaId"), "", false), 1, 10));
-        on("GetCompanyRanking", r -> Store.page(ranking(r.s("AreaId"), "", true), 1, 10));
+        on("GetAgentRanking", r -> Store.page(ranking(r.s("AreaId"), "", false), r.i("PageIndex", 1), r.i("PageSize", 10)));
+        on("GetCompanyRanking", r -> Store.page(ranking(r.s("AreaId"), "", true), r.i("PageIndex", 1), r.i("PageSize", 10)));
         on("GetMyRanking", r -> {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject x : ranking(r.s("AreaId"), "", false)) if (r.s("UserId").equals(x.getString("_id"))) l.add(x);
@@ -534,6 +534,8 @@ final class ProjectApi {
             if (a == null) continue;
             JSONObject resp = store.find("cooperations", "_key", r.s("LicenseNo") + ":" + b.getString("BidId"));
             if (responded != (resp != null)) continue;
+            // 已回复与已驳回两页：应用送 Status 响应或拒绝，拒绝即 ResponseStatus 3
+            if (responded && "拒绝".equals(r.s("Status")) != "3".equals(resp.getString("ResponseStatus"))) continue;
             if (!r.s("City").isEmpty() && !r.s("City").equals(a.getString("City"))) continue;
             if (!Store.like(a.getString("Areaname"), r.s("Keyword"))) continue;
             JSONObject o = areaView(a, r.user());

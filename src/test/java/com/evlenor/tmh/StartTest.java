@@ -16,9 +16,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
+import com.evlenor.frame.HWebViewActivityForYGGY;
 import com.evlenor.model.User;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,11 +92,12 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** 打开启动页，等它开出下一页 */
+    /** 打开启动页，等它开出下一页；关掉的启动页如系统所做销毁（不再收事件） */
     static Intent launch() {
-        Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
+        ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
         Intent[] next = new Intent[1];
         waitFor("the splash to move on", () -> (next[0] = nextStarted()) != null);
+        if (start.get().isFinishing()) start.pause().stop().destroy();
         return next[0];
     }
 
@@ -101,7 +105,7 @@ public class StartTest {
         return i != null && i.getComponent() != null && c.getName().equals(i.getComponent().getClassName());
     }
 
-    /** 第一次打开：同意隐私政策；再次打开进入主页签 */
+    /** 第一次打开：同意隐私政策，接着读阳光公约（没有公约时再次打开），同意后进入主页签 */
     static MainTab startToMainTabs() {
         Intent next = launch();
         if (is(next, PrivatePolicyActivity.class)) {
@@ -109,10 +113,22 @@ public class StartTest {
             policy.findViewById(R.id.policySelect).performClick();
             policy.findViewById(R.id.agree).performClick();
             waitFor("the policy page to close", policy::isFinishing);
-            next = launch();
+            next = nextStarted();
+            if (next == null) next = launch();
         }
+        if (is(next, HWebViewActivityForYGGY.class)) next = agreeSunshine(next);
         assertTrue("main tabs expected, got " + next, is(next, MainTab.class));
         return Robolectric.buildActivity(MainTab.class, next).setup().get();
+    }
+
+    /** 阳光公约页：页面里的同意链接（app.agree）交给它的 WebViewClient，如用户点同意 */
+    static Intent agreeSunshine(Intent page) {
+        HWebViewActivityForYGGY yggy = Robolectric.buildActivity(HWebViewActivityForYGGY.class, page).setup().get();
+        WebView web = yggy.findViewById(R.id.webView);
+        assertEquals(page.getStringExtra("URL"), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StubServer.base() + "app.agree");
+        assertTrue(yggy.isFinishing());
+        return nextStarted();
     }
 
     /** 以前登录过的用户：上次登录存下的用户资料（含密码），启动时用它自动登录 */
@@ -174,6 +190,18 @@ public class StartTest {
         assertTrue(shown.contains(main.getString(R.string.home)));
     }
 
+    /** 同意隐私政策后读服务端配置的阳光公约（agreeSunshine 核对页面地址），同意后进主页签；再打开先放开屏广告，倒数完进主页签 */
+    @Test
+    public void sunshineConventionThenTheOpeningAd() {
+        startToMainTabs();
+        Intent ad = launch();
+        assertTrue("opening ad expected, got " + ad, is(ad, MillionPopupActivity.class));
+        Robolectric.buildActivity(MillionPopupActivity.class, ad).setup();
+        Intent[] next = new Intent[1];
+        waitFor("the ad to count down", () -> (next[0] = nextStarted()) != null);
+        assertTrue("main tabs expected, got " + next[0], is(next[0], MainTab.class));
+    }
+
     @Test
     public void projectsTabListsProjects() {
         MainTab main = startToMainTabs();
@@ -227,6 +255,7 @@ public class StartTest {
     public void refusedLoginForgetsTheSavedUser() {
         savedUser("U1", "李店长", "13800000001", "wrong", false);
         startToMainTabs();
+        launch(); // 同意阳光公约那次直接进主页签，下次打开才用保存的用户登录
         assertNull(User.getUser());
         assertEquals("", SharedPreferenceUtils.getPrefString(app(), "user"));
     }
@@ -237,10 +266,11 @@ public class StartTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         StubServer.stop();
         try {
-            StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true).get();
-            String noNetwork = start.getString(R.string.no_network);
+            ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
+            String noNetwork = start.get().getString(R.string.no_network);
             waitFor("the no-network notice", () -> noNetwork.equals(ShadowToast.getTextOfLatestToast()));
             assertNull(nextStarted());
+            start.pause().stop().destroy(); // 用户离开启动页，它不再收后面测试的事件
         } finally {
             try {
                 StubServer.start();
