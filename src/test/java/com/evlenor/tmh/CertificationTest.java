@@ -67,8 +67,14 @@ public class CertificationTest {
     static void pickPicture(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.upload_photo));
+        fromAlbum(a, id);
+    }
+
+    /** 选择框里点“相册”，相册交回一张新图 */
+    static void fromAlbum(Activity a, int id) throws Exception {
         waitFor(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity(); // 相册页已取走
         File file = new File(a.getCacheDir(), "pic" + id + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);

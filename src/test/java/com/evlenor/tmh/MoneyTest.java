@@ -207,7 +207,7 @@ public class MoneyTest {
         assertEquals(3, after.getIntValue("CommissionState"));
     }
 
-    /** 提现：钱包进提现页（已绑微信），不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
+    /** 提现：钱包进提现页（已绑微信），先要签电子协议：传身份证正反面、勾选公约签约，回来再提；不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
     @Test
     public void withdrawToWechat() throws Exception {
         call("BindWeiXin", "UserId=U2&Unionid=wx-u2&Name=小王"); // 微信授权后应用所做的绑定
@@ -219,6 +219,19 @@ public class MoneyTest {
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
         waitFor(() -> "小王".equals(((TextView) a.findViewById(R.id.have_not_bind_wechat)).getText().toString()));
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.need) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.need).performClick(); // 去签约
+        SignAgreementActivity sign = LoginTest.open(SignAgreementActivity.class, shadowOf(a).getNextStartedActivity());
+        for (int side : new int[]{R.id.the_front, R.id.reverse_side}) {
+            sign.findViewById(side).performClick();
+            CertificationTest.fromAlbum(sign, side);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((android.widget.CheckBox) sign.findViewById(R.id.read_and_agree)).setChecked(true);
+        sign.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(sign::isFinishing);
         EditText money = a.findViewById(R.id.money);
         money.setText("0.5");
         a.findViewById(R.id.ok).performClick();
