@@ -55,6 +55,13 @@ public class CooperationPublicActivityTest {
         return null;
     }
 
+    /** 一页（0 未回复，1 已回复，2 已驳回）列出的公示 */
+    private static ListAdapter page(ViewPager pager, int i) {
+        ListView l = ((CooperationPublicActivity.MyPgerAdapter) pager.getAdapter()).mListViews.get(i).findViewById(R.id.listview);
+        return ((HeaderViewListAdapter) l.getAdapter()).getWrappedAdapter();
+    }
+
+    /** 一条一键合作，另一条一键拒绝并填原因：已回复页只列合作的那条，已驳回页只列拒绝的那条 */
     @Test
     public void respondToACooperation() throws Exception {
         StubServer.reset();
@@ -76,6 +83,22 @@ public class CooperationPublicActivityTest {
         status.findViewById(R.id.ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ResponseSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        CooperationPublicActivity again = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get();
+        ViewPager pages = again.findViewById(R.id.vPager);
+        waitFor(() -> page(pages, 0).getCount() == 1 && page(pages, 1).getCount() > 0);
+        ListView left = ((CooperationPublicActivity.MyPgerAdapter) pages.getAdapter()).mListViews.get(0).findViewById(R.id.listview);
+        page(pages, 0).getView(0, null, left).findViewById(R.id.a_key_rejection).performClick();
+        DialogInputRejsctReason refuse = Robolectric.buildActivity(DialogInputRejsctReason.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ((EditText) refuse.findViewById(R.id.reason)).setText("佣金点位偏低");
+        refuse.findViewById(R.id.ok).performClick();
+        waitFor(refuse::isFinishing);
+        ViewPager done = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get().findViewById(R.id.vPager); // 再进公示页
+        waitFor(() -> page(done, 2).getCount() > 0);
+        assertEquals(1, page(done, 1).getCount());
+        assertEquals("顺德示例湾", ((CooperatePublic) page(done, 1).getItem(0)).getAreaname());
+        assertEquals(1, page(done, 2).getCount());
+        assertEquals("白云示例公馆", ((CooperatePublic) page(done, 2).getItem(0)).getAreaname());
     }
 
     /** 点一条公示开楼盘网页（LWebViewActivity 带楼盘详情逻辑），工具栏的分享发给微信好友 */
