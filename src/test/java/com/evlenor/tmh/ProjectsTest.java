@@ -3,13 +3,17 @@ package com.evlenor.tmh;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.Constant;
@@ -89,7 +93,7 @@ public class ProjectsTest {
     public void projectListFiltersByKeyword() throws Exception {
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 10); // 第一页
         ((EditText) a.findViewById(R.id.keyword)).setText("顺德");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -138,6 +142,66 @@ public class ProjectsTest {
         AttentionProjectActivity b = Robolectric.buildActivity(AttentionProjectActivity.class).setup().get();
         RecyclerView list = b.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** 分销经纪人从启动页经分销短信登录，首页点合作楼盘进合作楼盘列表：一页 10 个，拉到底上拉再取第二页 */
+    @Test
+    public void fxAgentsCooperationProjectsPage() throws Exception {
+        User.logoutNoPost();
+        MainTab main = StartTest.startToMainTabs();
+        main.findViewById(R.id.layout5).performClick();
+        LoginActivity login = LoginTest.open(LoginActivity.class, StartTest.nextStarted());
+        login.findViewById(R.id.tv_distributor).performClick();
+        FxChoiseLoginActivity choose = LoginTest.open(FxChoiseLoginActivity.class, shadowOf(login).getNextStartedActivity());
+        choose.findViewById(R.id.fx).performClick();
+        FXCodeLoginActivity fx = LoginTest.open(FXCodeLoginActivity.class, shadowOf(choose).getNextStartedActivity());
+        LoginTest.type(fx, R.id.et_phone, "13800000003");
+        fx.findViewById(R.id.tv_policy_notify2).performClick();
+        fx.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(fx).peekNextStartedActivity() != null);
+        FXInputCodeLoginActivity code = LoginTest.open(FXInputCodeLoginActivity.class, shadowOf(fx).getNextStartedActivity());
+        LoginTest.codeInput(code).setText(StubServer.code("13800000003"));
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        MainTab home = Robolectric.buildActivity(MainTab.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        RecyclerView menu = home.findViewById(R.id.menuGride);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        ViewGroup tiles = (ViewGroup) menu.getParent(); // 首页的合作楼盘（菜单格子里的同名 id 不算）
+        for (int i = 0; i < tiles.getChildCount(); i++) if (tiles.getChildAt(i).getId() == R.id.cooperate_project) tiles.getChildAt(i).performClick();
+        Intent next = StartTest.nextStarted();
+        assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
+        ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class, next).setup().get();
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = a.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+    }
+
+    /** 合作项目页签按参考总价筛：选 150~200万，只剩总价在这一档的两个楼盘 */
+    @Test
+    public void priceRangeNarrowsTheProjectsTab() throws Exception {
+        MainTab main = StartTest.startToMainTabs();
+        ProjectListFragmentWD tab = StartTest.tab(main, R.id.layout2, ProjectListFragmentWD.class);
+        waitFor(() -> projects(tab).size() == 10);
+        tab.getView().findViewById(R.id.price).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        withText(popup, "150~200万").performClick();
+        popup.findViewById(R.id.confirm).performClick();
+        waitFor(() -> projects(tab).equals(java.util.Arrays.asList("顺德示例湾", "南沙示例海岸")));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
+
+    /** 合作项目页签列出的楼盘（不算顶上的热销楼盘） */
+    static java.util.List<String> projects(ProjectListFragmentWD tab) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (Area a : tab.list2) if (a.getViewType() != 1002) l.add(a.getAreaname());
+        return l;
     }
 
     static View withText(View v, String text) {
