@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -200,6 +202,37 @@ public class StartTest {
         Intent[] next = new Intent[1];
         waitFor("the ad to count down", () -> (next[0] = nextStarted()) != null);
         assertTrue("main tabs expected, got " + next[0], is(next[0], MainTab.class));
+    }
+
+    /** 以前用过本应用（同意过隐私政策）、服务端还没有本机的协议记录：首页弹框请同意两份协议，各以自己的名字列出 */
+    @Test
+    public void homeAsksToAgreeToBothProtocolsByName() {
+        SharedPreferenceUtils.setPrefString(app(), "lookAgreement", StubServer.base() + "page/privacy-v1.html");
+        MainTab main = startToMainTabs();
+        android.app.DialogFragment[] d = new android.app.DialogFragment[1];
+        waitFor("the agreement dialog", () -> (d[0] = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("NewPrivacyAgreementDialog")) != null
+                && d[0].getDialog() != null);
+        String text = ((TextView) d[0].getDialog().findViewById(R.id.content)).getText().toString();
+        assertTrue(text, text.contains(main.getString(R.string.PrivacyPolicy_tmh)) && text.contains(main.getString(R.string.UserPolicy)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
+
+    /** 首页菜单（服务端的）：排行榜进排行页，操作指引进指引列表 */
+    @Test
+    public void homeMenuOpensRankingsAndTheGuide() {
+        MainTab main = startToMainTabs();
+        RecyclerView menu = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor("the home menus", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        Object[][] items = {{"排行榜", PlayerRankingActivity.class}, {"操作指引", OperaGuideActivity.class}};
+        for (Object[] item : items) {
+            View tile = null;
+            for (int i = 0; i < menu.getChildCount(); i++)
+                if (item[0].equals(((TextView) menu.getChildAt(i).findViewById(R.id.cooperate_project)).getText().toString())) tile = menu.getChildAt(i);
+            tile.findViewById(R.id.lpRe).performClick();
+            Intent next = nextStarted();
+            assertTrue(item[0] + " opened " + next, is(next, (Class<?>) item[1]));
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 
     @Test
