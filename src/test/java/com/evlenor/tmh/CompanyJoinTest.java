@@ -2,13 +2,19 @@ package com.evlenor.tmh;
 
 import static com.evlenor.tmh.MessageCenterActivityFxTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.android.util.SharedPreferenceUtils;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -97,6 +104,36 @@ public class CompanyJoinTest {
         waitFor(detail::isFinishing);
         assertEquals(100, shadowOf(detail).getResultCode());
         assertEquals("0", User.getUser().getJoinStatus());
+    }
+
+    /** 店长审核入店申请：我的 → 经纪人管理，选中申请人点审核加入并同意，列表里他变为已审核 */
+    @Test
+    public void managerApprovesTheApplication() throws Exception {
+        joinACompany(); // 新经纪申请加入示例门店
+        User.logoutNoPost();
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        StartTest.tab(main, R.id.layout5, PersonFragment.class).getView().findViewById(R.id.broker_manage).performClick();
+        FxAccountManagerActivity m = LoginTest.open(FxAccountManagerActivity.class, StartTest.nextStarted());
+        ListView list = m.findViewById(R.id.list);
+        ListAdapter agents = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int[] at = {-1};
+        waitFor(() -> (at[0] = row(agents, list, "门店审核中")) >= 0); // 申请人
+        assertTrue(at[0] >= 0);
+        agents.getView(at[0], null, list).findViewById(R.id.root).performClick();
+        m.findViewById(R.id.audit_to_join_store).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat_contact).performClick(); // 同意加入
+        ProjectsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), m.getString(R.string.pub_ok)).performClick();
+        waitFor(() -> agents.getCount() > at[0] && row(agents, list, "门店审核中") < 0);
+        assertEquals("已审核", ((TextView) agents.getView(at[0], null, list).findViewById(R.id.audit_status)).getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
+
+    /** 审核状态为 status 的第一行，没有为 -1 */
+    static int row(ListAdapter agents, ListView list, String status) {
+        for (int i = 0; i < agents.getCount(); i++)
+            if (status.equals(((TextView) agents.getView(i, null, list).findViewById(R.id.audit_status)).getText().toString())) return i;
+        return -1;
     }
 
     /** 店长看我的公司：红色标题栏的页面打开，佣金合计取自服务端 */
