@@ -111,6 +111,7 @@ public class ProjectsTest {
         assertEquals("天河,佛山", SharedPreferenceUtils.getPrefString(a, Constant.HISTORY_SEARCH));
     }
 
+    /** 楼盘详情的两页：楼盘网页与项目信息；项目信息进专属楼栋，两个报名入口时“我要告白”先让人选 */
     @Test
     public void listItemOpensBuildingDetailWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -126,6 +127,15 @@ public class ProjectsTest {
         // 第一页是楼盘详情网页（HWebViewFragment）
         android.webkit.WebView web = (android.webkit.WebView) ((HWebView) a.findViewById(R.id.webView)).getView();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Constant.DETAIL_URL + "?areaid=P1&q="));
+        // 项目信息页的专属楼栋：楼盘开着线上登记与 VIP卡申请两个入口，“我要告白”让人在两者间选
+        View exclusive = a.findViewById(R.id.exclude_buildings);
+        waitFor(() -> exclusive.isShown());
+        exclusive.performClick();
+        ExclusiveBuildingActivity e = LoginTest.open(ExclusiveBuildingActivity.class, shadowOf(app).getNextStartedActivity());
+        View confess = e.findViewById(R.id.confess_to_raise);
+        waitFor(() -> confess.getVisibility() == View.VISIBLE);
+        confess.performClick();
+        assertEquals(ChooseDialogActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
