@@ -48,7 +48,7 @@ final class ClientApi {
         String tel = x.getString("realHandTel");
         boolean hide = "1".equals(x.getString("isHideNum"));
         o.put("HandTel", hide ? mask(tel) : tel);
-        o.put("realHandTel", hide ? "" : tel);
+        o.put("realHandTel", tel); // 隐号推介的记的就是前三后四，应用据此补全
         o.put("TjTimes", String.valueOf(store.where("recommends", y -> tel.equals(y.getString("realHandTel"))).size()));
         o.put("Amount", x.getDoubleValue("Amount"));
         o.put("CheckAmount", x.getDoubleValue("CheckAmount"));
@@ -102,9 +102,12 @@ final class ClientApi {
             for (JSONObject x : store.rows("recommends")) {
                 if (!area.isEmpty() && !area.equals(x.getString("AreaId"))) continue;
                 String real = x.getString("realHandTel");
-                boolean same = tel.contains("*") ? mask(real).equals(tel) : real.equals(tel);
-                if (!same || x.getString("Id").equals(r.s("CstId"))) continue;
+                // 隐号推介记的是前三后四：两边有一边隐号就按前三后四比
+                boolean same = tel.contains("*") || real.contains("*") ? mask(real).equals(mask(tel)) : real.equals(tel);
+                if (!same) continue;
+                // 补全号码时查的是这位客户自己：已到访的要先回访（给客户发码）
                 if (!x.getString("VisitDate").isEmpty()) o.put("isVisit", "1");
+                if (x.getString("Id").equals(r.s("CstId"))) continue;
                 if (u == null || !u.getString("UserID").equals(x.getString("QdSalerId")))
                     throw new StubServer.Fail(1001, "该客户已在" + x.getString("AreaName") + "被报备，处于保护期内");
             }
@@ -229,7 +232,8 @@ final class ClientApi {
         on("CompletionTel", r -> {
             JSONObject x = rec(r.need("CstId", "客户"));
             String tel = r.need("CstTel", "客户手机号");
-            if (store.obj("codes").remove("ok:" + tel) == null) throw new StubServer.Fail(1001, "请先验证客户手机号");
+            // 已到访的客户要先验过客户收到的码（应用按 CheckTel 的 isVisit 决定是否发码）
+            if (store.obj("codes").remove("ok:" + tel) == null && !x.getString("VisitDate").isEmpty()) throw new StubServer.Fail(1001, "请先验证客户手机号");
             x.put("realHandTel", tel);
             x.put("isHideNum", "0");
             followLog(x.getString("Id"), "补全号码", "补全了客户手机号", r.s("CreatedBy"));

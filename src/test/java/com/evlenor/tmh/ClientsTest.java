@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlenor.model.Area;
 import com.evlenor.model.ClientPoolViewModel;
 import com.evlenor.view.FollowLogDialog;
@@ -57,15 +58,19 @@ public class ClientsTest {
 
     /** 从楼盘推介（应用里“推介客户”按钮的调用），打开推介页 */
     static ClientPoolActivity openPromote() throws InterruptedException {
+        return openPromote("P1", "天河示例花园");
+    }
+
+    static ClientPoolActivity openPromote(String id, String name) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Area area = new Area();
-        area.setAreaid("P1");
-        area.setAreaname("天河示例花园");
+        area.setAreaid(id);
+        area.setAreaname(name);
         ClientPoolActivity.Companion.startPromoteWithArea(app, area);
         Intent intent = shadowOf(app).getNextStartedActivity();
         ClientPoolActivity a = Robolectric.buildActivity(ClientPoolActivity.class, intent).setup().get();
         // 意向楼盘由 GetClassIntentArea 的结果导入
-        waitFor(() -> "P1".equals(a.getMClientViewModel().getIntentionProjectId()));
+        waitFor(() -> id.equals(a.getMClientViewModel().getIntentionProjectId()));
         return a;
     }
 
@@ -81,13 +86,46 @@ public class ClientsTest {
         type(a, R.id.v_tel, tel);
         a.findViewById(R.id.v_save).performClick();
         waitFor(() -> getString(R.string.promote_success).equals(ShadowToast.getTextOfLatestToast()));
+        return recommended();
+    }
 
+    /** “已推介客户”列表，等它列出一位 */
+    static RecommendClientsActivity recommended() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendClientsActivity.class)
                 .putExtra("state", "recommend").putExtra("Count", "1");
         RecommendClientsActivity list = Robolectric.buildActivity(RecommendClientsActivity.class, intent).setup().get();
         ListView lv = list.findViewById(R.id.listview);
         waitFor(() -> rows(lv) == 1);
         return list;
+    }
+
+    /** 隐号推介：楼盘许隐号，填前三后四与客户身份证号推介；客户到访后在列表里补全号码：填中间四位，再填客户收到的验证码 */
+    @Test
+    public void hiddenNumberIsPromotedThenCompleted() throws Exception {
+        ClientPoolActivity a = openPromote("P4", "越秀示例雅苑");
+        a.findViewById(R.id.v_hidden_tel).performClick();
+        type(a, R.id.v_client_name, "隐号客户");
+        type(a, R.id.v_tel_header, "139");
+        type(a, R.id.v_tel_footer, "5678");
+        type(a, R.id.idCardCompleteEdit, "110101199001011237");
+        a.findViewById(R.id.v_save).performClick();
+        waitFor(() -> getString(R.string.promote_success).equals(ShadowToast.getTextOfLatestToast()));
+        String id = JSON.parseArray(MoneyTest.call("GetCustomerList", "UserId=U1&Keyword=139****5678")).getJSONObject(0).getString("Id");
+        MoneyTest.call("AdvanceRecommend", "Id=" + id + "&State=到访"); // 售楼处登记到访
+        ListView lv = recommended().findViewById(R.id.listview);
+        TextView tel = lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.tel);
+        assertEquals("139****5678", tel.getText().toString());
+        lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.completion).performClick();
+        Dialog complete = ShadowDialog.getLatestDialog();
+        ((TextView) complete.findViewById(R.id.verificationCodeInput)).setText("1234");
+        complete.findViewById(R.id.submit_the_report).performClick();
+        waitFor(() -> StubServer.code("13912345678") != null); // 验证码发给客户
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ((TextView) verify.findViewById(R.id.verificationCodeInput)).setText(StubServer.code("13912345678"));
+        verify.findViewById(R.id.submit_the_report).performClick();
+        waitFor(() -> getString(R.string.complete_number_success).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13912345678", ((TextView) lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.tel)).getText().toString());
     }
 
     @Test
