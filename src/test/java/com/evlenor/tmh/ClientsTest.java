@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.evlenor.model.Area;
 import com.evlenor.model.ClientPoolViewModel;
+import com.evlenor.view.DialogInputCstVerification;
 import com.evlenor.view.FollowLogDialog;
 
 import org.junit.AfterClass;
@@ -119,7 +120,7 @@ public class ClientsTest {
         Dialog complete = ShadowDialog.getLatestDialog();
         ((TextView) complete.findViewById(R.id.verificationCodeInput)).setText("1234");
         complete.findViewById(R.id.submit_the_report).performClick();
-        waitFor(() -> StubServer.code("13912345678") != null); // 验证码发给客户
+        StartTest.waitFor("the client's code", () -> ShadowDialog.getLatestDialog() instanceof DialogInputCstVerification); // 验证码发给客户
         Dialog verify = ShadowDialog.getLatestDialog();
         ((TextView) verify.findViewById(R.id.verificationCodeInput)).setText(StubServer.code("13912345678"));
         verify.findViewById(R.id.submit_the_report).performClick();

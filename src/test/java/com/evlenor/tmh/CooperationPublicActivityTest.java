@@ -86,7 +86,7 @@ public class CooperationPublicActivityTest {
 
         CooperationPublicActivity again = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get();
         ViewPager pages = again.findViewById(R.id.vPager);
-        waitFor(() -> page(pages, 0).getCount() == 1 && page(pages, 1).getCount() > 0);
+        StartTest.waitFor("the bid left to answer", () -> page(pages, 0).getCount() == 1 && page(pages, 1).getCount() > 0);
         ListView left = ((CooperationPublicActivity.MyPgerAdapter) pages.getAdapter()).mListViews.get(0).findViewById(R.id.listview);
         page(pages, 0).getView(0, null, left).findViewById(R.id.a_key_rejection).performClick();
         DialogInputRejsctReason refuse = Robolectric.buildActivity(DialogInputRejsctReason.class, shadowOf(again).getNextStartedActivity()).setup().get();
@@ -94,7 +94,7 @@ public class CooperationPublicActivityTest {
         refuse.findViewById(R.id.ok).performClick();
         waitFor(refuse::isFinishing);
         ViewPager done = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get().findViewById(R.id.vPager); // 再进公示页
-        waitFor(() -> page(done, 2).getCount() > 0);
+        StartTest.waitFor("the refused bid", () -> page(done, 2).getCount() > 0);
         assertEquals(1, page(done, 1).getCount());
         assertEquals("顺德示例湾", ((CooperatePublic) page(done, 1).getItem(0)).getAreaname());
         assertEquals(1, page(done, 2).getCount());
