@@ -18,6 +18,7 @@ import com.evlenor.frame.HWebViewActivityTest;
 import com.evlenor.frame.LWebViewActivity;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.CooperatePublic;
+import com.evlenor.model.MyLocation;
 import com.evlenor.view.HWebView;
 import com.evlenor.view.ResponseSuccessDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -64,6 +65,7 @@ public class CooperationPublicActivityTest {
     /** 一条一键合作，另一条一键拒绝并填原因：已回复页只列合作的那条，已驳回页只列拒绝的那条 */
     @Test
     public void respondToACooperation() throws Exception {
+        MyLocation.setMyLocation(null); // 前面测试留下的定位城市会筛掉另一城市的公示
         StubServer.reset();
         MessageCenterActivityFxTest.login();
         CooperationPublicActivity activity = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get();

@@ -227,11 +227,11 @@ public class MoneyTest {
             sign.findViewById(side).performClick();
             CertificationTest.fromAlbum(sign, side);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((android.widget.CheckBox) sign.findViewById(R.id.read_and_agree)).setChecked(true);
-        sign.findViewById(R.id.ok).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(sign::isFinishing);
+        StartTest.waitFor("the signing", () -> { // 照片还没传完时点签约只提示先传照片，过会儿再点
+            if (!sign.isFinishing()) sign.findViewById(R.id.ok).performClick();
+            return sign.isFinishing();
+        });
         EditText money = a.findViewById(R.id.money);
         money.setText("0.5");
         a.findViewById(R.id.ok).performClick();
