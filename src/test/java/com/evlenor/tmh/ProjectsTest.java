@@ -132,8 +132,11 @@ public class ProjectsTest {
         waitFor(() -> exclusive.isShown());
         exclusive.performClick();
         ExclusiveBuildingActivity e = LoginTest.open(ExclusiveBuildingActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView project = e.findViewById(R.id.keyword_tv);
+        StartTest.waitFor("the project's entries", () -> "天河示例花园".equals(project.getText().toString()) // 入口随这个楼盘取来（取时转圈）
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         View confess = e.findViewById(R.id.confess_to_raise);
-        waitFor(() -> confess.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, confess.getVisibility());
         confess.performClick();
         assertEquals(ChooseDialogActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
     }
