@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
+import com.android.util.UIUtil;
+import com.android.view.ProgressDialog;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
@@ -131,10 +133,11 @@ public class ProjectsTest {
         View exclusive = a.findViewById(R.id.exclude_buildings);
         waitFor(() -> exclusive.isShown());
         exclusive.performClick();
+        UIUtil.dismissProgressDialog(); // 前面请求留下的加载框，免得这页的加载框不弹
         ExclusiveBuildingActivity e = LoginTest.open(ExclusiveBuildingActivity.class, shadowOf(app).getNextStartedActivity());
         TextView project = e.findViewById(R.id.keyword_tv);
         StartTest.waitFor("the project's entries", () -> "天河示例花园".equals(project.getText().toString()) // 入口随这个楼盘取来（取时转圈）
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         View confess = e.findViewById(R.id.confess_to_raise);
         assertEquals(View.VISIBLE, confess.getVisibility());
         confess.performClick();
