@@ -3,9 +3,11 @@ package com.evlenor.tmh;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +19,8 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
+import com.android.util.UIUtil;
+import com.android.view.ProgressDialog;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
@@ -101,7 +105,7 @@ public class ProjectsTest {
     public void projectListFiltersByKeyword() throws Exception {
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 10); // 第一页
         ((EditText) a.findViewById(R.id.keyword)).setText("顺德");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -145,6 +149,7 @@ public class ProjectsTest {
         assertEquals("天河,佛山", SharedPreferenceUtils.getPrefString(a, Constant.HISTORY_SEARCH));
     }
 
+    /** 楼盘详情的两页：楼盘网页与项目信息；项目信息进专属楼栋，两个报名入口时“我要告白”先让人选 */
     @Test
     public void listItemOpensBuildingDetailWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -160,6 +165,19 @@ public class ProjectsTest {
         // 第一页是楼盘详情网页（HWebViewFragment）
         android.webkit.WebView web = (android.webkit.WebView) ((HWebView) a.findViewById(R.id.webView)).getView();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Constant.DETAIL_URL + "?areaid=P1&q="));
+        // 项目信息页的专属楼栋：楼盘开着线上登记与 VIP卡申请两个入口，“我要告白”让人在两者间选
+        View exclusive = a.findViewById(R.id.exclude_buildings);
+        waitFor(() -> exclusive.isShown());
+        exclusive.performClick();
+        UIUtil.dismissProgressDialog(); // 前面请求留下的加载框，免得这页的加载框不弹
+        ExclusiveBuildingActivity e = LoginTest.open(ExclusiveBuildingActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView project = e.findViewById(R.id.keyword_tv);
+        StartTest.waitFor("the project's entries", () -> "天河示例花园".equals(project.getText().toString()) // 入口随这个楼盘取来（取时转圈）
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        View confess = e.findViewById(R.id.confess_to_raise);
+        assertEquals(View.VISIBLE, confess.getVisibility());
+        confess.performClick();
+        assertEquals(ChooseDialogActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
@@ -176,6 +194,66 @@ public class ProjectsTest {
         AttentionProjectActivity b = Robolectric.buildActivity(AttentionProjectActivity.class).setup().get();
         RecyclerView list = b.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** 分销经纪人从启动页经分销短信登录，首页点合作楼盘进合作楼盘列表：一页 10 个，拉到底上拉再取第二页 */
+    @Test
+    public void fxAgentsCooperationProjectsPage() throws Exception {
+        User.logoutNoPost();
+        MainTab main = StartTest.startToMainTabs();
+        main.findViewById(R.id.layout5).performClick();
+        LoginActivity login = LoginTest.open(LoginActivity.class, StartTest.nextStarted());
+        login.findViewById(R.id.tv_distributor).performClick();
+        FxChoiseLoginActivity choose = LoginTest.open(FxChoiseLoginActivity.class, shadowOf(login).getNextStartedActivity());
+        choose.findViewById(R.id.fx).performClick();
+        FXCodeLoginActivity fx = LoginTest.open(FXCodeLoginActivity.class, shadowOf(choose).getNextStartedActivity());
+        LoginTest.type(fx, R.id.et_phone, "13800000003");
+        fx.findViewById(R.id.tv_policy_notify2).performClick();
+        fx.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(fx).peekNextStartedActivity() != null);
+        FXInputCodeLoginActivity code = LoginTest.open(FXInputCodeLoginActivity.class, shadowOf(fx).getNextStartedActivity());
+        LoginTest.codeInput(code).setText(StubServer.code("13800000003"));
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        MainTab home = Robolectric.buildActivity(MainTab.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        RecyclerView menu = home.findViewById(R.id.menuGride);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        ViewGroup tiles = (ViewGroup) menu.getParent(); // 首页的合作楼盘（菜单格子里的同名 id 不算）
+        for (int i = 0; i < tiles.getChildCount(); i++) if (tiles.getChildAt(i).getId() == R.id.cooperate_project) tiles.getChildAt(i).performClick();
+        Intent next = StartTest.nextStarted();
+        assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
+        ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class, next).setup().get();
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = a.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+    }
+
+    /** 合作项目页签按参考总价筛：选 150~200万，只剩总价在这一档的两个楼盘 */
+    @Test
+    public void priceRangeNarrowsTheProjectsTab() throws Exception {
+        MainTab main = StartTest.startToMainTabs();
+        ProjectListFragmentWD tab = StartTest.tab(main, R.id.layout2, ProjectListFragmentWD.class);
+        waitFor(() -> projects(tab).size() == 10);
+        tab.getView().findViewById(R.id.price).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        withText(popup, "150~200万").performClick();
+        popup.findViewById(R.id.confirm).performClick();
+        waitFor(() -> projects(tab).equals(java.util.Arrays.asList("顺德示例湾", "南沙示例海岸")));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
+
+    /** 合作项目页签列出的楼盘（不算顶上的热销楼盘） */
+    static java.util.List<String> projects(ProjectListFragmentWD tab) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (Area a : tab.list2) if (a.getViewType() != 1002) l.add(a.getAreaname());
+        return l;
     }
 
     static View withText(View v, String text) {

@@ -18,11 +18,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
+import com.evlenor.frame.HWebViewActivityForYGGY;
 import com.evlenor.model.User;
 import com.evlenor.tmh.upload.UpdateDialog;
 import com.evlenor.tmh.base.BaseConstance;
@@ -38,6 +40,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -125,11 +129,12 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** 打开启动页，等它开出下一页 */
+    /** 打开启动页，等它开出下一页；关掉的启动页如系统所做销毁（不再收事件） */
     static Intent launch() {
-        Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
+        ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
         Intent[] next = new Intent[1];
         waitFor("the splash to move on", () -> (next[0] = nextStarted()) != null);
+        if (start.get().isFinishing()) start.pause().stop().destroy();
         return next[0];
     }
 
@@ -137,7 +142,7 @@ public class StartTest {
         return i != null && i.getComponent() != null && c.getName().equals(i.getComponent().getClassName());
     }
 
-    /** 第一次打开：同意隐私政策；再次打开进入主页签 */
+    /** 第一次打开：同意隐私政策，接着读阳光公约（没有公约时再次打开），同意后进入主页签 */
     static MainTab startToMainTabs() {
         Intent next = launch();
         if (is(next, PrivatePolicyActivity.class)) {
@@ -145,10 +150,22 @@ public class StartTest {
             policy.findViewById(R.id.policySelect).performClick();
             policy.findViewById(R.id.agree).performClick();
             waitFor("the policy page to close", policy::isFinishing);
-            next = launch();
+            next = nextStarted();
+            if (next == null) next = launch();
         }
+        if (is(next, HWebViewActivityForYGGY.class)) next = agreeSunshine(next);
         assertTrue("main tabs expected, got " + next, is(next, MainTab.class));
         return buildMainTabs(next);
+    }
+
+    /** 阳光公约页：页面里的同意链接（app.agree）交给它的 WebViewClient，如用户点同意 */
+    static Intent agreeSunshine(Intent page) {
+        HWebViewActivityForYGGY yggy = Robolectric.buildActivity(HWebViewActivityForYGGY.class, page).setup().get();
+        WebView web = yggy.findViewById(R.id.webView);
+        assertEquals(page.getStringExtra("URL"), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StubServer.base() + "app.agree");
+        assertTrue(yggy.isFinishing());
+        return nextStarted();
     }
 
     /** 以前登录过的用户：上次登录存下的用户资料（含密码），启动时用它自动登录 */
@@ -236,6 +253,49 @@ public class StartTest {
         Intent next = nextStarted();
         assertTrue("projects expected, got " + next, is(next, ProjectListActivityWD.class));
         Robolectric.buildActivity(ProjectListActivityWD.class, next).setup();
+    }
+
+    /** 同意隐私政策后读服务端配置的阳光公约（agreeSunshine 核对页面地址），同意后进主页签；再打开先放开屏广告，倒数完进主页签 */
+    @Test
+    public void sunshineConventionThenTheOpeningAd() {
+        startToMainTabs();
+        Intent ad = launch();
+        assertTrue("opening ad expected, got " + ad, is(ad, MillionPopupActivity.class));
+        Robolectric.buildActivity(MillionPopupActivity.class, ad).setup();
+        Intent[] next = new Intent[1];
+        waitFor("the ad to count down", () -> (next[0] = nextStarted()) != null);
+        assertTrue("main tabs expected, got " + next[0], is(next[0], MainTab.class));
+    }
+
+    /** 以前用过本应用（同意过隐私政策）、服务端还没有本机的协议记录：首页弹框请同意两份协议，各以自己的名字列出 */
+    @Test
+    public void homeAsksToAgreeToBothProtocolsByName() {
+        SharedPreferenceUtils.setPrefString(app(), "lookAgreement", StubServer.base() + "page/privacy-v1.html");
+        MainTab main = startToMainTabs();
+        android.app.DialogFragment[] d = new android.app.DialogFragment[1];
+        waitFor("the agreement dialog", () -> (d[0] = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("NewPrivacyAgreementDialog")) != null
+                && d[0].getDialog() != null);
+        String text = ((TextView) d[0].getDialog().findViewById(R.id.content)).getText().toString();
+        assertTrue(text, text.contains(main.getString(R.string.PrivacyPolicy_tmh)) && text.contains(main.getString(R.string.UserPolicy)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
+
+    /** 首页菜单（服务端的）：排行榜进排行页，操作指引进指引列表 */
+    @Test
+    public void homeMenuOpensRankingsAndTheGuide() {
+        MainTab main = startToMainTabs();
+        RecyclerView menu = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor("the home menus", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        Object[][] items = {{"排行榜", PlayerRankingActivity.class}, {"操作指引", OperaGuideActivity.class}};
+        for (Object[] item : items) {
+            View tile = null;
+            for (int i = 0; i < menu.getChildCount(); i++)
+                if (item[0].equals(((TextView) menu.getChildAt(i).findViewById(R.id.cooperate_project)).getText().toString())) tile = menu.getChildAt(i);
+            tile.findViewById(R.id.lpRe).performClick();
+            Intent next = nextStarted();
+            assertTrue(item[0] + " opened " + next, is(next, (Class<?>) item[1]));
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
     }
 
     @Test
@@ -362,6 +422,7 @@ public class StartTest {
     public void refusedLoginForgetsTheSavedUser() {
         savedUser("U1", "李店长", "13800000001", "wrong", false);
         startToMainTabs();
+        launch(); // 同意阳光公约那次直接进主页签，下次打开才用保存的用户登录
         assertNull(User.getUser());
         assertEquals("", SharedPreferenceUtils.getPrefString(app(), "user"));
     }
@@ -372,10 +433,11 @@ public class StartTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         StubServer.stop();
         try {
-            StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true).get();
-            String noNetwork = start.getString(R.string.no_network);
+            ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup().windowFocusChanged(true);
+            String noNetwork = start.get().getString(R.string.no_network);
             waitFor("the no-network notice", () -> noNetwork.equals(ShadowToast.getTextOfLatestToast()));
             assertNull(nextStarted());
+            start.pause().stop().destroy(); // 用户离开启动页，它不再收后面测试的事件
         } finally {
             try {
                 StubServer.start();
