@@ -81,6 +81,7 @@ public class ProjectsTest {
     @After
     public void closeMainTabs() {
         StartTest.destroyMainTabs();
+        MyLocation.setMyLocation(null); // 下一个测试从没选过城市开始
     }
 
     static void loginU1() throws Exception {
@@ -122,7 +123,7 @@ public class ProjectsTest {
         item.findViewById(R.id.lpRe).performClick();
         ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.nextStarted()).setup().get();
         RecyclerView list = projects.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 12); // 还没选城市：全部楼盘
         projects.findViewById(R.id.city).performClick();
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, shadowOf(projects).getNextStartedActivity()).setup().get();
         ListView lv = cities.findViewById(R.id.city_list);
