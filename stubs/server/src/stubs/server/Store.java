@@ -136,7 +136,6 @@ final class Store {
     static JSONObject userView(JSONObject a) {
         JSONObject o = new JSONObject(true);
         for (Map.Entry<String, Object> e : a.entrySet()) if (!e.getKey().startsWith("_")) o.put(e.getKey(), e.getValue());
-        o.remove("Password");
         o.put("HandTel", a.getString("Handtel"));
         return o;
     }

@@ -216,11 +216,7 @@ public class ProjectsTest {
         LoginTest.codeInput(code).setText(StubServer.code("13800000003"));
         waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         MainTab home = Robolectric.buildActivity(MainTab.class, shadowOf(code).getNextStartedActivity()).setup().get();
-        RecyclerView menu = home.findViewById(R.id.menuGride);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        ViewGroup tiles = (ViewGroup) menu.getParent(); // 首页的合作楼盘（菜单格子里的同名 id 不算）
-        for (int i = 0; i < tiles.getChildCount(); i++) if (tiles.getChildAt(i).getId() == R.id.cooperate_project) tiles.getChildAt(i).performClick();
-        Intent next = StartTest.nextStarted();
+        Intent next = cooperate(home);
         assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class, next).setup().get();
         RecyclerView list = a.findViewById(R.id.listView);
@@ -234,6 +230,18 @@ public class ProjectsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        // 下次打开应用：启动页用短信登录存下的用户资料再登录，仍是分销账号
+        User.userClear();
+        assertTrue(StartTest.is(cooperate(StartTest.buildMainTabs(StartTest.launch())), ProjectListActivity.class));
+    }
+
+    /** 点首页的合作楼盘（菜单格子里的同名 id 不算），返回它开出的页面 */
+    static Intent cooperate(MainTab home) throws InterruptedException {
+        RecyclerView menu = home.findViewById(R.id.menuGride);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        ViewGroup tiles = (ViewGroup) menu.getParent();
+        for (int i = 0; i < tiles.getChildCount(); i++) if (tiles.getChildAt(i).getId() == R.id.cooperate_project) tiles.getChildAt(i).performClick();
+        return StartTest.nextStarted();
     }
 
     /** 合作项目页签按参考总价筛：选 150~200万，只剩总价在这一档的两个楼盘 */
