@@ -141,11 +141,11 @@ final class MoneyApi {
             comLog(c, "申诉", why, r);
             return "";
         });
-        // 佣金日志。分销账号（tmh：CommissionLogDialog、ComDetailsActivity、DyDetailsFragment）要列表，
-        // WD 账号（WDTM：YjProgressActivity）要 {CommissionLog, ExpressNumber, ExpressCompany}
+        // 佣金日志。分销账号（tmh：CommissionLogDialog、ComDetailsActivity、DyDetailsFragment）与 BGYVolley 的表单请求
+        // （CommissionLogDialog 在 WD 账号时走 WDTM）要列表；WD 账号经 Retrofit（YjProgressActivity）要 {CommissionLog, ExpressNumber, ExpressCompany}
         on("GetCommissionsLog", r -> {
             List<JSONObject> l = store.where("commissionLogs", x -> r.s("KeyId").equals(x.getString("KeyId")));
-            if (r.fx()) return l;
+            if (r.fx() || !r.json) return l;
             JSONObject c = com(r.s("KeyId")), o = Store.pick(c, "ExpressNumber", "ExpressCompany");
             o.put("CommissionLog", l);
             return o;

@@ -344,16 +344,17 @@ public class MoneyTest {
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_btn) != null);
         TextView btn = list.getChildAt(0).findViewById(R.id.tv_btn);
         assertEquals("已驳回", btn.getText().toString());
-        // 点这一笔打开佣金日志，日志底下也有已驳回按钮（网电账号的日志应答是进度页要的形状，日志框读不了随即自己关上）
+        // 点这一笔打开佣金日志：列出这笔的确认记录，日志底下的已驳回按钮打开驳回原因
         list.getChildAt(0).performClick();
         TextView[] logBtn = new TextView[1];
         waitFor(() -> {
             for (android.app.Dialog log : ShadowDialog.getShownDialogs())
-                if (log.findViewById(R.id.tv_btn) != null && log.findViewById(R.id.tv_btn).getVisibility() == View.VISIBLE) logBtn[0] = log.findViewById(R.id.tv_btn);
+                if (log.isShowing() && log.findViewById(R.id.rv_list) != null && ((RecyclerView) log.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1)
+                    logBtn[0] = log.findViewById(R.id.tv_btn);
             return logBtn[0] != null;
         });
         assertEquals("已驳回", logBtn[0].getText().toString());
-        btn.performClick();
+        logBtn[0].performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("发票抬头有误", ((TextView) d.findViewById(R.id.reject_reason)).getText().toString());
         d.findViewById(R.id.btn_confirm).performClick();
