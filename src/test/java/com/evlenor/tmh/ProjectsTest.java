@@ -116,12 +116,7 @@ public class ProjectsTest {
     public void choosingACityListsItsProjects() throws Exception {
         StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
         MainTab main = StartTest.startToMainTabs();
-        RecyclerView menu = StartTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
-        waitFor(() -> withText(menu, "楼盘") != null);
-        View item = withText(menu, "楼盘");
-        while (item.getParent() != menu) item = (View) item.getParent();
-        item.findViewById(R.id.lpRe).performClick();
-        ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.nextStarted()).setup().get();
+        ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.menuTile(main, "楼盘")).setup().get();
         RecyclerView list = projects.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItemCount() == 12); // 还没选城市：全部楼盘
         projects.findViewById(R.id.city).performClick();
@@ -215,7 +210,7 @@ public class ProjectsTest {
         FXInputCodeLoginActivity code = LoginTest.open(FXInputCodeLoginActivity.class, shadowOf(fx).getNextStartedActivity());
         LoginTest.codeInput(code).setText(StubServer.code("13800000003"));
         waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
-        MainTab home = Robolectric.buildActivity(MainTab.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        MainTab home = StartTest.buildMainTabs(shadowOf(code).getNextStartedActivity());
         Intent next = cooperate(home);
         assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class, next).setup().get();
@@ -228,8 +223,7 @@ public class ProjectsTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        StartTest.destroyMainTabs();
         // 下次打开应用：启动页用短信登录存下的用户资料再登录，仍是分销账号
         User.userClear();
         assertTrue(StartTest.is(cooperate(StartTest.buildMainTabs(StartTest.launch())), ProjectListActivity.class));
@@ -255,7 +249,6 @@ public class ProjectsTest {
         withText(popup, "150~200万").performClick();
         popup.findViewById(R.id.confirm).performClick();
         waitFor(() -> projects(tab).equals(java.util.Arrays.asList("顺德示例湾", "南沙示例海岸")));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     /** 合作项目页签列出的楼盘（不算顶上的热销楼盘） */
@@ -382,12 +375,7 @@ public class ProjectsTest {
     public void academyOpensMyCourses() throws Exception {
         StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
         MainTab main = StartTest.startToMainTabs();
-        RecyclerView menu = StartTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
-        waitFor(() -> withText(menu, "学院") != null);
-        View item = withText(menu, "学院");
-        while (item.getParent() != menu) item = (View) item.getParent();
-        item.findViewById(R.id.lpRe).performClick();
-        XYActivity xy = Robolectric.buildActivity(XYActivity.class, StartTest.nextStarted()).setup().get();
+        XYActivity xy = Robolectric.buildActivity(XYActivity.class, StartTest.menuTile(main, "学院")).setup().get();
         withText(xy.getWindow().getDecorView(), "我的课程").performClick();
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, StartTest.nextStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

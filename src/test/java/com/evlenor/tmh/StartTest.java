@@ -245,12 +245,7 @@ public class StartTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         main = buildMainTabs(nextStarted());
         // 点“楼盘”这一格，进它所指的页面
-        RecyclerView grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
-        waitFor("the menu tiles", () -> ProjectsTest.withText(grid, "楼盘") != null);
-        View tile = ProjectsTest.withText(grid, "楼盘");
-        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
-        tile.performClick();
-        Intent next = nextStarted();
+        Intent next = menuTile(main, "楼盘");
         assertTrue("projects expected, got " + next, is(next, ProjectListActivityWD.class));
         Robolectric.buildActivity(ProjectListActivityWD.class, next).setup();
     }
@@ -277,25 +272,27 @@ public class StartTest {
                 && d[0].getDialog() != null);
         String text = ((TextView) d[0].getDialog().findViewById(R.id.content)).getText().toString();
         assertTrue(text, text.contains(main.getString(R.string.PrivacyPolicy_tmh)) && text.contains(main.getString(R.string.UserPolicy)));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     /** 首页菜单（服务端的）：排行榜进排行页，操作指引进指引列表 */
     @Test
     public void homeMenuOpensRankingsAndTheGuide() {
         MainTab main = startToMainTabs();
-        RecyclerView menu = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
-        waitFor("the home menus", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         Object[][] items = {{"排行榜", PlayerRankingActivity.class}, {"操作指引", OperaGuideActivity.class}};
         for (Object[] item : items) {
-            View tile = null;
-            for (int i = 0; i < menu.getChildCount(); i++)
-                if (item[0].equals(((TextView) menu.getChildAt(i).findViewById(R.id.cooperate_project)).getText().toString())) tile = menu.getChildAt(i);
-            tile.findViewById(R.id.lpRe).performClick();
-            Intent next = nextStarted();
+            Intent next = menuTile(main, (String) item[0]);
             assertTrue(item[0] + " opened " + next, is(next, (Class<?>) item[1]));
         }
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main); // 首页不再收后面测试的事件
+    }
+
+    /** 点首页菜单里写着 title 的那一格（用户按的整格），返回它开的页面 */
+    static Intent menuTile(MainTab main, String title) {
+        RecyclerView grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.menuGride);
+        waitFor("the menu tile " + title, () -> ProjectsTest.withText(grid, title) != null);
+        View tile = ProjectsTest.withText(grid, title);
+        while (tile.getParent() != grid) tile = (View) tile.getParent();
+        tile.performClick();
+        return nextStarted();
     }
 
     @Test
