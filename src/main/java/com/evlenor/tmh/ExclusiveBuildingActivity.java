@@ -578,6 +578,7 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
                 subscribeUrl = null;
 
                 confessUrl = "";
+                binding.confessToRaise.setVisibility(View.GONE);
 
             }
         });

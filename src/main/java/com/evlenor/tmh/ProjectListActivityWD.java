@@ -346,7 +346,7 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
         back();
     }
 
-    List<Area> listTemp2;
+    List<Area> listTemp2 = new ArrayList<>(); // 自上次刷新起载入的全部楼盘，搜索在其中筛
 
     /**
      * 获取意向楼盘列表
@@ -380,11 +380,13 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
                     LogUtils.i("wd_ZzzzzGetIntentAreaList_r=" + response);
                     LogUtils.i("ZzzzzGetIntentAreaList=" + HouseService2.getPackage(response));
                     if (HouseService2.isSuccessForDialog(ctx, response, null)) {
-                        listTemp2 = (List<Area>) JsonUtil.jsonArrayToObjectList(HouseService2.getPackage(response), Area.class);
+                        List<Area> page = (List<Area>) JsonUtil.jsonArrayToObjectList(HouseService2.getPackage(response), Area.class);
                         if (RefreshOrLoad != 2) {
                             list2.clear();
+                            listTemp2.clear();
                         }
-                        list2.addAll(listTemp2);
+                        listTemp2.addAll(page);
+                        list2.addAll(page);
                         if (null == list2 || list2.size() == 0) {
                             listView.setVisibility(View.GONE);
                         } else {

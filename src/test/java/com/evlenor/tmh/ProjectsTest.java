@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +133,24 @@ public class ProjectsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects); // 楼盘列表不再收后面测试的事件
     }
 
+    /** 首页菜单"楼盘"进列表，翻完页后搜“白云”：搜的是已载入的全部楼盘，不只最后一页 */
+    @Test
+    public void searchCoversEveryLoadedPage() throws Exception {
+        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
+        MainTab main = StartTest.startToMainTabs();
+        ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.menuTile(main, "楼盘")).setup().get();
+        RecyclerView list = projects.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 12); // 两页都载入了
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // 末页（空页）也已取回
+        projects.findViewById(R.id.keyword_tv).performClick();
+        EditText keyword = projects.findViewById(R.id.keyword);
+        keyword.setText("白云");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("白云示例公馆", projects.list2.get(0).getShowAreaName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects);
+    }
+
     @Test
     public void searchShowsMatchesAndKeepsHistory() throws Exception {
         SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), Constant.HISTORY_SEARCH, "佛山,天河");
@@ -145,7 +164,7 @@ public class ProjectsTest {
         assertEquals("天河,佛山", SharedPreferenceUtils.getPrefString(a, Constant.HISTORY_SEARCH));
     }
 
-    /** 楼盘详情的两页：楼盘网页与项目信息；项目信息进专属楼栋，两个报名入口时“我要告白”先让人选 */
+    /** 楼盘详情的两页：楼盘网页与项目信息；项目信息进专属楼栋，两个报名入口时“我要告白”先让人选，换到没有入口的楼盘就收起 */
     @Test
     public void listItemOpensBuildingDetailWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -174,6 +193,19 @@ public class ProjectsTest {
         assertEquals(View.VISIBLE, confess.getVisibility());
         confess.performClick();
         assertEquals(ChooseDialogActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        // 换选没有报名入口的白云示例公馆：“我要告白”收起
+        e.findViewById(R.id.keyword_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        ChooseAreaActivity areas = LoginTest.open(ChooseAreaActivity.class, pick.intent);
+        ListView lv = areas.findViewById(R.id.list);
+        waitFor(() -> withText(lv, "白云示例公馆") != null);
+        View row = withText(lv, "白云示例公馆");
+        while (row.getParent() != lv) row = (View) row.getParent();
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        shadowOf(e).receiveResult(pick.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        StartTest.waitFor("the other project's entries", () -> "白云示例公馆".equals(project.getText().toString())
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(View.GONE, confess.getVisibility());
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
