@@ -112,14 +112,21 @@ public class ProjectsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** 首页菜单"楼盘"进楼盘列表，换选佛山市：城市与列表换成佛山的 */
-    @Test
-    public void choosingACityListsItsProjects() throws Exception {
+    /** 登录 U1 从启动到主页，点菜单"楼盘"进楼盘列表，等两页载完（还没选城市：全部 12 个楼盘） */
+    static ProjectListActivityWD projectListFromHome() throws InterruptedException {
         StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
         MainTab main = StartTest.startToMainTabs();
         ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.menuTile(main, "楼盘")).setup().get();
         RecyclerView list = projects.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 12); // 还没选城市：全部楼盘
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        return projects;
+    }
+
+    /** 首页菜单"楼盘"进楼盘列表，换选佛山市：城市与列表换成佛山的 */
+    @Test
+    public void choosingACityListsItsProjects() throws Exception {
+        ProjectListActivityWD projects = projectListFromHome();
+        RecyclerView list = projects.findViewById(R.id.listView);
         projects.findViewById(R.id.city).performClick();
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, shadowOf(projects).getNextStartedActivity()).setup().get();
         ListView lv = cities.findViewById(R.id.city_list);
@@ -136,11 +143,8 @@ public class ProjectsTest {
     /** 首页菜单"楼盘"进列表，翻完页后搜“白云”：搜的是已载入的全部楼盘，不只最后一页 */
     @Test
     public void searchCoversEveryLoadedPage() throws Exception {
-        StartTest.savedUser("U1", "李店长", "13800000001", "123456", false);
-        MainTab main = StartTest.startToMainTabs();
-        ProjectListActivityWD projects = Robolectric.buildActivity(ProjectListActivityWD.class, StartTest.menuTile(main, "楼盘")).setup().get();
+        ProjectListActivityWD projects = projectListFromHome();
         RecyclerView list = projects.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 12); // 两页都载入了
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // 末页（空页）也已取回
         projects.findViewById(R.id.keyword_tv).performClick();
         EditText keyword = projects.findViewById(R.id.keyword);
