@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.util.SharedPreferenceUtils;
-import com.android.util.UIUtil;
-import com.android.view.ProgressDialog;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
 import com.evlenor.model.ConfessToRaise;
@@ -188,13 +186,11 @@ public class ProjectsTest {
         View exclusive = a.findViewById(R.id.exclude_buildings);
         waitFor(() -> exclusive.isShown());
         exclusive.performClick();
-        UIUtil.dismissProgressDialog(); // 前面请求留下的加载框，免得这页的加载框不弹
         ExclusiveBuildingActivity e = LoginTest.open(ExclusiveBuildingActivity.class, shadowOf(app).getNextStartedActivity());
         TextView project = e.findViewById(R.id.keyword_tv);
-        StartTest.waitFor("the project's entries", () -> "天河示例花园".equals(project.getText().toString()) // 入口随这个楼盘取来（取时转圈）
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         View confess = e.findViewById(R.id.confess_to_raise);
-        assertEquals(View.VISIBLE, confess.getVisibility());
+        StartTest.waitFor("我要告白 of the project's entries", () -> "天河示例花园".equals(project.getText().toString()) // 入口随这个楼盘取来
+                && confess.getVisibility() == View.VISIBLE);
         confess.performClick();
         assertEquals(ChooseDialogActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
         // 换选没有报名入口的白云示例公馆：“我要告白”收起
@@ -207,9 +203,8 @@ public class ProjectsTest {
         while (row.getParent() != lv) row = (View) row.getParent();
         lv.performItemClick(row, lv.getPositionForView(row), 0);
         shadowOf(e).receiveResult(pick.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        StartTest.waitFor("the other project's entries", () -> "白云示例公馆".equals(project.getText().toString())
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(View.GONE, confess.getVisibility());
+        StartTest.waitFor("我要告白 hidden for the other project", () -> "白云示例公馆".equals(project.getText().toString())
+                && confess.getVisibility() == View.GONE);
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
