@@ -11,7 +11,8 @@ import java.lang.reflect.Proxy;
 /**
  * Stand-in for the map SDK's MapView (com.tencent.map:tencent-map-vector-sdk), whose vector engine is a native
  * Android library (txmapengine) that can't load outside a device. The rest of the served SDK (camera updates, marker
- * options, bitmap descriptors, place search) is used as served; the build leaves the served MapView classes out.
+ * options, bitmap descriptors) is used as served, but for the place search (TencentSearch here); the build leaves the
+ * served MapView classes out.
  * This view draws a plain background instead of map tiles. Its map takes every call and draws nothing: addMarker
  * answers a marker that takes its calls too, other getters answer empty values.
  */
