@@ -82,6 +82,14 @@ final class AccountApi {
         return store.add("accounts", a);
     }
 
+    /** 微信开放接口的出错应答 */
+    private static JSONObject wxError(int code, String msg) {
+        JSONObject o = new JSONObject(true);
+        o.put("errcode", code);
+        o.put("errmsg", msg);
+        return o;
+    }
+
     /** 登录成功：记下设备，会话重新有效 */
     static JSONObject signIn(JSONObject a, StubServer.Req r) {
         String dev = r.device();
@@ -300,6 +308,35 @@ final class AccountApi {
             a.put("Openid", r.s("Openid"));
             a.put("WeixinId", r.s("Name"));
             return Store.userView(a);
+        });
+        // 微信登录：绑着这个 Unionid 的账号照 Login 登录；没有账号绑它时 package 为空，应用请用户去绑定
+        on("wxLogin", r -> {
+            JSONObject a = store.find("accounts", "Unionid", r.s("Unionid"));
+            if (a == null) return "";
+            if (a.getBooleanValue("_disabled")) throw new StubServer.Fail(1003, "该账号已被停用，请联系门店管理员");
+            return signIn(a, r);
+        });
+        // 微信开放接口（WXEntryActivity 按系统属性 wx.host 找来）：授权码换 access_token 与 openid（每个码只换一次），
+        // 凭换得的 access_token 取资料。本机微信登着的是数据里的 weChat
+        StubServer.raw("access_token", r -> {
+            JSONObject me = store.obj("weChat");
+            String code = r.s("code");
+            if (code.isEmpty() || store.obj("wxCodes").containsKey(code)) return wxError(40029, "invalid code");
+            store.obj("wxCodes").put(code, Store.now());
+            String token = store.id("WXT");
+            store.obj("wxTokens").put(token, me.getString("openid"));
+            JSONObject o = Store.pick(me, "openid", "unionid");
+            o.put("access_token", token);
+            o.put("expires_in", 7200);
+            o.put("refresh_token", store.id("WXR"));
+            o.put("scope", "snsapi_userinfo");
+            return o;
+        });
+        StubServer.raw("userinfo", r -> {
+            JSONObject me = store.obj("weChat");
+            if (!r.s("openid").equals(store.obj("wxTokens").getString(r.s("access_token"))))
+                return wxError(40001, "invalid credential, access_token is invalid or not latest");
+            return Store.pick(me, "openid", "nickname", "sex", "province", "city", "country", "headimgurl", "unionid");
         });
         on("QuitWx", r -> {
             JSONObject a = r.needUser();

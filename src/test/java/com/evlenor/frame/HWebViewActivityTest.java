@@ -216,7 +216,7 @@ public class HWebViewActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** 本机没有微信：换上记下发给微信的请求的接口（用后还原 MyApplication.api） */
+    /** 要读分享发出的内容：换上记下发给微信的请求的接口（用后还原 MyApplication.api） */
     public static SendMessageToWX.Req[] fakeWeChat() {
         SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
         MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},

@@ -17,16 +17,17 @@ import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
 import com.android.view.HDialog;
-import com.evlenor.frame.Constant;
-import com.evlenor.frame.MyApplication;
 import com.evlenor.model.User;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.evlenor.tmh.register.FxRegisterActivity;
+import com.evlenor.tmh.wxapi.WXEntryActivity;
 import com.evlenor.view.RefuseLoginDialog2;
 import com.evlenor.view.VerifyCodeView;
+import com.evlenor.view.WechatLoginDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -177,16 +178,50 @@ public class LoginTest {
         assertEquals("13900000009", reg[0].getStringExtra("phoneNum"));
     }
 
-    /** 微信登录：本机没有微信，服务的 SDK 报未安装，提示后不再往下走 */
-    @Test
-    public void weChatLoginWithoutTheAppSaysSo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        // 启动页建的微信接口（StartUpActivity 同样这么建）
-        MyApplication.api = WXAPIFactory.createWXAPI(MyApplication.ctx, Constant.weiChatAPPId, false);
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    /** 在登录页点微信登录：本机微信（stubs/wechat）同意授权，开出应用的 WXEntryActivity，它向微信换资料再向服务端微信登录 */
+    static WXEntryActivity weChatLogin(LoginActivity login) {
         login.findViewById(R.id.iv_wechat).performClick();
+        Intent next = StartTest.nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
+    }
+
+    /** 微信登录：本机微信还没绑账号，先暂不绑定；再点 → 绑定已有账号 → 密码登录，账号绑上本机微信；退出登录后点微信登录直接进主页签 */
+    @Test
+    public void weChatLoginBindsAnAccountThenLogsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        MainTab main = StartTest.startToMainTabs();
+        main.findViewById(R.id.layout5).performClick();
+        LoginActivity login = open(LoginActivity.class, StartTest.nextStarted());
+        WXEntryActivity wx = weChatLogin(login);
+        StartTest.waitFor("the binding dialog", () -> StartTest.shown(WechatLoginDialog.class) != null);
+        StartTest.shown(WechatLoginDialog.class).findViewById(R.id.not_bind).performClick();
+        assertTrue(wx.isFinishing());
+        assertNull(User.getUser());
+
+        Thread.sleep(1000); // 隔一会儿再点：一秒内的连点不算（UtilTools.isFastClick 按真实时间）
+        weChatLogin(login);
+        StartTest.waitFor("the binding dialog", () -> StartTest.shown(WechatLoginDialog.class) != null);
+        StartTest.shown(WechatLoginDialog.class).findViewById(R.id.bind_account).performClick();
+        LoginActivity bind = open(LoginActivity.class, StartTest.nextStarted());
+        bind.findViewById(R.id.tv_login_by_pwd).performClick();
+        LoginByPwdActivity pwd = loginByPwd(StartTest.nextStarted(), "13800000001", "123456");
+        StartTest.waitFor("the login", pwd::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main = StartTest.buildMainTabs(StartTest.nextStarted());
+
+        View system = ProjectsTest.withText(StartTest.tab(main, R.id.layout5, PersonFragment.class).getView(), "系统设置");
+        waitFor(system::hasOnClickListeners);
+        system.performClick();
+        SystemSettingActivity s = open(SystemSettingActivity.class, StartTest.nextStarted());
+        s.findViewById(R.id.logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), s.getString(R.string.pub_ok));
+        StartTest.waitFor("the logout", () -> User.getUser() == null);
+        weChatLogin(open(LoginActivity.class, StartTest.nextStarted()));
+        StartTest.waitFor("the WeChat login", () -> User.getUser() != null);
+        assertEquals("李店长", User.getUser().getName());
+        assertEquals(MainTab.class.getName(), StartTest.nextStarted().getComponent().getClassName());
     }
 
     /** 点对话框里写着 text 的那个按钮 */

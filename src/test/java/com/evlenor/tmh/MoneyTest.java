@@ -13,11 +13,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.util.SharedPreferenceUtils;
+import com.evlenor.frame.Constant;
+import com.evlenor.frame.MyApplication;
 import com.evlenor.service.HouseService2;
 import com.evlenor.tmh.fragment.PaymentAccActivity;
 import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.net.service.DES;
+import com.evlenor.tmh.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,21 +216,22 @@ public class MoneyTest {
         assertEquals(3, after.getIntValue("CommissionState"));
     }
 
-    /** 提现：钱包进提现页（已绑微信），先要签电子协议：传身份证正反面、勾选公约签约，回来再提；不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
+    /** 提现：钱包进提现页，先要签电子协议：传身份证正反面、勾选公约签约，回来再提；再去绑定本机微信（绑定成功，显示微信昵称）；
+     * 不足 1 元被拒；提现 50 元后结果页显示受理，替身余额减为 150 */
     @Test
     public void withdrawToWechat() throws Exception {
-        call("BindWeiXin", "UserId=U2&Unionid=wx-u2&Name=小王"); // 微信授权后应用所做的绑定
-        SharedPreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user", "{\"UserID\":\"U2\",\"ID\":\"U2\",\"CompanyID\":\"91440101MA59EXAMPL\",\"Name\":\"王经纪\",\"Handtel\":\"13800000002\",\"Role\":\"B\",\"Unionid\":\"wx-u2\"}");
-        User.userClear();
+        MyApplication.api = WXAPIFactory.createWXAPI(MyApplication.ctx, Constant.weiChatAPPId, false); // 启动页建的微信接口
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         waitFor(() -> "200.0".equals(((TextView) w.findViewById(R.id.amount)).getText().toString()));
         w.findViewById(R.id.withdrawal).performClick();
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
-        WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
-        waitFor(() -> "小王".equals(((TextView) a.findViewById(R.id.have_not_bind_wechat)).getText().toString()));
+        ActivityController<WithdrawalActivity> withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(w).getNextStartedActivity()).setup();
+        WithdrawalActivity a = withdrawal.get();
         a.findViewById(R.id.ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.need) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.need).performClick(); // 去签约
+        android.app.Dialog toSign = ShadowDialog.getLatestDialog();
+        toSign.findViewById(R.id.need).performClick(); // 去签约
         SignAgreementActivity sign = LoginTest.open(SignAgreementActivity.class, shadowOf(a).getNextStartedActivity());
         for (int side : new int[]{R.id.the_front, R.id.reverse_side}) {
             sign.findViewById(side).performClick();
@@ -236,6 +242,14 @@ public class MoneyTest {
             if (!sign.isFinishing()) sign.findViewById(R.id.ok).performClick();
             return sign.isFinishing();
         });
+        a.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != toSign && ShadowDialog.getLatestDialog().findViewById(R.id.need) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.need).performClick(); // 去绑定
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, StartTest.nextStarted()).setup().get();
+        StartTest.waitFor("the WeChat binding", wx::isFinishing);
+        assertEquals(a.getString(R.string.wechart_bin_success), ShadowToast.getTextOfLatestToast());
+        withdrawal.pause().resume();
+        waitFor(() -> "小明".equals(((TextView) a.findViewById(R.id.have_not_bind_wechat)).getText().toString()));
         EditText money = a.findViewById(R.id.money);
         money.setText("0.5");
         a.findViewById(R.id.ok).performClick();

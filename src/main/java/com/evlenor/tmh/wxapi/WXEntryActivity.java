@@ -51,8 +51,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final int RETURN_MSG_TYPE_LOGIN = 1;
     private static final int RETURN_MSG_TYPE_SHARE = 2;
     private Context ctx = this;
-    private String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
-    private String url_personinfo = "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s";
+    // 微信开放接口的主机取系统属性 wx.host（以 / 结尾），未设置时为微信的地址
+    private String url = System.getProperty("wx.host", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
+    private String url_personinfo = System.getProperty("wx.host", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=%s&openid=%s";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
