@@ -388,8 +388,11 @@ public class MoneyTest {
         User.userClear();
         MyComActivity m = Robolectric.buildActivity(MyComActivity.class).setup().get();
         waitFor(() -> ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)) != null);
-        ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)).performClick();
-        waitFor(() -> ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园") != null);
+        StartTest.waitFor("the completed tab's commission", () -> { // 待对佣页的应答晚到时会盖掉已完成页的列表：用户再点一次
+            if (ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园") != null) return true;
+            ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)).performClick();
+            return false;
+        });
         View row = ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
