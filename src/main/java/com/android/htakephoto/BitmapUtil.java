@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import java.io.InputStream;
+
 import com.cloudwise.agent.app.mobile.g2.BitmapInjector;
 
 /**
@@ -23,8 +25,8 @@ public class BitmapUtil {
         }
         // Any exception, such as a missing file or denied access, gives null instead of
         // propagating.
-        try {
-            bitmap = BitmapInjector.decodeStream(context.getContentResolver().openInputStream(uri), "android.graphics.BitmapFactory", "decodeStream");
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapInjector.decodeStream(in, "android.graphics.BitmapFactory", "decodeStream");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
