@@ -21,6 +21,17 @@ public class CropHelper {
 
     public static final String CROP_CACHE_FOLDER = "PhotoCropper";
 
+    private static long sLastFileNumber;
+
+    private static synchronized long nextFileNumber() {
+        long number = System.currentTimeMillis() + new Random().nextInt(10);
+        if (number <= sLastFileNumber) {
+            number = sLastFileNumber + 1;
+        }
+        sLastFileNumber = number;
+        return number;
+    }
+
     /**
      * 生成URI
      * @param outputPath
@@ -41,8 +52,9 @@ public class CropHelper {
                     Log.e(TAG, "generateUri failed: " + folderFile, e);
                 }
             }
-            // Name is current millis plus 0-9, e.g. 1000 + 7 gives "1007.jpg".
-            String fileName = String.format("%d.jpg", System.currentTimeMillis() + new Random().nextInt(10));
+            // Name is current millis plus 0-9, e.g. 1000 + 7 gives "1007.jpg", raised above the last
+            // name handed out so that two calls never share a file.
+            String fileName = String.format("%d.jpg", nextFileNumber());
             return Uri.fromFile(folderFile).buildUpon().appendPath(fileName).build();
         } else {
             return Uri.fromFile(new File(outputPath));
