@@ -75,7 +75,7 @@ public class HTakePhoto {
             mCropParams.aspectY = outputY;
             mCropParams.aspectX = outputX;
             mCropParams.outputX = outputX;
-            mCropParams.outputY = outputX;
+            mCropParams.outputY = outputY;
         }
 
         // Unknown request codes start nothing and never call back.
@@ -154,8 +154,8 @@ public class HTakePhoto {
                                     if (mCropParams.enable) {
                                         mCropParams.olduri = CropHelper.getUriFormFile(ctx, new File(smartFilePath));
                                         // generateUri with a path returns that path, so the crop
-                                        // output is written to the picked file itself.
-                                        mCropParams.newuri = CropHelper.generateUri(smartFilePath);
+                                        // output is written to the fresh newuri file.
+                                        mCropParams.newuri = CropHelper.generateUri(mCropParams.newuri.getPath());
                                         cropIntent = CropHelper.buildCropFromUriIntent(mCropParams);
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             // 添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -183,6 +183,9 @@ public class HTakePhoto {
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onFailed("Result handling failed: " + ex);
+            }
         }
     }
 
