@@ -157,7 +157,7 @@ public class ListUtil {
         String str = "";
         if (ListUtil.isNotNullOrEmpty(list)) {
             for (String item : list) {
-                if (StringUtil.isNotNullOrEmpty(str) && !str.substring(str.length() - 1, str.length() - 1).equals(",")) {
+                if (StringUtil.isNotNullOrEmpty(str) && !str.substring(str.length() - 1).equals(",")) {
                     str = str + ",";
                 }
                 str = str + item;
@@ -201,6 +201,7 @@ public class ListUtil {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
                 }
