@@ -162,7 +162,7 @@ public class LogUtil {
         File dir = new File(logDir);
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
-            for (File file : files) {
+            for (File file : files != null ? files : new File[0]) {
                 String fileName = file.getName();
                 // A file is removed only when its name contains ".log" and the part before the
                 // first dot parses as a date older than the cutoff. Other files in the directory
