@@ -34,6 +34,17 @@ MultiSpinnerItemClickListener(Object obj, List list, CheckBox checkBox) {
  this.val$allSelectBox = checkBox;
  }
 
+  private static String removeItem(String text, Object item) {
+    StringBuilder sb = new StringBuilder();
+    for (String part : text.split(",")) {
+      if (!part.equals(item)) {
+        if (sb.length() > 0) sb.append(",");
+        sb.append(part);
+      }
+    }
+    return sb.toString();
+  }
+
 
   /**
    * The row's tag must be a SpinnerAdapter.ViewHolder. The checkbox is toggled first, and its new
@@ -49,14 +60,14 @@ SpinnerAdapter.ViewHolder holder = (SpinnerAdapter.ViewHolder) view.getTag();
         String addStr = "";
         if (ajc$this.val$anchorView instanceof TextView) {
             addStr = ((TextView) ajc$this.val$anchorView).getText().toString();
-            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.substring(addStr.length() - 1, addStr.length() - 1).equals(",")) {
+            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.endsWith(",")) {
                 addStr += ",";
             }
             addStr += ajc$this.val$itemList.get(position);
             ((TextView) ajc$this.val$anchorView).setText(addStr);
         } else if (ajc$this.val$anchorView instanceof EditText) {
             addStr = ((EditText) ajc$this.val$anchorView).getText().toString();
-            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.substring(addStr.length() - 1, addStr.length() - 1).equals(",")) {
+            if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.endsWith(",")) {
                 addStr += ",";
             }
             addStr += ajc$this.val$itemList.get(position);
@@ -65,19 +76,15 @@ SpinnerAdapter.ViewHolder holder = (SpinnerAdapter.ViewHolder) view.getTag();
     } else {
         //删除选中的字符串,先检测是否有逗号、再替换删除事件的字符串。
         String resultstr = "";
-        // When unchecked, "item," is removed first, then ",item", then the bare item. So "A,B,C"
-        // minus B gives "A,C", and minus C gives "A,B". Every occurrence is replaced.
+        // When unchecked, comma-separated entries equal to the item are removed. So "A,B,C"
+        // minus B gives "A,C", and minus C gives "A,B". Every matching entry is removed.
         if (ajc$this.val$anchorView instanceof TextView) {
-            resultstr = ((TextView) ajc$this.val$anchorView).getText().toString()
-                    .replace(ajc$this.val$itemList.get(position) + ",", "")
-                    .replace("," + ajc$this.val$itemList.get(position), "")
-                    .replace((String) ajc$this.val$itemList.get(position), "");
+            resultstr = removeItem(((TextView) ajc$this.val$anchorView).getText().toString(),
+                    ajc$this.val$itemList.get(position));
             ((TextView) ajc$this.val$anchorView).setText(resultstr);
         } else if (ajc$this.val$anchorView instanceof EditText) {
-            resultstr = ((EditText) ajc$this.val$anchorView).getText().toString()
-                    .replace(ajc$this.val$itemList.get(position) + ",", "")
-                    .replace("," + ajc$this.val$itemList.get(position), "")
-                    .replace((String) ajc$this.val$itemList.get(position), "");
+            resultstr = removeItem(((EditText) ajc$this.val$anchorView).getText().toString(),
+                    ajc$this.val$itemList.get(position));
             ((EditText) ajc$this.val$anchorView).setText(resultstr);
         }
         // Any removal clears the select-all box.
