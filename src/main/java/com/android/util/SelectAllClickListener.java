@@ -45,7 +45,7 @@ SelectAllClickListener(CheckBox checkBox, List list, Object obj, SpinnerAdapter 
     String resultStr = "";
         if (flag) {
         for (String whole : (List<String>) ajc$this.val$itemList) {
-        if (StringUtil.isNotNullOrEmpty(resultStr) && !resultStr.substring(resultStr.length() - 1, resultStr.length() - 1).equals(",")) {
+        if (StringUtil.isNotNullOrEmpty(resultStr) && !resultStr.substring(resultStr.length() - 1, resultStr.length()).equals(",")) {
         resultStr += ",";
         }
         resultStr += whole;
