@@ -49,9 +49,11 @@ public class SharedPreferenceUtils {
         try {
             SharedPreferences mPrefs = ctx.getSharedPreferences(context,
                     Context.MODE_PRIVATE);
-            // The default also goes through getDESedeDecode, so callers get back its decoded form,
-            // not the value they passed.
-            String value = mPrefs.getString(key, defaultVal);
+            // A missing key returns the default as passed, without going through getDESedeDecode.
+            String value = mPrefs.getString(key, null);
+            if (value == null) {
+                return defaultVal;
+            }
             value = StringUtil.getDESedeDecode(value, DESUtil.key_app, DESUtil.iv_app);
             return value;
         } catch (NullPointerException e) {
