@@ -1,6 +1,7 @@
 package com.android.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Html;
 import android.text.Spannable;
@@ -312,7 +313,7 @@ public class StringUtil {
 	 *            0表示横线，1表示下划线
 	 */
 	public static void addTextViewLine(TextView textView, int type) {
-		addTextViewLine(textView, type, android.R.color.black);
+		addTextViewLine(textView, type, Color.BLACK);
 	}
 
 	/***
@@ -371,6 +372,9 @@ public class StringUtil {
 					ForegroundColorSpan span = new ForegroundColorSpan(
 							searhColor);
 					int start = text.indexOf(searhText);
+					if (start < 0) {
+						continue;
+					}
 					int end = start + searhText.length();
 					builder.setSpan(span, start, end,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
