@@ -285,13 +285,14 @@ public class UIUtil {
     }
 
     /**
-     * Any exception from cancel is swallowed. The field is cleared only after cancel returns.
+     * Any exception from cancel is swallowed. The field is cleared before cancel runs.
      */
     public static void dismissProgressDialog() {
         try {
             if (progressDialg != null) {
-                progressDialg.cancel();
+                ProgressDialog dialog = progressDialg;
                 progressDialg = null;
+                dialog.cancel();
             }
         } catch (Exception e) {
         }
@@ -501,7 +502,7 @@ public class UIUtil {
             // Joins all items with commas, so [A, B, C] gives "A,B,C". The select-all box starts
             // checked only when the field text equals this exactly, in the same order.
             for (String item : itemList) {
-                if (StringUtil.isNotNullOrEmpty(selectStr) && !selectStr.substring(selectStr.length() - 1, selectStr.length() - 1).equals(",")) {
+                if (StringUtil.isNotNullOrEmpty(selectStr) && !selectStr.substring(selectStr.length() - 1, selectStr.length()).equals(",")) {
                     selectStr += ",";
                 }
                 selectStr += item;
