@@ -54,7 +54,7 @@ public class DateTimePicker extends FrameLayout {
 	private NumberPicker.OnValueChangeListener mOnYearChangedListener = new NumberPicker.OnValueChangeListener() {
 		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 			if (mMonthSpinner.getValue() == 2) {
-				if (mYearSpinner.getValue() % 4 == 0) {
+				if ((mYearSpinner.getValue() % 4 == 0 && mYearSpinner.getValue() % 100 != 0) || mYearSpinner.getValue() % 400 == 0) {
 					mDaySpinner.setMaxValue(29);
 					mDaySpinner.setMinValue(1);
 				} else {
@@ -75,7 +75,7 @@ public class DateTimePicker extends FrameLayout {
 				mDaySpinner.setMaxValue(31);
 				mDaySpinner.setMinValue(1);
 			} else if (mMonth == 2) {
-				if (mYearSpinner.getValue() % 4 == 0) {
+				if ((mYearSpinner.getValue() % 4 == 0 && mYearSpinner.getValue() % 100 != 0) || mYearSpinner.getValue() % 400 == 0) {
 					mDaySpinner.setMaxValue(29);
 					mDaySpinner.setMinValue(1);
 				} else {
@@ -219,7 +219,7 @@ public class DateTimePicker extends FrameLayout {
 		mMinuteSpinner.setOnValueChangedListener(mOnMinuteChangedListener);
 
 		if (mMonthSpinner.getValue() == 2) {
-			if (mYearSpinner.getValue() % 4 == 0) {
+			if ((mYearSpinner.getValue() % 4 == 0 && mYearSpinner.getValue() % 100 != 0) || mYearSpinner.getValue() % 400 == 0) {
 				mDaySpinner.setMaxValue(29);
 				mDaySpinner.setMinValue(1);
 			} else {
@@ -232,7 +232,7 @@ public class DateTimePicker extends FrameLayout {
 			mDaySpinner.setMaxValue(31);
 			mDaySpinner.setMinValue(1);
 		} else if (mMonth == 2) {
-			if (mYearSpinner.getValue() % 4 == 0) {
+			if ((mYearSpinner.getValue() % 4 == 0 && mYearSpinner.getValue() % 100 != 0) || mYearSpinner.getValue() % 400 == 0) {
 				mDaySpinner.setMaxValue(29);
 				mDaySpinner.setMinValue(1);
 			} else {
