@@ -25,6 +25,7 @@ import java.util.List;
 public class FilterDialog extends Dialog {
     private final List<String> itemList;
     private final List<String> shown = new ArrayList<String>();
+    private final List<Integer> shownIndex = new ArrayList<Integer>();
     private final boolean isFinshDismiss;
     private OnDialogListener onSelectListener;
     private ArrayAdapter<String> adapter;
@@ -46,6 +47,8 @@ public class FilterDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getContext().getResources().getDisplayMetrics().heightPixels * 2 / 3);
         getWindow().setGravity(Gravity.BOTTOM);
         shown.addAll(itemList);
+        for (int i = 0; i < itemList.size(); i++)
+            shownIndex.add(i);
         adapter = new ArrayAdapter<String>(getContext(), R.layout.list_item_filterdialog, R.id.text, shown);
         ListView listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
@@ -56,7 +59,7 @@ public class FilterDialog extends Dialog {
                 if (isFinshDismiss)
                     dismiss();
                 if (onSelectListener != null)
-                    onSelectListener.onSelect(itemList.indexOf(item), item);
+                    onSelectListener.onSelect(shownIndex.get(position), item);
             }
         });
         ((EditText) findViewById(R.id.content)).addTextChangedListener(new TextWatcher() {
@@ -68,9 +71,13 @@ public class FilterDialog extends Dialog {
 
             public void afterTextChanged(Editable s) {
                 shown.clear();
-                for (String item : itemList) {
-                    if (item != null && item.contains(s.toString().trim()))
+                shownIndex.clear();
+                for (int i = 0; i < itemList.size(); i++) {
+                    String item = itemList.get(i);
+                    if (item != null && item.contains(s.toString().trim())) {
                         shown.add(item);
+                        shownIndex.add(i);
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
