@@ -125,9 +125,9 @@ public class HSplashView extends LinearLayout {
 							public void onAnimationEnd(
 									com.nineoldandroids.animation.Animator animation) {
 								v.removeView(HSplashView.this);
-								// Same condition as the branch that created tintManager. topColor
-								// goes through getColor, so it must be a color resource id.
-								if(layoutid==0&&imageid==0){
+								// Same condition as the branch that created tintManager, plus a set
+								// topColor. topColor goes through getColor, so it must be a color resource id.
+								if(layoutid==0&&imageid==0&&topColor!=0){
 									tintManager.setTintColor(getResources().getColor(
 											topColor));
 								}
