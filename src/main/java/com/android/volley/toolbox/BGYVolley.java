@@ -205,6 +205,7 @@ public class BGYVolley {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						UIUtil.dismissProgressDialog();
 						if (null != httpListener && error != null) {
 							UIUtil.dismissProgressDialog();
 							error.printStackTrace();
@@ -327,9 +328,12 @@ public class BGYVolley {
 												}
 											}
 										});
+							} else {
+								notifyError(errorListener, httpListener, new VolleyError(response));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							notifyError(errorListener, httpListener, new VolleyError(e));
 						}
 					}
 
@@ -339,10 +343,21 @@ public class BGYVolley {
 					public void onErrorResponse(VolleyError error) {
 						if (null != error) {
 							UIUtil.dismissProgressDialog();
+							notifyError(errorListener, httpListener, error);
 						}
 					}
 
 				});
+	}
+
+	private static void notifyError(Response.ErrorListener errorListener,
+			OnHttpListener httpListener, VolleyError error) {
+		if (null != errorListener) {
+			errorListener.onErrorResponse(error);
+		}
+		if (null != httpListener) {
+			httpListener.onErrorResponse(error);
+		}
 	}
 
 	private static void reloadThread(Context ctx, boolean isShow,
@@ -483,7 +498,7 @@ public class BGYVolley {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
-				if (statusCode == 200) {
+				if (statusCode >= 200 && statusCode < 300) {
 					if (null != handler) {
 						handler.onSuccess(statusCode, headers, responseBody);
 					}
@@ -597,6 +612,7 @@ public class BGYVolley {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIUtil.dismissProgressDialog();
 			if (null != uploadListener) {
 				uploadListener.onFailure("文件路径为空,请重试");
 			}
@@ -625,7 +641,11 @@ public class BGYVolley {
 				if (null != response) {
 					String body = response.body().string();
 					LogUtil.w(body);
-					uploadListener.onSuccess(body);
+					if (response.isSuccessful()) {
+						uploadListener.onSuccess(body);
+					} else {
+						uploadListener.onFailure("HTTP " + response.code());
+					}
 				}
 			}
 
@@ -717,7 +737,11 @@ public class BGYVolley {
 				if (null != response) {
 					String body = response.body().string();
 					LogUtil.w(body);
-					uploadListener.onSuccess(body);
+					if (response.isSuccessful()) {
+						uploadListener.onSuccess(body);
+					} else {
+						uploadListener.onFailure("HTTP " + response.code());
+					}
 				}
 			}
 
@@ -742,7 +766,7 @@ public class BGYVolley {
 
 	public static String getSuffix(String fileName) {
 		// 从文件名获取扩展名
-		String prefix = fileName.lastIndexOf(".") == -1 ? "unknow"
+		String prefix = fileName.lastIndexOf(".") <= fileName.lastIndexOf("/") ? "unknow"
 				: fileName.substring(fileName.lastIndexOf(".") + 1);
 		return prefix;
 	}
