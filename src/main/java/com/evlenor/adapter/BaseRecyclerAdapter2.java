@@ -89,7 +89,10 @@ public abstract class BaseRecyclerAdapter2<T> extends DelegateAdapter.Adapter<Ba
 
     public void addData(T data) {
         this.data.add(data);
-        notifyItemInserted(this.data.size() - 1);
+        if (this.data.size() == 1)
+            notifyDataSetChanged();
+        else
+            notifyItemInserted(this.data.size() - 1);
     }
 
     public void addData(Collection<T> data) {
@@ -97,7 +100,10 @@ public abstract class BaseRecyclerAdapter2<T> extends DelegateAdapter.Adapter<Ba
             return;
         int sizeBefore = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeInserted(sizeBefore, this.data.size() - sizeBefore);
+        if (sizeBefore == 0)
+            notifyDataSetChanged();
+        else
+            notifyItemRangeInserted(sizeBefore, this.data.size() - sizeBefore);
     }
 
     /**
@@ -106,7 +112,10 @@ public abstract class BaseRecyclerAdapter2<T> extends DelegateAdapter.Adapter<Ba
     public void removeAt(int position) {
         if (position > -1 && position < data.size()) {
             data.remove(position);
-            notifyItemRemoved(position);
+            if (data.isEmpty())
+                notifyDataSetChanged();
+            else
+                notifyItemRemoved(position);
         }
     }
 

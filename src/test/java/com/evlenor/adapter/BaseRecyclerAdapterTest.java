@@ -2,8 +2,11 @@ package com.evlenor.adapter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,6 +18,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,5 +75,36 @@ public class BaseRecyclerAdapterTest {
 		assertEquals(1, adapter.getItemViewType(0));
 		ViewGroup row = (ViewGroup) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 1).itemView;
 		assertEquals("暂无数据", ((TextView) row.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void addDataOnPlaceholderListLaysOutTheNewRows() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RecyclerView list = new RecyclerView(activity);
+		list.setLayoutManager(new LinearLayoutManager(activity));
+		BaseRecyclerAdapter2<String> adapter = new BaseRecyclerAdapter2<String>() {
+			@Override
+			protected void logic(@NonNull ViewHolder holder, String item, int position) {
+			}
+
+			@Override
+			protected View mCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+				return new TextView(parent.getContext());
+			}
+		};
+		list.setAdapter(adapter);
+		activity.setContentView(list);
+		// 先摆出占位行，再追加两条数据，重新摆放后只剩两行数据
+		layout(list);
+		assertEquals(1, list.getChildCount());
+		adapter.addData(Arrays.asList("a", "b"));
+		layout(list);
+		assertEquals(2, list.getChildCount());
+		assertEquals(0, list.getLayoutManager().getItemViewType(list.getChildAt(1)));
+	}
+
+	private static void layout(View v) {
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 480, 800);
 	}
 }
