@@ -161,6 +161,7 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 // Rank 2 gives "TOP2" on the highlighted background, and rank 4 gives the grey
                 // one. The FOS, CUL and COMM types below replace or hide this label.
                 holder.topNum.setText("TOP" + property.getRank());
+                holder.topNum.setVisibility(View.VISIBLE);
                 if (property.getRank() > 3) {
                     holder.topNum.setBackgroundResource(R.drawable.radius_top_grey);
                 } else {
@@ -215,13 +216,16 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 }
                 holder.name.setText(showAreaname);
                 holder.address.setText(address);
-                // A null or "null" price skips setting the text.
+                // A null or "null" price clears the text.
                 if (property.getAveragePrice() != null && !property.getAveragePrice().equals("null")) {
                     holder.price.setText(property.getAveragePrice());
+                } else {
+                    holder.price.setText("");
                 }
                 // Same rule as the name: a null, blank or "null" product type hides the tag.
                 if (property.getProductType() != null && !property.getProductType().equals("null") && property.getProductType().trim().length() > 0) {
                     holder.buidingTag.setText(property.getProductType());
+                    holder.buidingTag.setVisibility(View.VISIBLE);
                 } else {
                     holder.buidingTag.setVisibility(View.GONE);
                 }
@@ -254,6 +258,7 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 // The image loads with the application-wide context, so the request is not tied to
                 // the hosting screen's lifecycle.
                 Glide.with(Util.getApplication()).load(property.getLpPic()).into(holder.img);
+                holder.tags.removeAllViews();
                 if (property.getLables() != null) {
                     // Labels are comma-separated, and empty, blank and "null" entries are dropped.
                     // For example, "a,,null,b" gives two tags.
@@ -290,13 +295,17 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 // is hidden but keeps its space.
                 if (property.getVrCnt() != null & !("0".equals(property.getVrCnt()))) {
                     holder.vr.setOnClickListener(new BuildingListRVAdapter$5(this, property));
+                    holder.vr.setVisibility(View.VISIBLE);
                 } else {
+                    holder.vr.setOnClickListener(null);
                     holder.vr.setVisibility(View.INVISIBLE);
                 }
                 // Same rule for video, using videoCnt.
                 if (property.getVideoCnt() != null & !("0".equals(property.getVideoCnt()))) {
                     holder.video.setOnClickListener(new BuildingListRVAdapter$6(this, property));
+                    holder.video.setVisibility(View.VISIBLE);
                 } else {
+                    holder.video.setOnClickListener(null);
                     holder.video.setVisibility(View.INVISIBLE);
                 }
             }
