@@ -84,6 +84,7 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
 
 
         val status = holder.getView<View>(R.id.status)
+        status.visibility = View.GONE
         // The listener reads mRecordId, commissionAmountString and jyType when tapped, not when
         // bound, so later changes to them still reach SelectComMethodActivity.
         if (lastPosition) {
