@@ -75,7 +75,8 @@ public class CooperatePublicAdapter extends HAdapter<CooperatePublic> {
         city.setText(cooperatePublicCompanyDTO.getCity());
         // Only the text before the first space is shown, so "D T" becomes "D". A value with no
         // space is shown whole.
-        info_validity.setText(cooperatePublicCompanyDTO.getExpireDate().split(" ")[0]);
+        String expireDate = cooperatePublicCompanyDTO.getExpireDate();
+        info_validity.setText(expireDate == null ? "" : expireDate.split(" ")[0]);
         // Each status from "0" to "3" leaves exactly one of the five status views visible. Any
         // other status, null included, changes none of them, so they keep whatever visibility they
         // had before this call.
