@@ -50,14 +50,16 @@ public class FollowLogAdapter extends HAdapter<FollowLog> {
             msg_ll.setVisibility(View.VISIBLE);
             msg.setText(data.getYuYueAdd());
         } else {
-            msg.setVisibility(View.GONE);
+            msg_ll.setVisibility(View.GONE);
         }
         if (StringUtil.isNotNullOrEmpty(data.getCreateBy())) {
+            operator_ll.setVisibility(View.VISIBLE);
             operator.setText(data.getCreateBy());
         } else {
             operator_ll.setVisibility(View.GONE);
         }
         if (StringUtil.isNotNullOrEmpty(data.getCreateDate())) {
+            operating_time_ll.setVisibility(View.VISIBLE);
             operating_time.setText(data.getCreateDate());
         } else {
             operating_time_ll.setVisibility(View.GONE);
