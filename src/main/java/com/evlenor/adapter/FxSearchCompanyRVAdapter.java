@@ -68,7 +68,7 @@ public class FxSearchCompanyRVAdapter extends RecyclerView.Adapter<RecyclerView.
          FxSCompanyModel entity = (FxSCompanyModel)this.mList.get(position);
          if (entity != null) {
             String name = entity.getCompanyName();
-            SpannableStringBuilder style = new SpannableStringBuilder(name);
+            SpannableStringBuilder style = new SpannableStringBuilder(name == null ? "" : name);
             if (name != null) {
                // An empty or null keyword leaves the name uncoloured.
                if (StringUtil.isNotNullOrEmpty(this.keyWord)) {
