@@ -62,26 +62,28 @@ public class GridViewAdapterForRoom extends BaseAdapter {
             hodlerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_for_room, parent, false);
             viewHolder.room = (TextView) hodlerView.findViewById(R.id.room);
             hodlerView.setTag(viewHolder);//只绑定视图
-            // The listener is attached only when a row is first inflated, and it uses the position
-            // from that moment. A recycled view keeps that listener. A row whose room is empty at
-            // inflation gets no listener at all.
-            if (StringUtil.isNotNullOrEmpty(houseList.get(position).getRoom())) {
-                viewHolder.room.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent i = new Intent(ctx, DetailRoomActivity.class);
-                        i.putExtra("House", houseList.get(position));
-                        i.putExtra("roomId", houseList.get(position).getRoomId());
-                        i.putExtra("areaName", houseList.get(position).getAreaName());
-                        i.putExtra("intentArea", intentArea);
-                        i.putExtra("subscribeUrl", subscribeUrl);
-                        ctx.startActivity(i);
-                    }
-                });
-            }
         } else {
             hodlerView = convertView;
             viewHolder = (ViewHolder) hodlerView.getTag();
+        }
+        // The listener is bound on every call, so a recycled view follows its current position.
+        // A row whose room is empty gets no listener.
+        if (houseList.get(position) != null && StringUtil.isNotNullOrEmpty(houseList.get(position).getRoom())) {
+            viewHolder.room.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent i = new Intent(ctx, DetailRoomActivity.class);
+                    i.putExtra("House", houseList.get(position));
+                    i.putExtra("roomId", houseList.get(position).getRoomId());
+                    i.putExtra("areaName", houseList.get(position).getAreaName());
+                    i.putExtra("intentArea", intentArea);
+                    i.putExtra("subscribeUrl", subscribeUrl);
+                    ctx.startActivity(i);
+                }
+            });
+        } else {
+            viewHolder.room.setOnClickListener(null);
+            viewHolder.room.setClickable(false);
         }
         // Null entries skip binding, so the view keeps the text and background of whatever row
         // used it before.
