@@ -110,7 +110,7 @@ public class GridViewAdapterForRoom2 extends DelegateAdapter.Adapter<GridViewAda
                     BuriedPointConstance.buriedEvent(ctx, "P00228", ctx.getResources().getString(R.string.xsrg_page), "E00170", true, ctx.getClass().getName(), "", "", intentArea == null ? "" : intentArea.getAreaid(), houseList.get(position).getRoomId(), "");
 
                     Map<String, String> roomMap = new HashMap<String, String>();
-                    roomMap.put("areaId", intentArea.getAreaid());
+                    roomMap.put("areaId", intentArea == null ? "" : intentArea.getAreaid());
                     roomMap.put("roomId", houseList.get(position).getRoomId());
                     roomMap.put("bldId", houseList.get(position).getBldId());
                     roomMap.put("type", "1");
@@ -169,6 +169,8 @@ public class GridViewAdapterForRoom2 extends DelegateAdapter.Adapter<GridViewAda
                     );
                 }
             });
+        } else {
+            holder.room.setOnClickListener(null);
         }
     }
 
