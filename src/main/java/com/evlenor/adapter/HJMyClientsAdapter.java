@@ -74,9 +74,9 @@ public class HJMyClientsAdapter extends HAdapter<HJMyClient> {
                             @Override
                             public void onConfirmClick() {
                                 super.onConfirmClick();
-                                // The raw field is dialled here, not the number returned by
-                                // findNumber.
-                                Intent intent=new Intent("android.intent.action.DIAL", Uri.parse("tel:"+model.getCsthandtel()));
+                                // The number returned by findNumber is dialled here, or the raw
+                                // field when none was found.
+                                Intent intent=new Intent("android.intent.action.DIAL", Uri.parse("tel:"+(ss.length==1 ? ss[0] : model.getCsthandtel())));
                                 ctx.startActivity(intent);
                             }
                         });
@@ -85,6 +85,7 @@ public class HJMyClientsAdapter extends HAdapter<HJMyClient> {
             });
         }else{
             tv_phone.setTextColor(ctx.getResources().getColor(R.color.near_black3));
+            tv_phone.setOnClickListener(null);
         }
 
     }
