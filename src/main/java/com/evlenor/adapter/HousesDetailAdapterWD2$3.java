@@ -51,7 +51,7 @@ class HousesDetailAdapterWD2$3 implements View.OnClickListener {
          if (listener.adapter.tj_type == 0) {
             BuriedPointConstance.buriedEvent(listener.adapter.ctx, "P00211", "首页页面", "E00002", true, HomeFragment.class.getName(), "P00226", ClientPoolActivity.class.getName(), listener.area.getAreaid(), "", "");
          } else if (listener.adapter.tj_type == 1) {
-            BuriedPointConstance.buriedEvent(listener.adapter.ctx, "P00218", listener.adapter.ctx.getResources().getString(R.string.hzlp_page), "E00004", true, listener.getClass().getName(), "P00226", ClientPoolActivity.class.getName(), listener.area.getAreaid(), "", "");
+            BuriedPointConstance.buriedEvent(listener.adapter.ctx, "P00218", listener.adapter.ctx.getResources().getString(R.string.hzlp_page), "E00004", true, listener.adapter.ctx.getClass().getName(), "P00226", ClientPoolActivity.class.getName(), listener.area.getAreaid(), "", "");
          }
       }
       // Opens promotion even without login. It passes the row reread by position, while the
