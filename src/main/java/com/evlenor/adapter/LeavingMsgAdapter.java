@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.evlenor.model.LeavingMsgModel;
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.VisitorReplyActivity;
@@ -88,9 +90,15 @@ public class LeavingMsgAdapter extends BaseRecyclerAdapter2<LeavingMsgModel> {
                 model.answers.get(0).label = 0;
                 notifyItemChanged(position + 1);
                 model.answers.set(0,answerModel);
+            } else {
+                if (model.answers == null) {
+                    model.answers = new ArrayList<>();
+                }
+                model.answers.add(answerModel);
             }
             data.add(position + 1, answerModel);
             notifyItemInserted(position + 1);
+            notifyItemChanged(position);
         }
     }
 }
