@@ -52,6 +52,7 @@ public class PayModeAdapter extends HAdapter<PayMode> {
     public void setItemView(HViewHolder holder, final PayMode item, final int position) {
         root = (ConstraintLayout)holder.findViewById(R.id.root);
          ll = (LinearLayout)holder.findViewById(R.id.ll);
+         ll.removeAllViews();
          pay_way = (TextView)holder.findViewById(R.id.pay_way);
          total_price_after_discount = (TextView)holder.findViewById(R.id.total_price_after_discount);
          total_price_after_discount_tv = (TextView)holder.findViewById(R.id.total_price_after_discount_tv);
@@ -86,8 +87,7 @@ public class PayModeAdapter extends HAdapter<PayMode> {
                     tv.setId(i);
                 }
 
-                 // Lines are only appended here. This method removes nothing that ll already
-                 // holds.
+                 // Lines are appended here after ll was cleared at the start of this method.
                  ll.addView(tv);
             }
 
