@@ -167,8 +167,8 @@ public class ProgressAdapter extends BaseAdapter {
 						holder.amountTotalLayout.setVisibility(View.GONE);
 					}
 					// This runs after both sub-cases, so for non-admins commissionLayout ends
-					// visible even at state 2.
-					holder.commissionLayout.setVisibility(View.VISIBLE);
+					// visible below state 2 and hidden at state 2.
+					holder.commissionLayout.setVisibility(item.getCommisstionCheckState() != 2 ? View.VISIBLE : View.GONE);
 				}
 			}else{
 				holder.commissionLayout.setVisibility(View.GONE);
