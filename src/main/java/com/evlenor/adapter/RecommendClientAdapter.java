@@ -497,6 +497,7 @@ public class RecommendClientAdapter extends HAdapter<Client> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
                     }
                 }
             }, new Response.ErrorListener() {
