@@ -237,6 +237,7 @@ public class SPRoomListRVAdapter extends RecyclerView.Adapter<SPRoomListRVAdapte
                 // Labels are comma separated. For example, "a,,b" yields two chips, because blank
                 // entries and "null" are skipped. Old chips are removed first since rows are
                 // recycled.
+                holder.tags.removeAllViews();
                 if (items.getLables()!= null) {
                     String[] s = items.getLables().split(",");
                     if (null != s && s.length > 0) {
@@ -270,6 +271,7 @@ public class SPRoomListRVAdapter extends RecyclerView.Adapter<SPRoomListRVAdapte
                 }
                 // The card lists at most the first two rooms; the share poster takes up to six.
                 List<RoomDetailList> roomDetailList = items.getRoomDetailList();
+                holder.roomsLinear.removeAllViews();
                 if(roomDetailList != null){
                     View view;
                     holder.roomsLinear.removeAllViews();
@@ -484,7 +486,7 @@ public class SPRoomListRVAdapter extends RecyclerView.Adapter<SPRoomListRVAdapte
                     priceList.get(i).setText(roomDetailList.getMiniAmount());
                     // The original price is shown struck through, as "原价:" followed by ZqTotal.
                     orpriceList.get(i).setText("原价:" + roomDetailList.getZqTotal());
-                    orpriceList.get(i).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    orpriceList.get(i).setPaintFlags(orpriceList.get(i).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // Status "1" gets the red badge with discount text at size 6. Any other status
                     // gets the grey badge with the sold string at size 8.
