@@ -46,7 +46,9 @@ public class SRoomPosterRVAdapter extends RecyclerView.Adapter<SRoomPosterRVAdap
         if (mHeaderView == null) {
             return TYPE_NORMAL;
         }
-
+        if (position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_NORMAL;
     }
 
@@ -64,6 +66,9 @@ public class SRoomPosterRVAdapter extends RecyclerView.Adapter<SRoomPosterRVAdap
 
     @Override
     public BLHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mHeaderView != null && viewType == TYPE_HEADER) {
+            return new BLHolder(mHeaderView);
+        }
         View mView = LayoutInflater.from(mContext).inflate(R.layout.sroomposter1item_layout, parent, false);
         BLHolder mViewHolder = new BLHolder(mView);
         return mViewHolder;
@@ -76,14 +81,15 @@ public class SRoomPosterRVAdapter extends RecyclerView.Adapter<SRoomPosterRVAdap
 
         } else {
             if (mList != null) {
+                int realPosition = mHeaderView == null ? position : position - 1;
                 // Hides the divider only on the last entry. Both branches are needed because a
                 // reused holder keeps its previous visibility.
-                if (position == mList.size() - 1) {
+                if (realPosition == mList.size() - 1) {
                     mHolder.line.setVisibility(View.GONE);
                 } else {
                     mHolder.line.setVisibility(View.VISIBLE);
                 }
-                RoomDetailList entity = mList.get(position);
+                RoomDetailList entity = mList.get(realPosition);
                 if (entity != null) {
                     //设置数据
                     mHolder.tPrice.setText(entity.getMiniAmount());
@@ -114,6 +120,7 @@ public class SRoomPosterRVAdapter extends RecyclerView.Adapter<SRoomPosterRVAdap
                     }
                     // Any status other than "1", null included, shows the sold mark and puts all
                     // five texts in B5BFCF.
+                    mHolder.yh.setCompoundDrawables(null, null, null, null);
                     if ("1".equals(entity.getRoomStatus())) {
                         // The arrow is added only for type "1" with a real value. It checks
                         // against the "-" placeholder set above, so it must run after the text is
