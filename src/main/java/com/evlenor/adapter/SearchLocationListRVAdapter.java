@@ -74,7 +74,7 @@ public class SearchLocationListRVAdapter extends RecyclerView.Adapter<SearchLoca
 				mHolder.address.setText(entity.getAddress());
 			}
 			// Resetting to 0 is needed because a reused holder may still show the check mark.
-			if (entity.isCheck()){
+			if (entity != null && entity.isCheck()){
 				mHolder.checkState.setBackgroundResource(R.mipmap.location_select);
 			}else {
 				mHolder.checkState.setBackgroundResource(0);
