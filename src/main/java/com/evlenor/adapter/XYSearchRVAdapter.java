@@ -168,6 +168,7 @@ public class XYSearchRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mList!=null){
             mList.clear();
         }
+        notifyDataSetChanged();
     }
     public static class XYSEmptyHolder extends RecyclerView.ViewHolder {
         public XYSEmptyHolder(View itemView) {
