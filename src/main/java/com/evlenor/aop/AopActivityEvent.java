@@ -8,7 +8,9 @@ import com.evlenor.frame.MyApplication;
 import com.evlenor.tmh.MainTab;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -26,6 +28,9 @@ public class AopActivityEvent {
     private static final AopActivityEvent ajc$perSingletonInstance = new AopActivityEvent();
 
     private WeakHashMap<Integer, Map<String, String>> parameters;
+
+    // Holds the boxed keys of parameters so that entries stay until onDestroy removes them
+    private final Set<Integer> parameterKeys = new HashSet<>();
 
     public static AopActivityEvent aspectOf() {
         return ajc$perSingletonInstance;
@@ -78,7 +83,9 @@ public class AopActivityEvent {
                 Map<String, String> parameters = Parameter.getParameters();
                 parameters.put("appMdEventPageType", joinPoint.getTarget().getClass().getName());
                 parameters.put("entertime", "" + System.currentTimeMillis());
-                this.parameters.put(joinPoint.getTarget().hashCode(), parameters);
+                Integer key = joinPoint.getTarget().hashCode();
+                parameterKeys.add(key);
+                this.parameters.put(key, parameters);
                 ActivityManager am = (ActivityManager) MyApplication.ctx.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> processes = am.getRunningTasks(1);
                 if (processes != null && !processes.isEmpty()) {
@@ -128,6 +135,7 @@ public class AopActivityEvent {
             if (!Parameter.lasts.isEmpty()) Parameter.lasts.remove(0);
             if (parameters != null)
                 parameters.remove(joinPoint.getTarget().hashCode());
+            parameterKeys.remove(joinPoint.getTarget().hashCode());
             joinPoint.proceed();
         } catch (Throwable e) {
             e.printStackTrace();
