@@ -69,7 +69,7 @@ public class Parameter {
         User user = User.getUser();
         if (user != null) {
             map.put("bip", user.getHandTel());
-            map.put("phone ", user.getHandTel());
+            map.put("phone", user.getHandTel());
             map.put("userName", user.getName());
         }
         //"cataloglevel","ru","last","isJump"
