@@ -292,6 +292,12 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         this.count++
                     }
                 }
+                runOnUiThread {
+                    binder?.cancelNotification(this@AndroidSelfWebViewActivity.context)
+                    unbindService()
+                    UIUtil.dismissProgressDialog()
+                    UIUtil.showInfo(this@AndroidSelfWebViewActivity, getString(R.string.download_fail))
+                }
             }
         }
         var downloadFileName = System.currentTimeMillis().toString()
@@ -314,6 +320,8 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                 return
             }
         }
+        unbindService()
+        UIUtil.dismissProgressDialog()
         UIUtil.showInfo(this@AndroidSelfWebViewActivity, getString(R.string.fileNoExit))
 
 
@@ -365,14 +373,14 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
      * @param bxRoomList
      * @param posterView
      */
-    fun showPoster(bxRoomList: List<BXRoomDetailList>, posterView: View, areaId: String, projectName: String) {
+    fun showPoster(bxRoomList: List<BXRoomDetailList>, posterView: View, areaId: String?, projectName: String) {
         var singleContent = posterView.findViewById(R.id.singleItem) as RelativeLayout
         val areaName = posterView.findViewById(R.id.areaName) as TextView
         areaName.setText(projectName)
-        var pathStr = WebViewConfig.getConfig().zsAllRoom.replace("{AreaId}", areaId) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
+        var pathStr = WebViewConfig.getConfig().zsAllRoom.replace("{AreaId}", areaId.orEmpty()) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
         if (StringUtil.isNotNullOrEmpty(areaId) && StringUtil.isNotNullOrEmpty(pathStr)) {
             var stringBuffer = StringBuffer("")
-            pathStr = pathStr.replace("{AreaId}", areaId)
+            pathStr = pathStr.replace("{AreaId}", areaId.orEmpty())
         }
 
         val size = bxRoomList.size
@@ -564,7 +572,7 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         priceList.get(i).text = roomEntity?.miniAmount
                         orPriceList.get(i).text = "原价:" + roomEntity?.zqTotal
                         var paint = orPriceList.get(i).paint
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//添加删除线
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//添加删除线
                         if ("1" == roomEntity!!.roomStatus) {
                             discoutPriceList.get(i).setBackgroundResource(R.mipmap.red_circle)
                             if ("1" == roomEntity!!.discountType) {
@@ -682,10 +690,10 @@ class AndroidSelfWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         //此处為 js 返回的结果
                         LogUtil.i("js返回值:$value")
                         if (StringUtil.isNotNullOrEmpty(value)) {
-                            AppPageManagerUtil.getAppManager().setEntryTime(value, javaClass.name)
+                            AppPageManagerUtil.getAppManager().setEntryTime(value, ac.javaClass.name)
                         }
                         BuriedPointConstance.buriedEvent(ac, "P00223", "", "E00005",
-                                false, javaClass.name, "", "",
+                                false, ac.javaClass.name, "", "",
                                 mAreaId, mRoomId, "")
 
                     }
