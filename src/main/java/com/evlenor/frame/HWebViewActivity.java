@@ -221,7 +221,7 @@ public class HWebViewActivity extends BaseActivityForWhite implements
                                 });
                                 break;
                             case 1:
-                                if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                     makeVideo();
                                 } else {
                                     //检测是否第一次拒绝相机权限
@@ -290,7 +290,7 @@ public class HWebViewActivity extends BaseActivityForWhite implements
 
 
                 // The chooser result is delivered later through the stored callback.
-                return false;
+                return true;
             }
 
             @Override
