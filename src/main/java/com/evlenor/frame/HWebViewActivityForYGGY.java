@@ -133,8 +133,7 @@ public class HWebViewActivityForYGGY extends BaseActivity implements View.OnClic
 						return true;
 					} else if (url.contains("app.close")) {
 						// Close is refused only when the page has finished and the convention is
-						// not agreed. This branch has no return, so the URL then goes to the
-						// default handling at the end.
+						// not agreed. Either way the marker URL is consumed and not loaded.
 						if (!"1".equals(SharedPreferenceUtils.getPrefString(ctx, "sunshineConventionIsAgree")) &&
 								"1".equals(SharedPreferenceUtils.getPrefString(ctx, "sunAgentFinished"))) {
 							UIUtil.showToast(ctx, ctx.getString(R.string.please_agree_sunshine_convention));
@@ -149,6 +148,7 @@ public class HWebViewActivityForYGGY extends BaseActivity implements View.OnClic
 								}
 							});
 						}
+						return true;
 
 					} else if (url.contains("tel:")) {
 						// Several numbers: pick one, then confirm. One non-empty number: confirm.
