@@ -133,9 +133,9 @@ public class HWebViewActivityHouseDetail extends BaseActivityForWhite implements
             EventBus.getDefault().post("EVENT_FROM_COOPERATE_PUBLIC_TO_WEB");
         }
 
-        // The share link is only requested for a logged-in user. ShareUrl stays null until that
-        // response arrives, or for good if the user is logged out.
-        if (User.isLogin()) {
+        // The share link is only requested for a logged-in user with an Area. ShareUrl stays null
+        // until that response arrives, or for good if the user is logged out or no Area was passed.
+        if (User.isLogin() && area != null) {
             getShareLink();
         }
         LogUtil.i(url);
@@ -298,7 +298,7 @@ public class HWebViewActivityHouseDetail extends BaseActivityForWhite implements
                 break;
             case R.id.wechat_share:
             case R.id.share:
-                if (User.checkLogin(ctx)) {
+                if (area != null && User.checkLogin(ctx)) {
                     // For tag "B", the commission PDF page for this area opens in another web
                     // view. The return skips the share dialog.
                     if ("B".equals(tags)) {
