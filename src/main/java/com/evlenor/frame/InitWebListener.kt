@@ -42,12 +42,12 @@ class InitWebListener(
             // Take the areaid query value, up to the next "&"
             try {
                 val start = arg1.indexOf("areaid=")
-                // This is the first "&" anywhere in the URL, which may come before "areaid=". The
-                // loop below moves it to the first "&" after start. Example:
+                // This defaults to the end of the URL. The loop below moves it to the first "&"
+                // after start. Example:
                 // "...?x=1&areaid=42&y=2" gives "42".
-                var end = arg1.indexOf("&")
+                var end = arg1.length
                 var len = arg1.length
-                for (i in start until len) {
+                for (i in start + 7 until len) {
                     if ("&" == arg1.substring(i, i + 1)) {
                         end = i
                         break
@@ -55,7 +55,7 @@ class InitWebListener(
                 }
                 // 7 is the length of "areaid=". Any exception here leaves mAreaId with its
                 // previous value.
-                activity.mAreaId = arg1.substring(start + 7, end)
+                activity.mAreaId = if (start < 0) "" else arg1.substring(start + 7, end)
                 LogUtils.i("areaid====" + activity.mAreaId)
             } catch (e: Exception) {
             }
