@@ -205,10 +205,10 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         (posView.findViewById<View>(R.id.areaName) as TextView).text = projectName
         var config = WebViewConfig.getConfig()
         var viewZsAll = config.zsAllRoom
-        viewZsAll = viewZsAll.replace("{AreaId}", areaId!!) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
+        viewZsAll = viewZsAll.replace("{AreaId}", areaId.orEmpty()) + SystemUtils.getQparames() + "&role=" + SystemUtils.getRoleStr()
         if (StringUtil.isNotNullOrEmpty(areaId) && StringUtil.isNotNullOrEmpty(viewZsAll)) {
             val sb = StringBuffer("")
-            viewZsAll = viewZsAll.replace("{AreaId}", areaId)
+            viewZsAll = viewZsAll.replace("{AreaId}", areaId.orEmpty())
         }
         val size = bxRoomList.size
         val mod = size % 2
@@ -330,6 +330,8 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                 if (e is SocketException && count < 3) {
                     count++
                 }
+                unbindService()
+                UIUtil.dismissProgressDialog()
             }
 
             override fun progress(curLength: String, totalLength: String, progress: Int, percentage: String) {}
@@ -345,6 +347,8 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
         if (fId != null && fId.trim { it <= ' ' }.length > 0) {
             binder!!.downloadFile(Url.WDPREVIEW + fId, fileName, progressListener)
         } else {
+            unbindService()
+            UIUtil.dismissProgressDialog()
             UIUtil.showInfo(this, getString(R.string.fileNoExit))
         }
     }
@@ -468,7 +472,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         floorPrices[i].text = roomDetailList!!.miniAmount
                         orPrices[i].text = "原价:" + roomDetailList!!.zqTotal
                         val textPaint = orPrices[i].paint
-                        textPaint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线（删除线的） ;
+                        textPaint.flags = textPaint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间横线（删除线的） ;
                         if ("1" == roomDetailList.roomStatus) {
                             discoutPrices[i].setBackgroundResource(R.mipmap.red_circle)
                             if ("1" == roomDetailList.discountType) {
@@ -563,9 +567,9 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                 override fun onReceiveValue(value: String) {
                     LogUtil.i("js返回值:$value")
                     if (StringUtil.isNotNullOrEmpty(value)) {
-                        AppPageManagerUtil.getAppManager().setEntryTime(value, javaClass.name)
+                        AppPageManagerUtil.getAppManager().setEntryTime(value, this@LWebViewActivity.javaClass.name)
                     }
-                    BuriedPointConstance.buriedEvent(this@LWebViewActivity, "P00223", "", "E00005", false, javaClass.name, "", "", mAreaId, mRoomId, "")
+                    BuriedPointConstance.buriedEvent(this@LWebViewActivity, "P00223", "", "E00005", false, this@LWebViewActivity.javaClass.name, "", "", mAreaId, mRoomId, "")
                 }
             })
         } catch (E: Exception) {
@@ -917,9 +921,11 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         entity.areaId = areaId
                         entity.roomId = roomId
                         entity.shareUrl = url + SystemUtils.getQparames() + "&Province=" + MyLocation.getMyLocation().province + "&City=" + MyLocation.getMyLocation().city + "&page=share"
-                        val dialog = CustomPosShareDialog(webActivity, null, posViews, 0, entity)
-                        dialog.window!!.decorView.setPadding(0, 0, -3, 0)
-                        dialog.show()
+                        webActivity.runOnUiThread {
+                            val dialog = CustomPosShareDialog(webActivity, null, posViews, 0, entity)
+                            dialog.window!!.decorView.setPadding(0, 0, -3, 0)
+                            dialog.show()
+                        }
                     }
                     "goRoomDetails" == funName -> {
                         val paramMap: MutableMap<String, String?> = HashMap()
@@ -942,7 +948,7 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         shareInviteTJ.shareTitle = "邀你一起赚金币，最高领5000元现金！"
                         shareInviteTJ.shareContent = "无限量现金券，戳我领取"
                         shareInviteTJ.isShowCircle = false
-                        shareInviteTJ.shareImgUrl = logicStr
+                        shareInviteTJ.shareImgUrl = sharePic
                         shareInviteTJ.defoutDrawable = R.mipmap.july_share_default
                         var url = WebViewConfig.getConfig().sevenActivity
                         if (!url.contains("?q=") && !url.contains("&q=")) {
@@ -955,11 +961,13 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                             }
                         }
                         shareInviteTJ.shareUrl = url + SystemUtils.getQparames() + "&Province=" + MyLocation.getMyLocation().province + "&City=" + MyLocation.getMyLocation().city + "&page=share"
-                        val customShareLinkDialog = CustomShareLinkDialog(webActivity, shareInviteTJ)
-                        val window = customShareLinkDialog.window
+                        webActivity.runOnUiThread {
+                            val customShareLinkDialog = CustomShareLinkDialog(webActivity, shareInviteTJ)
+                            val window = customShareLinkDialog.window
 
-                        customShareLinkDialog.getShareLink(2)
-                        window!!.decorView.setPadding(0, 0, -3, 0)
+                            customShareLinkDialog.getShareLink(2)
+                            window!!.decorView.setPadding(0, 0, -3, 0)
+                        }
                     }
                     "shareSpeciallyLink" == funName -> {
                         val entity = CShareLinkEntity()
@@ -983,9 +991,11 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         sb.append(url).append(SystemUtils.getQparames()).append("&role=").append(SystemUtils.getRoleStr())
                                 .append("&AreaId=").append(areaId)
                         entity.shareUrl = sb.toString()
-                        val dialog = CustomShareLinkDialog(webActivity, entity)
-                        dialog.window!!.decorView.setPadding(0, 0, -3, 0)
-                        dialog.show()
+                        webActivity.runOnUiThread {
+                            val dialog = CustomShareLinkDialog(webActivity, entity)
+                            dialog.window!!.decorView.setPadding(0, 0, -3, 0)
+                            dialog.show()
+                        }
                     }
                     "onBuildPage" == funName -> {
                         if (StringUtil.isNotNullOrEmpty(enterTime)) {
@@ -999,7 +1009,9 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                         if (User.checkLogin(MyApplication.ctx)) {
                             //角色为C时提示是否要入驻，否则直接跳到个人中心页面
                             if ("C".equals(SystemUtils.getRoleStr())) {
-                                BindClientFirstDialog(webActivity, "", webActivity.getString(R.string.join_to_the_store_dialog_content), webActivity.getString(R.string.apply_to_join_the_company), webActivity.getString(R.string.sign_up_to_join_in), LWebViewBindClientListener(this)).show()
+                                webActivity.runOnUiThread {
+                                    BindClientFirstDialog(webActivity, "", webActivity.getString(R.string.join_to_the_store_dialog_content), webActivity.getString(R.string.apply_to_join_the_company), webActivity.getString(R.string.sign_up_to_join_in), LWebViewBindClientListener(this)).show()
+                                }
                             } else {
                                 if (!SystemUtils.isExsitActivity(webActivity, MainTab::class.java)) {
                                     val intent = Intent(webActivity, MainTab::class.java)
@@ -1058,9 +1070,11 @@ class LWebViewActivity : BaseToolbarActivity(), ServiceConnection {
                                     posViews.add(view1)
                                     webActivity.showPoster(bxList, view1, projectId, projectName)
                                     val entity1 = CShareLinkEntity()
-                                    val dialog1 = CustomPosShareDialog(webActivity, null, posViews, 0, entity1, true, true, true, false)
-                                    dialog1.window!!.decorView.setPadding(0, 0, -3, 0)
-                                    dialog1.show()
+                                    webActivity.runOnUiThread {
+                                        val dialog1 = CustomPosShareDialog(webActivity, null, posViews, 0, entity1, true, true, true, false)
+                                        dialog1.window!!.decorView.setPadding(0, 0, -3, 0)
+                                        dialog1.show()
+                                    }
                                 }
                             }
                         }
