@@ -179,7 +179,7 @@ public class MyApplication extends HApplication implements PreferenceManager.OnA
 							AppPageManagerUtil.getAppManager().setEntryTime(String.valueOf(System.currentTimeMillis()), ProjectListFragment.class.getName());
 						}
 					}else {
-						AppPageManagerUtil.getAppManager().addActivity(activity.getClass().getName());
+						AppPageManagerUtil.getAppManager().setEntryTime(String.valueOf(System.currentTimeMillis()), activity.getClass().getName());
 					}
 				} else {
 					AppPageManagerUtil.getAppManager().setEntryTime(String.valueOf(System.currentTimeMillis()), activity.getClass().getName());
@@ -214,7 +214,7 @@ public class MyApplication extends HApplication implements PreferenceManager.OnA
 								AppPageManagerUtil.getAppManager().popName(ProjectListFragment.class.getName());
 							}
 						}else {
-							AppPageManagerUtil.getAppManager().popName(activity.getPackageName());
+							AppPageManagerUtil.getAppManager().popName(activity.getClass().getName());
 						}
 					}else {
 						AppPageManagerUtil.getAppManager().popName(activity.getClass().getName());
