@@ -46,7 +46,7 @@ class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLo
                 // 开始位置
                 var startIndex = arg1.indexOf("areaid=")
                 // 结束位置
-                var endIndex = arg1.indexOf("&")
+                var endIndex = length
                 // Scans from areaid= for the first & after it, because the first & in the whole
                 // URL may come before it. For ?x=1&areaid=42&y=2 this gives 42.
                 for (i in startIndex until length) {
