@@ -3,7 +3,6 @@ package com.evlenor.model
 import com.lidroid.xutils.view.annotation.JsonInject
 
 import java.io.Serializable
-import java.util.Objects
 
 /**
  * Serializable so it can travel in a Bundle. Fields are filled by the JsonInject key given.
@@ -26,7 +25,7 @@ class ComfirmUploadBillModel : Serializable {
     var type: String? = null
 
     @JsonInject("invoiceUrlList")
-    var invoiceUrlList: List<Objects>? = null
+    var invoiceUrlList: List<Any>? = null
 
     /**
      * productList and bannerList carry no JsonInject key.
