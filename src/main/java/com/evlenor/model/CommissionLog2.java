@@ -60,7 +60,7 @@ public class CommissionLog2 {
      */
     public CharSequence expressInfo(){
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(ExpressCompany).append("：").append(ExpressNumber).append("\n") ;
+        ssb.append(ExpressCompany + "：" + ExpressNumber).append("\n") ;
 
         SpannableString span = new SpannableString("目前暂无发票物流信息");
         // Scales the placeholder to 0.857 of the surrounding size, e.g. 14sp text becomes about
