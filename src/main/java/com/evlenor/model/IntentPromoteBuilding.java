@@ -273,8 +273,8 @@ public class IntentPromoteBuilding implements Serializable {
 	     * 获取首字母
 	     */
 	    public static String getFirstLetter(String chinese_char) {
-	        // chinese_char must not be null. Characters above 128 are replaced by their pinyin in
-	        // lower case without tone, and the rest are kept as they are. Example: "abc" gives
+	        // chinese_char must not be null. Characters above 128 that have a pinyin are replaced by it
+	        // in lower case without tone, and the rest are kept as they are. Example: "abc" gives
 	        // "A".
 	        StringBuffer pinyinName = new StringBuffer();
 	        char[] nameChar = chinese_char.toCharArray();
@@ -285,7 +285,8 @@ public class IntentPromoteBuilding implements Serializable {
 	            if (nameChar[i] > 128) {
 	                try {
 	                    // Only the first reading of a character with several readings is used.
-	                    pinyinName.append(PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0]);
+	                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+	                    pinyinName.append(pinyin != null ? pinyin[0] : String.valueOf(nameChar[i]));
 	                } catch (BadHanyuPinyinOutputFormatCombination e) {
 	                    // On a format error the character is dropped and the scan goes on.
 	                    e.printStackTrace();
