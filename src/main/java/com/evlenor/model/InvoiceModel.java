@@ -95,6 +95,7 @@ public class InvoiceModel {
         RecordId = recordId;
     }
 
+    @JSONField(name = "UserId")
     public String getUserId() {
         return UserId;
     }
