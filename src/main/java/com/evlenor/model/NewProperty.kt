@@ -250,7 +250,7 @@ class NewProperty {
             lables = lables!!.replace(" ", ",")
             isReplace = true
         }
-        return lables!!.split(",")
+        return lables!!.split(",").filter { it.isNotEmpty() }
     }
 
 
