@@ -111,7 +111,7 @@ public class ProjectViewModel2 extends BaseViewModel<ProjectViewModel2> {
      */
     @Bindable
     public String getNameToShow(){
-        if(!name2.isEmpty()){
+        if(name2 != null && !name2.isEmpty()){
             return name2;
         }else {
             return name;
