@@ -91,7 +91,7 @@ open class RegisterModel(protected val full: Int) : BaseObservable() {
     open fun afterTextChanged(s: Editable?, value: Int) {
         // Each input owns one bit of ifFullState. For example, with full = 7, inputs 1 and 2
         // filled give 3, and register stays false until bit 4 is set as well.
-        ifFullState = if (TextUtils.isEmpty(s)) ifFullState xor value else ifFullState or value
+        ifFullState = if (TextUtils.isEmpty(s)) ifFullState and value.inv() else ifFullState or value
         register = ifFullState == full
     }
 
