@@ -115,7 +115,7 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
     }
 
     override fun afterTextChanged(s: Editable?, value: Int) {
-        ifFullState = if (TextUtils.isEmpty(s)) ifFullState xor value else ifFullState or value
+        ifFullState = if (TextUtils.isEmpty(s)) ifFullState and value.inv() else ifFullState or value
 
         // When manager is true, business must also be true. When manager is false, only the
         // bitmask counts.
