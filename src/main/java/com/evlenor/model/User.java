@@ -300,7 +300,7 @@ public class User implements Serializable {
         IsViewCommission = isViewCommission;
     }
 
-    private static User user;
+    private static volatile User user;
 
     /**
      * Loads lazily from preferences under a lock checked twice. An empty stored string returns
@@ -318,15 +318,16 @@ public class User implements Serializable {
                     }
                     // Gson matches keys by field name, not by @JSONField. Here the two names are
                     // the same.
-                    user = new Gson().fromJson(userStr,
+                    User loaded = new Gson().fromJson(userStr,
                             new TypeToken<User>() {
                             }.getType());
-                    if (user != null) {
+                    if (loaded != null) {
                         // Any value other than "0" makes isFX true, including a value that was
                         // never stored as "0".
-                        user.isFX = !"0".equals(SharedPreferenceUtils.getPrefString(
+                        loaded.isFX = !"0".equals(SharedPreferenceUtils.getPrefString(
                                 MyApplication.ctx, "isFx"));
                     }
+                    user = loaded;
                 }
             }
         }
