@@ -615,6 +615,7 @@ public class WebViewConfig {
                             LogUtil.i("zzzzzconfig");
                             SharedPreferenceUtils.setPrefString(ctx, "config",
                                     HouseService2.getPackage(response));
+                            config = null;
 
                             Constant.weChatAppSecret=WebViewConfig.getConfig().getWXSecret();
                             Constant.weiChatAPPId=WebViewConfig.getConfig().getWXAppId();
@@ -669,6 +670,7 @@ public class WebViewConfig {
                             LogUtil.i("zzzzzconfig2");
                             SharedPreferenceUtils.setPrefString(ctx, "config",
                                     HouseService2.getPackage(response));
+                            config = null;
 
                             Constant.weChatAppSecret=WebViewConfig.getConfig().getWXSecret();
                             Constant.weiChatAPPId=WebViewConfig.getConfig().getWXAppId();
