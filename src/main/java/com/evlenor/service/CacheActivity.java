@@ -12,7 +12,16 @@ public class CacheActivity {
     private static List<Activity> activityList = new ArrayList<Activity>();
 
     public static void addActivity(Activity activity) {
+        for (Activity cached : new ArrayList<Activity>(activityList)) {
+            if (isGone(cached)) {
+                activityList.remove(cached);
+            }
+        }
         activityList.add(activity);
+    }
+
+    private static boolean isGone(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
     }
 
     // 关闭该类的Activity
