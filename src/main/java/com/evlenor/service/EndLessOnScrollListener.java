@@ -7,7 +7,7 @@ import com.lidroid.xutils.util.LogUtils;
 
 public abstract class EndLessOnScrollListener extends RecyclerView.OnScrollListener {
 
-	private int previousTotal = 0;
+	private int previousTotal = -1;
 	private boolean loading = true;
 
 	private int visibleItemCount;
@@ -33,8 +33,8 @@ public abstract class EndLessOnScrollListener extends RecyclerView.OnScrollListe
 		LogUtils.d("zzzzzvisibleItemCount:" + visibleItemCount);
 
 		if (loading) {
-			// Loading clears once the count reaches at least the count recorded last time.
-			if (totalItemCount >= previousTotal) {
+			// Loading clears once the count grows past the count recorded last time.
+			if (totalItemCount > previousTotal) {
 				loading = false;
 				previousTotal = totalItemCount;
 			}
