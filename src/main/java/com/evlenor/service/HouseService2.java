@@ -273,8 +273,13 @@ public class HouseService2 {
             @Override
             public void onResponse(String result) {
                 if (result != null) {
-
-                    SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", HouseService2.getPackage(result));
+                    com.android.model.Response respnose = JsonUtil.jsonToObject(result, com.android.model.Response.class);
+                    if (respnose != null && "0".equals(respnose.getRet())) {
+                        String userInfo = HouseService2.getPackage(result);
+                        if (userInfo != null) {
+                            SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", userInfo);
+                        }
+                    }
                 }
             }
         }, new Response.ErrorListener() {
