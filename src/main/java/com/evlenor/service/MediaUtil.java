@@ -30,8 +30,8 @@ public class MediaUtil {
         }
 
         DateFormat df = new DateFormat();
-        // "hh" is the 12-hour clock, so 01:05:00 and 13:05:00 on one day give the same file name.
-        String filename = df.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        // "kk" is the 24-hour clock, so 01:05:00 and 13:05:00 on one day give different file names.
+        String filename = df.format("yyyyMMddkkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
         // 拍照后原图缓存路径
         String mFilePath = imgPath + filename;
