@@ -42,6 +42,10 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
                        Paint.FontMetricsInt fm) {
         // Reserved width is the text width plus padding, the same right edge that draw uses for
         // multi-character text.
+        // A single character reserves the font's line spacing minus 4dp, the same width draw uses.
+        if (end - start == 1) {
+            return (int) (paint.getFontMetricsInt(null) - px2dp(4));
+        }
         return (int) (paint.measureText(text, start, end) + addwidth);
     }
 
@@ -61,10 +65,10 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         }
         //绘制背景
         float right;
-        // A single character gets a box as wide as the line height minus 4dp, so it looks square
+        // A single character gets a box as wide as the font's line spacing minus 4dp, so it looks square
         // rather than padded.
         if (end - start == 1) {
-            right = (bottom - top - px2dp(4)) + x;
+            right = (paint.getFontMetricsInt(null) - px2dp(4)) + x;
         } else {
             right = (paint.measureText(text, start, end) + addwidth) + x;
         }
