@@ -238,7 +238,8 @@ public class RxPermissions {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (result != null) {
                 // Only denied entries are collected, so grantResultList holds only
-                // PERMISSION_DENIED values. An empty grantResults array counts as success.
+                // PERMISSION_DENIED values. An empty grantResults array means the request was
+                // cancelled and is reported as an error.
                 ArrayList<String> permissionList = new ArrayList<>(2);
                 ArrayList<Integer> grantResultList = new ArrayList<>(2);
                 for (int i = 0; i < grantResults.length; i++) {
@@ -247,7 +248,9 @@ public class RxPermissions {
                         grantResultList.add(grantResults[i]);
                     }
                 }
-                if (grantResultList.isEmpty()) {
+                if (grantResults.length == 0) {
+                    this.result.error(requestCode, permissionList, grantResultList, titleStr);
+                } else if (grantResultList.isEmpty()) {
                     result.success(requestCode);
                 } else {
                     // A non-empty title means the settings dialog is offered instead of failing at
