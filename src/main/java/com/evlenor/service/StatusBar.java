@@ -82,7 +82,11 @@ public class StatusBar {
         try {
             FileInputStream localFileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
             Properties localProperties = new Properties();
-            localProperties.load(localFileInputStream);
+            try {
+                localProperties.load(localFileInputStream);
+            } finally {
+                localFileInputStream.close();
+            }
             Class localClass = Class.forName("android.os.SystemProperties");
             Method localMethod = localClass.getDeclaredMethod("get", new Class[]{String.class});
             String str = getLowerCaseName(localProperties, localMethod, "ro.build.display.id");
