@@ -243,6 +243,7 @@ public class WeiXinService {
 
                         @Override
                         public void onLoadingCancelled(String imageUri, View view) {
+                            onLoadingFailed(imageUri, view, null);
 
                         }
                     });
@@ -373,8 +374,8 @@ public class WeiXinService {
 
 
     /**
-     * A type of "0" or "1" replaces orgBmp with a bundled picture. For any other type orgBmp must
-     * be non-null, since it is scaled and then recycled. The thumbnail is 400x320, and the share
+     * A type of "0" or "1" replaces orgBmp with a bundled picture. For any other type a null orgBmp
+     * sends the share without a thumbnail, otherwise it is scaled and then recycled. The thumbnail is 400x320, and the share
      * always goes to a chat.
      */
     public static void shareMiniProgram(String orgId, String content, String title, Bitmap orgBmp, String desc, String type) {
@@ -401,9 +402,11 @@ public class WeiXinService {
         } else if ("1".equals(type)) {
             orgBmp = BitmapInjector.decodeResource(MyApplication.ctx.getResources(), R.drawable.minipro_rg, "android.graphics.BitmapFactory", "decodeResource");
         }
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(orgBmp, 400, 320, true);
-        orgBmp.recycle();
-        msg.thumbData = bmpToByteArray(thumbBmp, true);
+        if (orgBmp != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(orgBmp, 400, 320, true);
+            orgBmp.recycle();
+            msg.thumbData = bmpToByteArray(thumbBmp, true);
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
 
@@ -439,6 +442,9 @@ public class WeiXinService {
                     LogUtils.i("zzzzzshareAction_response=" + response.toString());
                     UIUtil.dismissProgressDialog();
                     ResponseBody bs = response.body();
+                    if (bs != null) {
+                        bs.close();
+                    }
 
                     // The picture comes from FileUtils.url2Bitmap, not from the response body, so
                     // both branches below send the same bitmap.
@@ -538,6 +544,9 @@ public class WeiXinService {
         String newPathFile = file.getPath();
 
         Bitmap bitmap = getSmallBitmap(pathFile);
+        if (bitmap == null) {
+            return pathFile;
+        }
         // The rotation is applied to the pixels because Bitmap.compress writes no EXIF data, so
         // the rewritten file loses its orientation tag.
         int angle = getRotateAngle(pathFile);
