@@ -98,7 +98,8 @@ public class AddBindClientsActivity extends BaseToolbarActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    getCustomerList(1);
+                    pageIndex = 1;
+                    getCustomerList(pageIndex);
                     AppHelper.hideBoard(ctx);
                     return true;
                 }
