@@ -302,6 +302,7 @@ public class AlterPwdActivity extends BaseActivityForWhite {
 	 * successful response starts the countdown.
 	 */
 	private void sendCode() {
+		if (handler.hasMessages(0)) return;
 		Map<String, Object> map = new HashMap<String, Object>();		
 		map.put("HandTel", User.getUser().getHandTel());
 		BGYVolley.startRequest(ctx, Url.saleInterface_wd + "/RegistSendcode",
@@ -311,7 +312,7 @@ public class AlterPwdActivity extends BaseActivityForWhite {
 						LogUtil.i("zzzzzRegistSendcode_r=" + r);
 						LogUtil.i("zzzzzRegistSendcode_p="
 								+ HouseService2.getPackage(r));
-						if (HouseService2.isSuccess(ctx, r, null)) {
+						if (HouseService2.isSuccess(ctx, r, null) && !handler.hasMessages(0)) {
 							handler.sendEmptyMessage(0);
 							
 						}
