@@ -414,7 +414,7 @@ public class ApplyForCarActivity extends BaseToolbarActivity {
             binding.enterStartingAddress.setText(list.getBoardingLocation());
             binding.selectExpectedBoardingTime.setText(list.getBoardingTime());
             binding.selectExpectedBoardingTime.setCompoundDrawables(null, null, null, null);
-            String maintainerStr = (StringUtil.isNotNullOrEmpty(list.getStoreMaintainer()) ? list.getStoreMaintainer() + "   " : "") + list.getStoreMaintainerTel();
+            String maintainerStr = (StringUtil.isNotNullOrEmpty(list.getStoreMaintainer()) ? list.getStoreMaintainer() + "   " : "") + (list.getStoreMaintainerTel() != null ? list.getStoreMaintainerTel() : "");
             // The call button is shown only when there is name or phone text to show.
             if (StringUtil.isNotNullOrEmpty(maintainerStr))
                 binding.callMaintainer.setVisibility(View.VISIBLE);
