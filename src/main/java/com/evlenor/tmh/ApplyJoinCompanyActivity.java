@@ -44,7 +44,7 @@ public class ApplyJoinCompanyActivity extends BaseToolbarActivity {
         binding= DataBindingUtil.setContentView(this,R.layout.activity_apply_to_join_the_company);
         binding.setClick(new Click());
         // Registered so a posted "CLOSE_ACTIVITY" string reaches onEventMainThread and closes this
-        // screen; unregistered in onStop.
+        // screen; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         // The target company id comes from the launching Intent. It is sent with the application
         // and stored on success.
@@ -52,9 +52,9 @@ public class ApplyJoinCompanyActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
