@@ -251,11 +251,10 @@ public class AttentionProjectActivity extends BaseActivityForWhite implements
 								listView.setVisibility(View.VISIBLE);
 							}
 							adapter.notifyDataSetChanged();
-							// Only a pull-to-refresh started an animation that needs finishing.
-							if (RefreshOrLoad == 1) {
-								refresh.finishRefresh();
-							}
-
+						}
+						// Only a pull-to-refresh started an animation that needs finishing.
+						if (RefreshOrLoad == 1) {
+							refresh.finishRefresh();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -270,6 +269,9 @@ public class AttentionProjectActivity extends BaseActivityForWhite implements
 						}
 						no_date.setVisibility(View.VISIBLE);
 						listView.setVisibility(View.GONE);
+						if (RefreshOrLoad == 1) {
+							refresh.finishRefresh();
+						}
 
 					}
 				});
