@@ -128,20 +128,20 @@ public class BindBankCardActivity extends BaseToolbarActivity {
 
         public void info1Check(View view) {
             if ("0".equals(binding.info1Iv.getTag())) {
-                binding.info1Iv.setTag(1);
+                binding.info1Iv.setTag("1");
                 binding.info1Iv.setBackgroundDrawable(getResources().getDrawable(R.drawable.select2_m));
             } else {
-                binding.info1Iv.setTag(0);
+                binding.info1Iv.setTag("0");
                 binding.info1Iv.setBackgroundDrawable(getResources().getDrawable(R.drawable.select1_m));
             }
         }
 
         public void info2Check(View view) {
             if ("0".equals(binding.info2Iv.getTag())) {
-                binding.info2Iv.setTag(1);
+                binding.info2Iv.setTag("1");
                 binding.info2Iv.setBackgroundDrawable(getResources().getDrawable(R.drawable.select2_m));
             } else {
-                binding.info2Iv.setTag(0);
+                binding.info2Iv.setTag("0");
                 binding.info2Iv.setBackgroundDrawable(getResources().getDrawable(R.drawable.select1_m));
             }
         }
@@ -245,7 +245,7 @@ public class BindBankCardActivity extends BaseToolbarActivity {
                         return;
                     }
                     String cardnumber = bankModel.getCard_number().replace(" ", "");
-                    String bankname = bankModel.getIssuer().replace(" ", "");
+                    String bankname = bankModel.getIssuer() == null ? "" : bankModel.getIssuer().replace(" ", "");
                     binding.paymentAccount.setText(bankModel.getCard_number());
                     binding.paymentAccount.setSelection(cardnumber.length());
                     binding.paymentName.setText(bankModel.getIssuer());
@@ -297,8 +297,9 @@ public class BindBankCardActivity extends BaseToolbarActivity {
                             setBackground(getResources().getDrawable(R.drawable.bg_blue_white2));
                     activity.binding.getVerificationCode.setText(activity.getString(R.string.get_verification_code));
                     TOTAL_TIME_ESC = 59;
+                } else {
+                    TOTAL_TIME_ESC--;
                 }
-                TOTAL_TIME_ESC--;
             }
         }
     }
