@@ -229,6 +229,12 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private boolean isVoice;
     private Context ctx = this;
 
@@ -351,11 +357,11 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
                             @Override
                             public void onResponse(String r) {
                                 LogUtil.i("zzzzzlogin_r3=" + r);
-                                LogUtil.i("zzzzzlogin_user=" + SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user"));
+                                LogUtil.i("zzzzzlogin_user=" + StringUtil.isNotNullOrEmpty(SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user")));
 
                                 if (HouseService2.isSuccess(ctx, r, null)) {
                                     String user_str = HouseService2.getPackage(r);
-                                    LogUtil.i("zzzzzlogin_p3=" + user_str);
+                                    LogUtil.i("zzzzzlogin_p3=" + StringUtil.isNotNullOrEmpty(user_str));
                                     // The package from the answer is stored as "user" first. After
                                     // that, User.getUser() is read and written back in its
                                     // serialized form.
@@ -364,7 +370,7 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
                                             HouseService2.getPackage(r));
                                     LogUtils.i("zzzzzgetIsNewDevice4=" + User.getUser().getIsNewDevice());
                                     LogUtils.i("zzzzzgetUserID4=" + User.getUser().getUserID());
-                                    LogUtils.i("zzzzzuser4=" + SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user"));
+                                    LogUtils.i("zzzzzuser4=" + StringUtil.isNotNullOrEmpty(SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user")));
                                     User user = User.getUser();
                                     SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(user));
                                     EventBus.getDefault().post("FHTREFRESHLIST");
