@@ -279,8 +279,8 @@ public class BuildingListActivity extends BaseToolbarActivity implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Requests the current pageIndex. This value moves forward only in the refresh path of
-        // getIntentArea.
+        // Requests the current pageIndex. This value moves forward in the refresh and load-more
+        // paths of getIntentArea.
         getIntentArea();
     }
 
@@ -393,9 +393,12 @@ public class BuildingListActivity extends BaseToolbarActivity implements OnRefre
                         }
                     }
                     // The state has to be read before finishLoadMore or finishRefresh, because
-                    // finishing changes it. Only a refresh that returned at least one followed
-                    // item advances pageIndex.
+                    // finishing changes it. Only a refresh or load-more that returned at least one
+                    // followed item advances pageIndex.
                     if (binding.refresh.getState() == RefreshState.Loading){
+                        if (listnp.size()>0) {
+                            pageIndex += 1;
+                        }
                         binding.refresh.finishLoadMore();
                     }else if (binding.refresh.getState() == RefreshState.Refreshing){
                         if (listnp.size()>0) {
