@@ -222,6 +222,7 @@ public class ChooseAreaWithCarActivity extends BaseActivityForWhite {
         if (list != null && list.size() > 0) {
             listview.setFootViewContent((List) listTemp, (List) list, pagesize, "");
             if (listTemp != null && listTemp.size() > 0) {
+                this.list.clear();
                 for (int i = 0; i < listTemp.size(); i++) {
                     String sName;
                     if (StringUtil.isNotNullOrEmpty(listTemp.get(i).getShowAreaName()) && !"null".equals(listTemp.get(i).getShowAreaName().toLowerCase())) {
@@ -239,9 +240,11 @@ public class ChooseAreaWithCarActivity extends BaseActivityForWhite {
             }
 
         } else {
-            // A null or empty page, first or later, hides the list and shows the empty view.
-            no_date.setVisibility(View.VISIBLE);
-            listview.setVisibility(View.GONE);
+            // A null or empty first page hides the list and shows the empty view.
+            if (pageIndex == 1) {
+                no_date.setVisibility(View.VISIBLE);
+                listview.setVisibility(View.GONE);
+            }
         }
     }
 }
