@@ -323,7 +323,7 @@ public abstract class ChooseListActivity2 extends BaseActivityForWhite implement
                 }
                 break;
         }
-        LogUtil.i("GetIntentArea = $map");
+        LogUtil.i("GetIntentArea = " + map);
         BGYVolley.startRequest(context,
                 url + "/GetIntentArea",
                 UtilTools.getNetMap(context, map, true), (response) -> {
