@@ -123,13 +123,20 @@ public class ChoosePostActivity extends BaseActivityForWhite {
                 activity.finish();
                 break;
             case R.id.search:
-                // Search appends areas whose name contains the keyword to list2, using the last
-                // fetched listTemp.
+                // Search refills the shown list with areas whose name contains the keyword, using the
+                // last fetched listTemp.
+                if (activity.listTemp == null) {
+                    break;
+                }
+                activity.list.clear();
                 for (int i = 0; i < activity.listTemp.size(); i++) {
                     if (activity.listTemp.get(i).getAreaName().contains(activity.keyword.getText().toString())) {
-                        activity.list2.add(activity.listTemp.get(i));
+                        activity.list.add(activity.listTemp.get(i));
                     }
                 }
+                activity.no_date.setVisibility(activity.list.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.listview.setVisibility(activity.list.size() == 0 ? View.GONE : View.VISIBLE);
+                activity.choosePostAdapter.notifyDataSetChanged();
                 break;
         }
     }
