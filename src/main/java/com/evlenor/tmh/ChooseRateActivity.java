@@ -107,6 +107,7 @@ public class ChooseRateActivity extends BaseActivityForWhite {
     @OnClick({R.id.iv_bar_back,R.id.close})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_bar_back:
             case R.id.close:
                 finish();
                 break;
