@@ -177,6 +177,7 @@ public class CityListActivity extends BaseActivityForWhite {
                                 cityList.add(listTemp.get(i));
                             }
                         }
+                        alphaIndexer = getalphaIndexer(cityList);
                     }
                     if (cityList == null || cityList.size() == 0) {
                         UIUtil.showToast(CityListActivity.this.ctx, getString(R.string.nocitybuildingdata));
@@ -204,6 +205,7 @@ public class CityListActivity extends BaseActivityForWhite {
                                 cityList.add(listTemp.get(i));
                             }
                         }
+                        alphaIndexer = getalphaIndexer(cityList);
                     }
                     if (cityList == null || cityList.size() == 0) {
                         UIUtil.showToast(CityListActivity.this.ctx, getString(R.string.nocitybuildingdata));
@@ -247,7 +249,7 @@ public class CityListActivity extends BaseActivityForWhite {
         @Override
         public void touchLetterChanged(String s) {
             if (alphaIndexer != null && alphaIndexer.get(s) != null) {
-                // The stored index refers to the full sorted list, and the +1 skips the header
+                // The stored index refers to the list currently shown, and the +1 skips the header
                 // row.
                 int position = alphaIndexer.get(s);
                 mCityLitView.setSelection(position + 1);
@@ -285,20 +287,21 @@ public class CityListActivity extends BaseActivityForWhite {
                             listTemp.remove(i);
                         }
                     }
+                    outer:
                     for (int i = 0; i < listTemp.size(); i++) {
                         for (int j = 0; j < listTemp.get(i).getCity().length(); j++) {
                             // Names made only of digits are dropped.
                             Pattern p = Pattern.compile("[0-9]*");
                             if (p.matcher(listTemp.get(i).getCity()).matches()) {
-                                listTemp.remove(i);
-                                break;
+                                listTemp.remove(i--);
+                                continue outer;
                             }
                         }
                         // Names starting with a Latin letter are dropped.
                         boolean s = listTemp.get(i).getCity().matches("^[a-z,A-Z].*$");
                         if (s == true) {
-                            listTemp.remove(i);
-                            break;
+                            listTemp.remove(i--);
+                            continue;
                         }
                     }
                 } catch (Exception e1) {
