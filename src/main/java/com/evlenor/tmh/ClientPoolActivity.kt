@@ -491,6 +491,7 @@ class ClientPoolActivity : BaseActivityForWhite(), BaseViewModel.OnClickListener
 
         } catch (e: JSONException) {
             e.printStackTrace();
+            UIUtil.showToast(ctx, getString(R.string.pub_fail_net))
         }
     }
 
