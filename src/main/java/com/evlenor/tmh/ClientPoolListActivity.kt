@@ -246,6 +246,7 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
                             // leave the list spinning.
                             v_list.onRefreshComplete();
                             v_list.onLoadMoreComplete();
+                            if (pageIndex > 1 && mPageIndex == pageIndex) mPageIndex--
                         }
                     }
                 }, Response.ErrorListener { error ->
@@ -257,6 +258,7 @@ class ClientPoolListActivity : BaseActivityForWhite(), BaseViewModel.OnClickList
 
             v_list.onRefreshComplete();
             v_list.onLoadMoreComplete();
+            if (pageIndex > 1 && mPageIndex == pageIndex) mPageIndex--
 
             // Any request error shows the empty view and hides the list, even if earlier pages had
             // loaded.
