@@ -57,8 +57,8 @@ public class ClientResourceActivity extends BaseToolbarActivity {
      */
     private int FLAG = 0;
     /**
-     * Shared by both tabs. It is reset to 1 on refresh, search and clearing the keyword, and grows
-     * by one on each load-more.
+     * Shared by both tabs. It is reset to 1 on refresh, search and clearing the keyword, set from
+     * the shown list's size on a tab switch, and grows by one on each load-more.
      */
     private int pageIndex = 1;
     ArrayList<String> headList = new ArrayList<>();
@@ -273,8 +273,12 @@ public class ClientResourceActivity extends BaseToolbarActivity {
     @Override
     public void apiError(APIException e, Object requestTag) {
         String msg = e.getErr();
-        binding.noDate.setVisibility(View.VISIBLE);
-        binding.listview.setVisibility(View.GONE);
+        binding.listview.onRefreshComplete();
+        binding.listview.onLoadMoreComplete();
+        if ((FLAG == 0 ? listResource : listDynamic).isEmpty()) {
+            binding.noDate.setVisibility(View.VISIBLE);
+            binding.listview.setVisibility(View.GONE);
+        }
         if (!TextUtils.isEmpty(msg)) {
             UIUtil.showToast(getContext(), msg);
         }
@@ -292,6 +296,9 @@ public class ClientResourceActivity extends BaseToolbarActivity {
             // FLAG is set before the adapter swap so a refresh started from here loads the list
             // that is shown.
             FLAG = 0;
+            pageIndex = Math.max(1, (listResource.size() + 19) / 20);
+            binding.noDate.setVisibility(listResource.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.listview.setVisibility(listResource.isEmpty() ? View.GONE : View.VISIBLE);
             move(binding.clientManagment);
             binding.listview.setAdapter(adapterResource);
             adapterResource.notifyDataSetChanged();
@@ -302,6 +309,9 @@ public class ClientResourceActivity extends BaseToolbarActivity {
             binding.addCst.setVisibility(View.GONE);
             setImage(1);
             FLAG = 1;
+            pageIndex = Math.max(1, (listDynamic.size() + 19) / 20);
+            binding.noDate.setVisibility(listDynamic.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.listview.setVisibility(listDynamic.isEmpty() ? View.GONE : View.VISIBLE);
             move(binding.clientDynamic);
             binding.listview.setAdapter(adapterDynamic);
             adapterDynamic.notifyDataSetChanged();
@@ -383,9 +393,13 @@ public class ClientResourceActivity extends BaseToolbarActivity {
             binding.noDate.setVisibility(View.GONE);
             binding.listview.setVisibility(View.VISIBLE);
         } else {
-            // An empty or null page shows the empty view and hides the list.
-            binding.noDate.setVisibility(View.VISIBLE);
-            binding.listview.setVisibility(View.GONE);
+            // An empty or null first page on the active tab shows the empty view and hides the list.
+            binding.listview.onRefreshComplete();
+            binding.listview.onLoadMoreComplete();
+            if (FLAG == 0 && pageIndex == 1) {
+                binding.noDate.setVisibility(View.VISIBLE);
+                binding.listview.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -404,8 +418,12 @@ public class ClientResourceActivity extends BaseToolbarActivity {
             binding.noDate.setVisibility(View.GONE);
             binding.listview.setVisibility(View.VISIBLE);
         } else {
-            binding.noDate.setVisibility(View.VISIBLE);
-            binding.listview.setVisibility(View.GONE);
+            binding.listview.onRefreshComplete();
+            binding.listview.onLoadMoreComplete();
+            if (FLAG == 1 && pageIndex == 1) {
+                binding.noDate.setVisibility(View.VISIBLE);
+                binding.listview.setVisibility(View.GONE);
+            }
         }
     }
 
