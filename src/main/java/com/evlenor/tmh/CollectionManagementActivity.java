@@ -313,7 +313,9 @@ public class CollectionManagementActivity extends BaseToolbarActivity {
                 activity.uploadBank();
                 break;
             case R.id.get_verification_code:
-                activity.sendCode();
+                if (activity.time == 60) {
+                    activity.sendCode();
+                }
                 break;
             case R.id.payment_account_iv:
             case R.id.payment_name_iv:
@@ -367,10 +369,10 @@ public class CollectionManagementActivity extends BaseToolbarActivity {
                 account.setSelection(card_number.length());
                 //银行卡持有人 收款姓名
                 name.setText(m.getHolder_name());
-                name.setSelection(m.getHolder_name().length());
+                name.setSelection(name.length());
                 //银行名称 收款银行
                 bankName.setText(m.getIssuer());
-                bankName.setSelection(m.getIssuer().length());
+                bankName.setSelection(bankName.length());
 
             }
         }
