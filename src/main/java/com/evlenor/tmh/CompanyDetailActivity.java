@@ -131,7 +131,7 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
     //按角色设置按钮和信息的展示
     public void init() {
         // Roles "A" and "B" see the company view; any other role sees the join flow.
-        if ("A".equals(User.getUser().getRole())|| "B".equals(User.getUser().getRole())) {//管理 (查看公司信息界面)
+        if (User.getUser() != null && ("A".equals(User.getUser().getRole())|| "B".equals(User.getUser().getRole()))) {//管理 (查看公司信息界面)
             if (User.getUser() != null) {
                 if ("A".equals(User.getUser().getRole())) {
                     roleChangeTvVisible(View.VISIBLE);
@@ -155,7 +155,7 @@ public class CompanyDetailActivity extends BaseToolbarActivity {
             binding.save.setVisibility(View.VISIBLE);
             binding.setAuthorityForLookCommission.setVisibility(View.VISIBLE);
             binding.setAuthorityForLookCommission.setText(getString(R.string.admission_to_store_is_require_to_review));
-            LogUtils.i("zzzzzgetJoinStatus1=" + User.getUser().getJoinStatus());
+            LogUtils.i("zzzzzgetJoinStatus1=" + (User.getUser() != null ? User.getUser().getJoinStatus() : null));
             if (User.getUser() != null) {
                 // A join status of null or "0" offers to apply, "1" offers to cancel and "2" hides
                 // the hint and the button. Any other value keeps the button with its layout text.
