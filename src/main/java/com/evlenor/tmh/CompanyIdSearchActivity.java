@@ -223,8 +223,8 @@ public class CompanyIdSearchActivity extends BaseActivityForWhite implements OnR
                     @Override
                     public void onResponse(String result) {
                         LogUtils.i("营业执照搜索结果=" + HouseService2.getPackage(result));
-                        // A null or blank package does nothing at all. The refresh header or load
-                        // footer is not finished in that case.
+                        // A null or blank package only ends the running refresh header or load
+                        // footer.
                         if (HouseService2.getPackage(result) != null && HouseService2.getPackage(result).trim().length() > 0) {
                             if (HouseService2.isSuccessForDialog(ctx, result, null)) {
                                 List<FxSCompanyModel> list = JsonUtil.jsonArrayToObjectList(HouseService2.getPackage(result), FxSCompanyModel.class);
@@ -264,6 +264,12 @@ public class CompanyIdSearchActivity extends BaseActivityForWhite implements OnR
                                 } else if (refresh.getState() == RefreshState.Refreshing) {
                                     refresh.finishRefresh();
                                 }
+                            }
+                        } else {
+                            if (refresh.getState() == RefreshState.Loading) {
+                                refresh.finishLoadMore();
+                            } else if (refresh.getState() == RefreshState.Refreshing) {
+                                refresh.finishRefresh();
                             }
                         }
                     }
