@@ -133,8 +133,8 @@ public class ContactActivity extends BaseToolbarActivity {
         });
         areaList.setAdapter(mAdapter);
 
-        // Views, bar and adapter must exist before loading, because the worker adds to the
-        // adapter's list and sets the bar letters.
+        // Views, bar and adapter must exist before loading, because the loaded rows go into the
+        // adapter's list and the worker sets the bar letters.
         getPhoneContacts();
     }
 
@@ -144,8 +144,8 @@ public class ContactActivity extends BaseToolbarActivity {
 
     private void getPhoneContacts() {
 
-        // Runs on a pool thread. Rows go straight into the adapter's own list, and only
-        // notifyDataSetChanged is posted to the UI thread.
+        // Runs on a pool thread. Rows are built in a local list, which is added to the adapter's
+        // own list on the UI thread before notifyDataSetChanged.
         ThreadPoolUtil.getInstance().addTask(() -> {
             ContentResolver resolver = MyApplication.ctx.getContentResolver();
             // 联系人电话的Uri
@@ -162,7 +162,7 @@ public class ContactActivity extends BaseToolbarActivity {
             // 根据Uri查询相应的ContentProvider，cursor为获取到的数据集
             Cursor cursor = resolver.query(uri, projection, null, null, null);
             if (cursor != null) {
-                List<ContactModel> list = mAdapter.getDatas();
+                List<ContactModel> list = new ArrayList<>();
 
                 while (cursor.moveToNext()) {
                     // Column indexes follow the projection order: 0 is the name and 1 is the
@@ -229,6 +229,7 @@ public class ContactActivity extends BaseToolbarActivity {
                         if (strings.length > 0) {
                             bar.setVisibility(View.VISIBLE);
                         }
+                        mAdapter.getDatas().addAll(list);
                         mAdapter.notifyDataSetChanged();
                         alphaIndexer = getalphaIndexer(list);
                     });
