@@ -437,7 +437,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 							}
 						// Done after the visibility switch, so the adapter redraws the list as
 						// this response left it.
-						adapter_nr.notifyDataSetInvalidated();
+						adapter_nr.notifyDataSetChanged();
 					} else {
 						// On a non-success response only the pull and footer indicators are
 						// stopped; the list and its visibility stay as they were.
@@ -504,7 +504,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 								 no_date2.setVisibility(View.GONE);
 								 listview2.setVisibility(View.VISIBLE);
 								}
-							adapter_r.notifyDataSetInvalidated();
+							adapter_r.notifyDataSetChanged();
 						} else {
 							//更新listview , 是否有数据
 							listview3.setFootViewContent(list_reject, listTemp, 1000,"");
@@ -515,7 +515,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 								 no_date3.setVisibility(View.GONE);
 								 listview3.setVisibility(View.VISIBLE);
 								}
-							adapter_reject.notifyDataSetInvalidated();
+							adapter_reject.notifyDataSetChanged();
 						}
 					} else {
 						if("响应".equals(Status)){
@@ -564,7 +564,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 			if (m != null && StringUtil.isNotNullOrEmpty(m.getCity())) {
 				if (!address.getText().toString().equals(m.getCity())) {
 					// On first open the new city is adopted silently: it is saved and the flag is
-					// set so later fixes ask instead. No list reload is started on this path.
+					// set so later fixes ask instead. All three lists are then reloaded for it.
 					if (SharedPreferenceUtils.getPrefString(ctx, "PRE_ISFIRSTOPEN").equals("PRE_ISFIRSTOPEN_FALSE")) {
 						// The switch prompt is shown only while MainTab is the current activity.
 						if (AppHelper.getCurrentActivity(ctx).equals("com.evlenor.tmh.MainTab")) {
@@ -590,6 +590,9 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 						MyLocation.setMyLocation(m);
 						// 设置当前城市
 						address.setText(m.getCity());
+						getPublicityAreaList();
+						getResponseAreaList("响应");
+						getResponseAreaList("拒绝");
 					}
 				}
 			}
