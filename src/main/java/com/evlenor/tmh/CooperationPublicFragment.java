@@ -128,6 +128,9 @@ public class CooperationPublicFragment extends BaseFragment3 {
     public CooperationPublicFragment(Context ctx) {
         this.ctx = ctx;
     }
+
+    public CooperationPublicFragment() {
+    }
     /**
      * Built once per class and reused for every click join point.
      */
@@ -142,6 +145,9 @@ public class CooperationPublicFragment extends BaseFragment3 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (ctx == null) {
+            ctx = getActivity();
+        }
         // Paired with the unregister in onDestroy, so events stop reaching this fragment once it
         // is destroyed.
         EventBus.getDefault().register(this);
@@ -493,7 +499,7 @@ public class CooperationPublicFragment extends BaseFragment3 {
                             no_date1.setVisibility(View.GONE);
                             listview1.setVisibility(View.VISIBLE);
                         }
-                        adapter_nr.notifyDataSetInvalidated();
+                        adapter_nr.notifyDataSetChanged();
                     } else {
                         // When the result is not a success, only the refresh and load-more
                         // indicators are stopped; the list keeps its previous contents.
@@ -555,7 +561,7 @@ public class CooperationPublicFragment extends BaseFragment3 {
                                 no_date2.setVisibility(View.GONE);
                                 listview2.setVisibility(View.VISIBLE);
                             }
-                            adapter_r.notifyDataSetInvalidated();
+                            adapter_r.notifyDataSetChanged();
                         } else {
                             listview3.setFootViewContent(list_reject, listTemp, 1000, "");
                             if (list_reject.size() == 0 || list_r == null) {
@@ -565,7 +571,7 @@ public class CooperationPublicFragment extends BaseFragment3 {
                                 no_date3.setVisibility(View.GONE);
                                 listview3.setVisibility(View.VISIBLE);
                             }
-                            adapter_reject.notifyDataSetInvalidated();
+                            adapter_reject.notifyDataSetChanged();
                         }
                     } else {
                         if ("响应".equals(Status)) {
@@ -635,10 +641,13 @@ public class CooperationPublicFragment extends BaseFragment3 {
                 });
             } else { // 首次未切换过
                 // On the first location the city is adopted silently and the flag is set, so later
-                // locations go through the dialog instead. Nothing is reloaded in this branch.
+                // locations go through the dialog instead. All three lists are then reloaded.
                 SharedPreferenceUtils.setPrefString(MyApplication.ctx, "PRE_ISFIRSTOPEN", "PRE_ISFIRSTOPEN_FALSE");
                 MyLocation.setMyLocation(myRealLocation);
                 address.setText(myRealLocation.getCity());
+                getPublicityAreaList();
+                getResponseAreaList("响应");
+                getResponseAreaList("拒绝");
             }
         } else if ("EVENT_SELECTLOCATION".equals(message)) {
             // Reads the stored location and reloads all three lists for its city.
