@@ -79,6 +79,7 @@ import io.reactivex.annotations.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -710,11 +711,14 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                         UIUtil.showToast(ctx, getString(R.string.register_success));
                         intent = new Intent(ctx, OnlineProtocolSupplementActivity.class);
                         RealNameAuthentic realNameAuthentic = new RealNameAuthentic();
-                        realNameAuthentic.setCompanyID(User.getUser().getCompanyID());
-                        realNameAuthentic.setPassword(User.getUser().getPassword());
-                        realNameAuthentic.setTel(User.getUser().getHandTel());
-                        realNameAuthentic.setCstName(User.getUser().getName());
-                        realNameAuthentic.setCardId(User.getUser().getIDCardNo());
+                        User curUser = User.getUser();
+                        if (curUser != null) {
+                            realNameAuthentic.setCompanyID(curUser.getCompanyID());
+                            realNameAuthentic.setPassword(curUser.getPassword());
+                            realNameAuthentic.setTel(curUser.getHandTel());
+                            realNameAuthentic.setCstName(curUser.getName());
+                            realNameAuthentic.setCardId(curUser.getIDCardNo());
+                        }
                         intent.putExtra("RealNameAuthentic", realNameAuthentic);
                         intent.putExtra("FromRegist", "1");
                         EventBus.getDefault().post("CLOSE_ACTIVITY");
@@ -771,6 +775,7 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                         businessLicense(result, tag);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        UIUtil.showToast(CorporateCertificationActivity.this, getString(R.string.pub_fail_net));
                     }
                 }, "Type", "1");
             }
@@ -811,7 +816,7 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
 
     @SuppressLint("SetTextI18n")
     private void getCompanyInfo(Signing result, Object tag){
-        LogUtils.i("zzzzzgetCompanyInfo_result="+result.toString());
+        LogUtils.i("zzzzzgetCompanyInfo_result="+result);
         // 判断公司信息是否存在
         if (result != null && !result.isNull()) {
             role = ROLE_AGENT;
@@ -1014,7 +1019,10 @@ public class CorporateCertificationActivity extends AppCompatActivity implements
                 return null;
             }
         };
-        editText.setFilters(new InputFilter[]{filter});
+        InputFilter[] oldFilters = editText.getFilters();
+        InputFilter[] newFilters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+        newFilters[oldFilters.length] = filter;
+        editText.setFilters(newFilters);
     }
     private boolean checkParameters(boolean FromSubmit) {
         if (et_business_no == null || et_store_name == null || et_business_scope == null || et_address == null || et_promoter_tel == null || et_area==null) {
