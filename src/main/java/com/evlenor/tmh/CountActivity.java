@@ -286,7 +286,7 @@ public class CountActivity extends BaseActivityForWhite {
      */
     private void count(int index) {
         // Recalculates the table for the plan at index. With no plans loaded it fetches them
-        // instead. An empty amount counts as 0, which gives 0 for every term.
+        // instead. An empty or non-numeric amount counts as 0, which gives 0 for every term.
         money = moneyEditText.getText().toString().trim();
         if (list.isEmpty()) {
             getRate(true);
@@ -294,7 +294,13 @@ public class CountActivity extends BaseActivityForWhite {
             if (money.equals("") || money == null) {
                 money = "0";
             }
-            SimpleAdapter listNames = new SimpleAdapter(this, getData(Float.valueOf(money), index), R.layout.list_item_count, new String[] { "year", "repayMoney" }, new int[] { R.id.year, R.id.repayMoney });
+            float amount;
+            try {
+                amount = Float.valueOf(money);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            SimpleAdapter listNames = new SimpleAdapter(this, getData(amount, index), R.layout.list_item_count, new String[] { "year", "repayMoney" }, new int[] { R.id.year, R.id.repayMoney });
             listView.setAdapter(listNames);
         }
     }

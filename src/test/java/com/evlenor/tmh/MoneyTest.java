@@ -80,7 +80,7 @@ public class MoneyTest {
         waitFor(() -> WebViewConfig.getConfig() != null);
     }
 
-    /** 房贷计算器：默认利率（基准 3.95%）与选定的公积金利率下，100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率 */
+    /** 房贷计算器：默认利率（基准 3.95%）与选定的公积金利率下，100 万等额本息，5 年按 4-5 年利率、30 年按 5 年以上利率；金额只输小数点按 0 算 */
     @Test
     public void calculatorComputesMonthlyPayments() throws Exception {
         CountActivity a = Robolectric.buildActivity(CountActivity.class).setup().get();
@@ -104,6 +104,9 @@ public class MoneyTest {
         waitFor(() -> "公积金利率".equals(way.getText().toString()));
         assertEquals(18012, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
         assertEquals(4270, ((Map<?, ?>) list.getAdapter().getItem(5)).get("repayMoney"));
+        // 金额只输了个小数点：按 0 算，月供都是 0
+        ((EditText) a.findViewById(R.id.moneyEditText)).setText(".");
+        assertEquals(0, ((Map<?, ?>) list.getAdapter().getItem(0)).get("repayMoney"));
     }
 
     /** 钱包：余额与记录来自替身存的钱包流水；点记录状态进入详情，显示该笔的单号与金额 */
