@@ -330,6 +330,8 @@ public class DetailClientInfoActivity extends BaseToolbarActivity {
         // 确认
         public void ok(View view) {
             StrId = "";
+            selectNumber = 0;
+            selectedList.clear();
             String names = "";
             for (int i = 0; i < list.size(); i++) {
                 // Only entries whose IsBind is the exact string "true" count as selected. Their
