@@ -400,7 +400,11 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (!HouseService2.isNetworkConnected(ctx)) {
+                    UIUtil.showToast(ctx, getString(R.string.no_network));
+                } else {
+                    UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+                }
             }
         });
     }
@@ -498,7 +502,11 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (!HouseService2.isNetworkConnected(ctx)) {
+                    UIUtil.showToast(ctx, getString(R.string.no_network));
+                } else {
+                    UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+                }
             }
         });
     }
@@ -533,8 +541,8 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
                     if (StringUtil.isNotNullOrEmpty(day) && ("线上认购").equals(confessList.get(i).getPartType())) {
                         // Dashes, spaces and colons are stripped so the first 8 digits line up
                         // with yyyyMMdd.
-                        String entTime = confessList.get(i).getEndDate().replace("-", "").replace(" ", "").replace(":", "");
-                        String startTime = confessList.get(i).getStartDate().replace("-", "").replace(" ", "").replace(":", "");
+                        String entTime = confessList.get(i).getEndDate() == null ? "" : confessList.get(i).getEndDate().replace("-", "").replace(" ", "").replace(":", "");
+                        String startTime = confessList.get(i).getStartDate() == null ? "" : confessList.get(i).getStartDate().replace("-", "").replace(" ", "").replace(":", "");
                         if (StringUtil.isNotNullOrEmpty(confessList.get(i).getPartUrl()) && (!StringUtil.isNotNullOrEmpty(entTime) || Long.parseLong(day.substring(0, 8)) <= Long.parseLong(entTime.substring(0, 8))) && (!StringUtil.isNotNullOrEmpty(startTime) || Long.parseLong(day.substring(0, 8)) >= Long.parseLong(startTime.substring(0, 8)))) {
                             subscribeUrl = confessList.get(i);
                             break;
@@ -580,6 +588,12 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
                 confessUrl = "";
                 binding.confessToRaise.setVisibility(View.GONE);
 
+            }
+            // Rebuilds the shown room list so its adapters get the current subscribeUrl.
+            if ("1".equals(type) && floorList2.size() > 0) {
+                addRadioButton(binding.roomRv, floorList2, intentArea);
+            } else if ("0".equals(type) && houseList2.size() > 0) {
+                initRecycler(binding.recyclerView, houseList2, intentArea);
             }
         });
     }
@@ -630,7 +644,7 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
 
             //如果单独不是4的倍数，强制变为4的倍数
             for (int i = 0; i < floorList2.size(); i++) {
-                if (floorList2.get(i) != null) {
+                if (floorList2.get(i) != null && floorList2.get(i).getRoomMsgModel() != null) {
                     if (floorList2.get(i).getRoomMsgModel().size() % 4 != 0) {
                         LogUtils.i("zzzzzzgetStair=" + floorList2.get(i).getStair());
                         LogUtils.i("zzzzzzgetRoomMsgModel%4=" + floorList2.get(i).getRoomMsgModel().size() % 4);
@@ -651,7 +665,9 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
             // target.
             houseListtemp.clear();
             for (int i = 0; i < floorList2.size(); i++) {
-                houseListtemp.addAll(floorList2.get(i).getRoomMsgModel());
+                if (floorList2.get(i).getRoomMsgModel() != null) {
+                    houseListtemp.addAll(floorList2.get(i).getRoomMsgModel());
+                }
             }
             // Uses the type of the request; checkBlock then sets the field and views to match.
             if ("0".equals(type)) {
@@ -714,14 +730,17 @@ public class ExclusiveBuildingActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Builds the whole-building grid: one GridViewAdapterForRoom2 per floor, in floor order, each
-     * given the floor's rooms, the project and subscribeUrl.
+     * Builds the whole-building grid: one GridViewAdapterForRoom2 per floor with a room list, in
+     * floor order, each given the floor's rooms, the project and subscribeUrl.
      */
     private void addRadioButton(RecyclerView recycleView, List<Floor> floorList, Area intentArea) {
         VirtualLayoutManager layoutManager1 = new VirtualLayoutManager(this);
         recycleView.setLayoutManager(layoutManager1);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager1);
         for (int i = 0; i < floorList.size(); i++) {
+            if (floorList.get(i).getRoomMsgModel() == null) {
+                continue;
+            }
             GridViewAdapterForRoom2 adapter =  new GridViewAdapterForRoom2(ctx, floorList.get(i).getRoomMsgModel(), intentArea, subscribeUrl);
             delegateAdapter.addAdapter(adapter);
         }
