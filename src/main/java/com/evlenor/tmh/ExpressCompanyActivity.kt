@@ -85,7 +85,7 @@ class ExpressCompanyActivity : BaseToolbarActivity() {
                 // no-match search.
                 if (TextUtils.isEmpty(s)) {
                     binding!!
-                            .empty.visibility = View.GONE
+                            .empty.visibility = if (datas?.isNotEmpty() == true) View.GONE else View.VISIBLE
                     adapter!!.setData(datas)
                     binding!!
                             .listView.visibility = View.VISIBLE
