@@ -108,11 +108,11 @@ public class FXCodeLoginActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An insertion (before == 0) ends at start + count, so the field holds at least
-                // that many characters. The button turns on only with the policy checked and 9 or
-                // more characters. Example: typing the 9th digit gives start 8, count 1, sum 9.
+                // On an insertion (before == 0) the whole field length is checked. The button
+                // turns on only with the policy checked and 9 or more characters. Example: typing
+                // the 9th digit gives a length of 9.
                 if (before == 0) {
-                    if (policyNotify2.isSelected() && start + count >= 9) {
+                    if (policyNotify2.isSelected() && s.length() >= 9) {
 
                         tv_next.setEnabled(true);
                         tv_next.setBackgroundResource(R.drawable.bg_blue6);
@@ -123,10 +123,10 @@ public class FXCodeLoginActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 } else if (before == 1) {
-                    // A one-character delete at start leaves at least start characters, so start
-                    // >= 9 keeps it enabled. Edits replacing two or more characters match neither
-                    // branch and leave the button as it was.
-                    if (policyNotify2.isSelected() && start >= 9) {
+                    // After a one-character delete, a field length of 9 or more keeps it enabled.
+                    // Edits replacing two or more characters match neither branch and leave the
+                    // button as it was.
+                    if (policyNotify2.isSelected() && s.length() >= 9) {
                         tv_next.setEnabled(true);
                         tv_next.setBackgroundResource(R.drawable.bg_blue6);
                     } else {
