@@ -151,11 +151,11 @@ public class FXInputCodeLoginActivity extends AppCompatActivity implements View.
                     activity.tv_obtain_again.setText(nameId);
                     activity.tv_obtain_again.setEnabled(true);
 
-                    // The reset runs before the decrement below, so a second countdown starts from
-                    // 58 rather than 59. At zero, "0秒后重新发送" is set and then replaced by the resend
-                    // text in the same call.
+                    // The reset returns before the decrement below, so a second countdown starts
+                    // from 59. At zero, "0秒后重新发送" is set and then replaced by the resend text in
+                    // the same call.
                     TOTAL_TIME_SEC = 59;
-
+                    return;
                 }
                 //每次减1
                 TOTAL_TIME_SEC--;
@@ -364,6 +364,7 @@ public class FXInputCodeLoginActivity extends AppCompatActivity implements View.
             // The countdown starts before the send request, regardless of whether sending
             // succeeds.
             case R.id.tv_obtain_again:
+                tv_obtain_again.setEnabled(false);
                 //开始倒计时
                 handlerPostDelayed();
                 //发送验证码
