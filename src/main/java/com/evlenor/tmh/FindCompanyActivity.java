@@ -256,8 +256,9 @@ public class FindCompanyActivity extends BaseToolbarActivity implements OnRefres
         public void finish(View view) {
 
             Intent intent = new Intent(FindCompanyActivity.this, MainTab.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+            FindCompanyActivity.this.finish();
         }
 
 
