@@ -163,9 +163,9 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
         requireView!!.findViewById<HEditText>(R.id.business_license).setTag(binding!!.register!!.CompanyID)
         if (result == null || result.isNull) {
             val store_name = requireView!!.findViewById<HEditText>(R.id.store_name)
-            // The fields are already unlocked, so this returns before the tag handling: neither
-            // setEmpty nor request() runs again on this path.
-            if (store_name.isFocusableInTouchMode) return
+            // When the fields are already unlocked this returns before the tag handling, so
+            // setEmpty does not run again; a register-time lookup still goes on to request().
+            if (store_name.isFocusableInTouchMode && "CompanyInfo2" != tag) return
             binding!!.register!!.manager = true
             setFocus(true, requireView.findViewById<HEditText>(R.id.store_name),
                     requireView.findViewById<HEditText>(R.id.address),
@@ -198,8 +198,8 @@ class FragmentWdRegister : DataBindingFragment<FragmentWdRegisterBinding>() {
     }
 
     /**
-     * Failed company lookups unlock the fields like an empty result. Unlike companyInfo, the tag
-     * handling below runs even when the fields were already unlocked.
+     * Failed company lookups unlock the fields like an empty result. Unlike companyInfo, setEmpty
+     * below runs even when the fields were already unlocked.
      */
     override fun apiError(api: APIException?, tag: Any?) {
         if (!TextUtils.isEmpty(api?.err)) {
