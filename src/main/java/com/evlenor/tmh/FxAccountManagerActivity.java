@@ -200,9 +200,8 @@ public class FxAccountManagerActivity extends BaseActivityForWhite {
                 StrId = StrId + list.get(i).getId() + ",";
                 HandTelStr = HandTelStr + list.get(i).getHandTel() + ",";
                 names = names + list.get(i).getName() + ",";
-                // isCus is overwritten on each match, so it reflects only the last selected entry
-                // in list order.
-                isCus = "C".equals(list.get(i).getRole());
+                // isCus stays true once any selected entry has role "C".
+                isCus = isCus || "C".equals(list.get(i).getRole());
                 selectNumber++;
             }
         }
@@ -243,6 +242,10 @@ public class FxAccountManagerActivity extends BaseActivityForWhite {
             case R.id.audit_to_join_store:
                 // 加入门店审核
                 {
+                    if (selectNumber == 0) {
+                        UIUtil.showToast(ctx, getString(R.string.choose_agent));
+                        return;
+                    }
                     String name = names.substring(0, names.length() - 1);
 
                     // After the trim, a remaining comma means more than one entry was selected.
@@ -334,7 +337,11 @@ public class FxAccountManagerActivity extends BaseActivityForWhite {
                 getFxList(true);
                 break;
             case R.id.remove_store:
-                // Removal from the store is refused if the last selected entry has role "C".
+                if (selectNumber == 0) {
+                    UIUtil.showToast(ctx, getString(R.string.choose_agent));
+                    return;
+                }
+                // Removal from the store is refused if any selected entry has role "C".
                 if (isCus) {
                     UIUtil.showInfo(ctx, getResources().getString(R.string.unremoveTips));
                 } else {
@@ -432,7 +439,7 @@ public class FxAccountManagerActivity extends BaseActivityForWhite {
                                     selectNumber = 0;
                                     selectedList.clear();
                                 }
-                                fxAccountAdapter.notifyDataSetInvalidated();
+                                fxAccountAdapter.notifyDataSetChanged();
                                 // The empty view replaces the list whenever no rows are left after
                                 // the update.
                                 if (list == null || list.size() == 0) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -106,7 +107,7 @@ public class CompanyJoinTest {
         assertEquals("0", User.getUser().getJoinStatus());
     }
 
-    /** 店长审核入店申请：我的 → 经纪人管理，选中申请人点审核加入并同意，列表里他变为已审核 */
+    /** 店长审核入店申请：我的 → 经纪人管理，没选人点审核加入只得提示；选中申请人点审核加入并同意，列表里他变为已审核 */
     @Test
     public void managerApprovesTheApplication() throws Exception {
         joinACompany(); // 新经纪申请加入示例门店
@@ -120,6 +121,8 @@ public class CompanyJoinTest {
         int[] at = {-1};
         waitFor(() -> (at[0] = row(agents, list, "门店审核中")) >= 0); // 申请人
         assertTrue(at[0] >= 0);
+        m.findViewById(R.id.audit_to_join_store).performClick(); // 一个都没选：提示请选择经纪人
+        assertEquals(m.getString(R.string.choose_agent), ShadowToast.getTextOfLatestToast());
         agents.getView(at[0], null, list).findViewById(R.id.root).performClick();
         m.findViewById(R.id.audit_to_join_store).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat_contact).performClick(); // 同意加入
