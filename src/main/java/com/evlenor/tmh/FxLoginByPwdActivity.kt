@@ -134,7 +134,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (before == 0) {
-                        if (policyNotify2 != null && !policyNotify2!!.isSelected || et_pwd?.text.toString().trim { it <= ' ' }.isEmpty() || start + count == 0) {
+                        if (policyNotify2 != null && !policyNotify2!!.isSelected || et_pwd?.text.toString().trim { it <= ' ' }.isEmpty() || s.toString().trim { it <= ' ' }.isEmpty()) {
                             if (tv_next != null) {
                                 tv_next!!.isEnabled = false
                             }
@@ -150,7 +150,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
                             }
                         }
                     } else {
-                        if (policyNotify2 != null && !policyNotify2!!.isSelected || start + count == 0 || et_pwd?.text.toString().trim { it <= ' ' }.isEmpty()) {
+                        if (policyNotify2 != null && !policyNotify2!!.isSelected || s.toString().trim { it <= ' ' }.isEmpty() || et_pwd?.text.toString().trim { it <= ' ' }.isEmpty()) {
                             if (tv_next != null) {
                                 tv_next!!.isEnabled = false
                             }
@@ -185,7 +185,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (before == 0) {
-                        if (policyNotify2 != null && !policyNotify2!!.isSelected || et_phone?.text.toString().trim { it <= ' ' }.isEmpty() || start + count == 0) {
+                        if (policyNotify2 != null && !policyNotify2!!.isSelected || et_phone?.text.toString().trim { it <= ' ' }.isEmpty() || s.toString().trim { it <= ' ' }.isEmpty()) {
                             if (tv_next != null) {
                                 tv_next!!.isEnabled = false
                             }
@@ -201,7 +201,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
                             }
                         }
                     } else {
-                        if (policyNotify2 != null && !policyNotify2!!.isSelected || start + count == 0 || et_phone?.text.toString().trim { it <= ' ' }.isEmpty()) {
+                        if (policyNotify2 != null && !policyNotify2!!.isSelected || s.toString().trim { it <= ' ' }.isEmpty() || et_phone?.text.toString().trim { it <= ' ' }.isEmpty()) {
                             if (tv_next != null) {
                                 tv_next!!.isEnabled = false
                             }
@@ -357,7 +357,7 @@ class FxLoginByPwdActivity : BaseToolbarActivity(), View.OnClickListener {
                             req.scope = "snsapi_userinfo"
                             req.state = "diandi_wx_login"
                             MyApplication.api.sendReq(req)
-                            isFirstTouchWxLogin = true
+                            isFirstTouchWxLogin = false
                         }
                     }
 
