@@ -141,8 +141,8 @@ import wg.lcy.http.APIException;
  * Inflated from activity_main, its views bound by ViewInject. Its click handlers cast getActivity()
  * to MainTab, so it must be hosted by MainTab. The tile grid is rebuilt by initDatas from login
  * state, role and the isFx preference.
- * Android re-creates fragments through a public no-argument constructor, and this class declares
- * only the Context constructor, so ctx is set only when code constructs it directly.
+ * Android re-creates fragments through the public no-argument constructor, which leaves ctx unset
+ * until onView assigns it.
  */
 @SuppressLint("ValidFragment")
 @Inflater(R.layout.activity_main)
@@ -219,9 +219,6 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
             } else {
                 // Any other link type: the literal link "LaunchMiniProgram" opens the mini
                 // program. Every other non-null link gets the same URL building as type "1".
-                if (StringUtil.isNotNullOrEmpty(item.getRecordId())) {
-                    cAd(item.getRecordId(), "1");
-                }
                 if (item.getLink() != null) {
                     if (item.getLink().equals("LaunchMiniProgram")) {
                         WeiXinService.jumpToMiniProgram("pages/biz/shopping/shopping", "WECHAT_APP_ID", "MINI_PROGRAM_ID");
@@ -487,6 +484,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
      */
     public HomeFragment(Context ctx) {
         this.ctx = ctx;
+    }
+
+    public HomeFragment() {
     }
 
     @Override
@@ -797,7 +797,6 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 		WebViewConfig.refreshConfig(ctx, true);
 		LogUtils.i("zzzzhomeonView"+4);
 		getPrivacyInfo();
-		getAppUpdateInfo();
 		 promotehouses.setAdapter(promoteAdapter);
 
 		// A logged-out user with isFx "1" gets no hot-sale section. With isFx "1" and a user, the
@@ -917,6 +916,10 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 		LogUtil.i("ZzzzhomeonDestroy");
 		// Unregisters from EventBus so the bus keeps no reference to a destroyed fragment.
 		EventBus.getDefault().unregister(this);
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	
@@ -1449,7 +1452,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
         if (list.size() > next) {
             getLineMaxNumber(list.get(next), item_bg.getPaint(), item_bg.getMaxWidth());
             item_bg.setText(list.get(next));
-            item_bg.setTextSize(UtilTools.dip2px(13));
+            item_bg.setTextSize(13);
             item_bg.setTextColor(getResources().getColor(R.color.gray30));
             // The oldest child is dropped before adding, so the flipper holds at most two views.
             // showNext then animates from the old one to the new one.
@@ -1513,6 +1516,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 
                     titleList.clear();
                     titleList = gson.fromJson(HouseService2.getPackage(r), type.getType());
+                    if (titleList == null) {
+                        titleList = new ArrayList<>();
+                    }
 
                     // An empty list or a failed response hides the notice bar.
                     if (titleList.size() > 0) {
@@ -3760,6 +3766,8 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded())
+                            return;
 
                         if (!HouseService2.isNetworkConnected(ctx)) {
                             UIUtil.showToast(ctx, getString(R.string.no_network));
@@ -4207,8 +4215,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
         LogUtils.i("LogCallMsg_r_url=" + saleInterface);
 
 
-        // The dialer opens only from the success listener. The error listener is null, so if
-        // LogCallMsg fails, no dial screen appears.
+        // The dialer opens whether LogCallMsg succeeds or fails.
         BGYVolley.startRequest(ctx, saleInterface + "/LogCallMsg", UtilTools.getNetMap(ctx, map, true), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -4219,7 +4226,14 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -4410,6 +4424,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
                         }
                         saleNaturallyAdapter.notifyDataSetChanged();
                     } else {
+                        culturalList.clear();
                         culturalList.addAll(list);
                         if (culturalList == null || culturalList.size() == 0) {
                             setVisible(View.GONE, background_wlxm, cultural_tourism_project, more2, recyclerView_cultural);

@@ -232,10 +232,6 @@ public class StartTest {
         System.out.println("== screenshot: " + png.getAbsolutePath());
         assertTrue(shown.contains(main.getString(R.string.home)));
 
-        // 首页弹出广告（每个进程一次），图片铺开后关掉它
-        AdPopUpDialog[] ad = new AdPopUpDialog[1];
-        waitFor("the pop-up ad", () -> (ad[0] = shown(AdPopUpDialog.class)) != null && ad[0].iv.getDrawable() != null && ad[0].iv.getWidth() > 64);
-        ad[0].close.performClick();
         // 我的 → 登录页 → 密码登录；登录后主页签带 CLEAR_TOP 重开在首页
         main.findViewById(R.id.layout5).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
@@ -244,6 +240,10 @@ public class StartTest {
         waitFor("the login", pwd::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         main = buildMainTabs(nextStarted());
+        // 首页弹出广告（首次安装时不弹，再进首页时弹），图片铺开后关掉它
+        AdPopUpDialog[] ad = new AdPopUpDialog[1];
+        waitFor("the pop-up ad", () -> (ad[0] = shown(AdPopUpDialog.class)) != null && ad[0].iv.getDrawable() != null && ad[0].iv.getWidth() > 64);
+        ad[0].close.performClick();
         // 点“楼盘”这一格，进它所指的页面
         Intent next = menuTile(main, "楼盘");
         assertTrue("projects expected, got " + next, is(next, ProjectListActivityWD.class));
