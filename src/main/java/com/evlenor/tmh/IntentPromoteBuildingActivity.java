@@ -336,7 +336,8 @@ public class IntentPromoteBuildingActivity extends BaseActivityForWhite {
                                     list.add(list2.get(i));
                                 }
                             }
-                            adapter.notifyDataSetInvalidated();
+                            alphaIndexer = getalphaIndexer(list);
+                            adapter.notifyDataSetChanged();
                             // Empty results hide both the list and ll and show the no-data view.
                             if (list == null || list.size() == 0) {
                                 no_date.setVisibility(View.VISIBLE);
@@ -384,9 +385,8 @@ public class IntentPromoteBuildingActivity extends BaseActivityForWhite {
             IntentPromoteMap intentPromoteMap = new IntentPromoteMap();
             if (User.getUser() != null) {
                 userId = User.getUser().getUserID();
-                // Sends selectedList as the intention list. Every initial load empties it, so it
-                // holds rows only after a save has filled it.
-                intentPromoteMap.setIntetionArea(selectedList);
+                // Sends an empty intention list so every intention is cleared.
+                intentPromoteMap.setIntetionArea(new ArrayList<IntentPromoteBuildingSelect>());
                 intentPromoteMap.setUserId(userId);
             }
             LogUtil.i("zzzzzSetIntetionProject2=" + map.toString());
