@@ -124,9 +124,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A start + count of 0 means the edit began at position 0 and inserted nothing, as
-                // when the field is cleared; an unticked policy box also disables Next.
-                if (!policyNotify2.isSelected() || (start + count) == 0) {
+                // An empty field disables Next; an unticked policy box also disables Next.
+                if (!policyNotify2.isSelected() || s.length() == 0) {
                     tv_next.setEnabled(false);
                     tv_next.setBackgroundResource(R.drawable.bg_blue13);
                 } else {
@@ -202,7 +201,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             String url=config!=null ? config.getUserProtocol() : "";
 
             intent.putExtra("URL", url);
-            intent.putExtra("TITLE", policy);
+            intent.putExtra("TITLE", getString(R.string.UserPolicy));
             ctx.startActivity(intent);
 
         }
@@ -386,7 +385,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // a fast repeat click.
                 if (!UtilTools.isFastClick() || isFirstTouchWxLogin) {
                     LogUtil.i("zzzzzisFastClickno");
-					BuriedPointConstance.buriedEvent(ctx, "P00277", getResources().getString(R.string.dxdl_page), "E00187", true, getClass().getName(), "", "", "", "", "");
+					BuriedPointConstance.buriedEvent(ctx, "P00277", getResources().getString(R.string.dxdl_page), "E00187", true, LoginActivity.this.getClass().getName(), "", "", "", "", "");
 					// Without WeChat installed it returns early, so isFirstTouchWxLogin stays true
 					// and the next tap is not debounced.
 					if (!MyApplication.api.isWXAppInstalled()) {
