@@ -380,6 +380,7 @@ public class LoginByCodeActivity extends AppCompatActivity implements View.OnCli
             case R.id.tv_obtain_again:
                 // The countdown restarts before the request is sent; tv_obtain_again stays
                 // disabled until the count reaches zero.
+                activity.tv_obtain_again.setEnabled(false);
                 activity.handlerPostDelayed();
                 activity.sendVerificationCode();
                 break;
@@ -600,9 +601,10 @@ public class LoginByCodeActivity extends AppCompatActivity implements View.OnCli
                     mActivity.mHandler.removeCallbacks(mActivity.mRunnable);
                     mActivity.tv_obtain_again.setText(mActivity.getResources().getString(R.string.to_obtain_once_more));
                     mActivity.tv_obtain_again.setEnabled(true);
-                    // After the reset the decrement below still runs, so the counter holds 58 when
+                    // The reset returns before the decrement below, so the counter holds 59 when
                     // the next countdown begins.
                     TOTAL_TIME_SEC = 59;
+                    return;
                 }
                 TOTAL_TIME_SEC--;
             }
