@@ -428,6 +428,7 @@ public class LoginByPwdActivity extends AppCompatActivity implements View.OnClic
         switch (login_status){
             case STATUS_LOGIN_BEFORE:
             case STATUS_LOGIN_WRONG_PWD:
+            case STATUS_LOGIN_NEED_BIND_NEW_DEVICE:
                 login();
                 break;
             case STATUS_LOGIN_NEED_VERIFICATION:
@@ -504,7 +505,7 @@ public class LoginByPwdActivity extends AppCompatActivity implements View.OnClic
                 //更新user
                 SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(user));
                 agreePrivacy();
-                LogUtils.i("zzzzzuser127=" + JSON.toJSONString(User.getUser()));
+                LogUtils.i("zzzzzuser127=" + (user != null ? user.getUserID() : ""));
                 SharedPreferenceUtils.setPrefString(LoginByPwdActivity.this, "language", "zh");
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
