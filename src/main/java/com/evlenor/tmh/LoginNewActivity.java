@@ -398,6 +398,19 @@ public class LoginNewActivity extends BaseActivityForWhite {
                     activity.generatorCode();
                 }
                 break;
+            case R.id.wd_login:
+                if (activity.isWdVerificationShow) {
+                    activity.verification_code_ll.setVisibility(View.VISIBLE);
+                    activity.verification_code_view.setVisibility(View.VISIBLE);
+                } else {
+                    activity.verification_code_ll.setVisibility(View.GONE);
+                    activity.verification_code_view.setVisibility(View.GONE);
+                }
+                activity.wdSelect();
+                if ("10010".equals(activity.ret)) {
+                    activity.generatorCode();
+                }
+                break;
             default:
                 break;
         }
