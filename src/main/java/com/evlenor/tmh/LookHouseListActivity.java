@@ -41,6 +41,7 @@ public class LookHouseListActivity extends BaseToolbarActivity {
      */
     private int pageIndex = 1;
     private String pageSize = "20";
+    private String isHandle = "";
 
     Context ctx = this;
     /**
@@ -86,7 +87,7 @@ public class LookHouseListActivity extends BaseToolbarActivity {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                getSpecialCarRoom(pageIndex, pageSize, "");
+                getSpecialCarRoom(pageIndex, pageSize, isHandle);
             }
         });
 
@@ -179,6 +180,7 @@ public class LookHouseListActivity extends BaseToolbarActivity {
      * three user fields are empty strings. Results go to getList.
      */
     public void getSpecialCarRoom(int PageIndex,String PageSize, String IsHandle) {
+        isHandle = IsHandle;
         request(getService(Api.class).getSpecialCarRoom(PageIndex + "", PageSize,"tmh", User.getUser()!=null? User.getUser().getCompanyID():"", User.getUser()!=null? User.getUser().getUserID():"", User.getUser()!=null? (User.getUser().isAdmin()?"1":"0"):"", IsHandle, "", ""),true, null, (list, o) -> getList(list, o));
     }
     /**
