@@ -126,8 +126,8 @@ public class MessageCenterActivityFx extends BaseActivityForWhite {
             public void onResponse(String s) {
                 LogUtil.i("zzzzzGetAppMsg=" + s);
                 HouseService2.getPackage(s);
-                // isSuccessForDialog decides success. On failure only the refresh and load-more
-                // indicators stop, and the list keeps its rows.
+                // isSuccessForDialog decides success. On failure the refresh and load-more
+                // indicators stop, a load-more page is stepped back, and the list keeps its rows.
                 if (HouseService2.isSuccessForDialog(ctx, s, null)) {
                     String content = HouseService2.getPackage(s);
                     listTemp = JsonUtil.jsonArrayToObjectList(content, Msg.class);
@@ -143,6 +143,7 @@ public class MessageCenterActivityFx extends BaseActivityForWhite {
                     }
                     msgListAdapter.notifyDataSetChanged();
                 } else {
+                if (pageIndex > 1) pageIndex--;
                 listView.onRefreshComplete();
                 listView.onLoadMoreComplete();
                 }
@@ -150,17 +151,20 @@ public class MessageCenterActivityFx extends BaseActivityForWhite {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // The toast depends on connectivity. Any error ends both indicators and switches
-                // to the empty view, hiding rows already loaded.
+                // The toast depends on connectivity. Any error ends both indicators, steps back a
+                // load-more page, and shows the empty view only when no rows are loaded.
                 if (!HouseService2.isNetworkConnected(ctx)) {
                     UIUtil.showToast(MessageCenterActivityFx.this.ctx, getString(R.string.no_network));
                 } else {
                     UIUtil.showToast(MessageCenterActivityFx.this.ctx, getString(R.string.pub_fail_net));
                 }
+                if (pageIndex > 1) pageIndex--;
                 listView.onRefreshComplete();
                 listView.onLoadMoreComplete();
-                no_date.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                if (list == null || list.size() == 0) {
+                    no_date.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
             }
         });
     }
