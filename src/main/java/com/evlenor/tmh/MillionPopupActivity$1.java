@@ -116,7 +116,9 @@ class  MillionPopupActivity$1 implements View.OnClickListener {
                              activity.startActivity(intent);
                          }
                          activity.finish();
-                     } catch (ClassNotFoundException e) {  e.printStackTrace();    }
+                     } catch (ClassNotFoundException e) {  e.printStackTrace();
+                         activity.mHandler.post(activity.mRunnable);
+                     }
                  }
              }  else if (activity.model != null && activity.model.getLink()!=null && (activity.model.getLink().contains("BringNewPeopleH5")||activity.model.getLink().contains("AppH5/LpDetails")||activity.model.getLink().contains("SevenActivity") )) {
                  {
