@@ -69,6 +69,14 @@ public class MillionPopupActivity extends Activity {
            MobileDispatcher.insertActivityLifeCycleMethod(this, false, "onStop");
        }
 
+       @Override
+       protected void onDestroy() {
+           if (mHandler != null) {
+               mHandler.removeCallbacksAndMessages(null);
+           }
+           super.onDestroy();
+       }
+
     final void reportAdStatistics(String  RecordId ,String  thisType)
     {
         /**
