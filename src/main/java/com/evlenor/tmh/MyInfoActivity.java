@@ -406,7 +406,13 @@ public class MyInfoActivity extends BaseActivityForWhite{
 					company_name_ll.setVisibility(View.GONE);
 				}
 				refreshHeadImage();
-				name.setText(User.getUser().getName());
+				String nametemp = User.getUser().getName();
+				if(StringUtil.isNotNullOrEmpty(nametemp)){
+					nametemp = nametemp.trim();
+					name.setText(SystemUtils.hideInfo(nametemp,1,nametemp.length()>2 ? nametemp.length()-1 : nametemp.length()));
+				}else{
+					name.setText(nametemp);
+				}
 				// An ID longer than 8 chars is treated as verified here. For 18 chars the masked
 				// range is 6..16.
 				if(User.getUser().getIDCardNo() != null && User.getUser().getIDCardNo().trim().length() > 8){
