@@ -73,6 +73,8 @@ public class MyWalletActivity extends  BaseToolRedActivity  implements View.OnCl
     TextView date;
     String[] yearSelect;
     int year=2020;
+    // The year whose entries are listed at the moment.
+    private int shownYear=2020;
 
     static {
         initJoinPoints();
@@ -117,14 +119,14 @@ public class MyWalletActivity extends  BaseToolRedActivity  implements View.OnCl
         // at 1 for this reason.
         yearSelect[0]=year+"年";
         date.setText(year+"年");
+        shownYear=year;
         getWalletInfo2(year+"",1);
-        // Pull-to-refresh and the load-more below use the field year, which the year dialog never
-        // changes.
-        refresh.setOnRefreshListener(refreshLayout -> getWalletInfo2(year+"",1));
+        // Pull-to-refresh and the load-more below use shownYear, the year the dialog last picked.
+        refresh.setOnRefreshListener(refreshLayout -> getWalletInfo2(shownYear+"",1));
         refresh.setOnLoadMoreListener(refreshLayout -> {
             LogUtils.i("zzzzzzpageIndex="+adapter.getPageIndex());
             // Asks for the page after the one the adapter last loaded.
-            getWalletInfo2(year+"",adapter.getPageIndex()+1);
+            getWalletInfo2(shownYear+"",adapter.getPageIndex()+1);
         });
     }
 
@@ -166,11 +168,16 @@ public class MyWalletActivity extends  BaseToolRedActivity  implements View.OnCl
                     withdrawal.setClickable(true);
                 }
             }
+        } else {
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
         }
         }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
                 if (!HouseService2.isNetworkConnected(MyWalletActivity.this)) {
                     UIUtil.showToast(MyWalletActivity.this, getString(R.string.no_network));
                 } else {
@@ -257,6 +264,7 @@ public class MyWalletActivity extends  BaseToolRedActivity  implements View.OnCl
                         super.onSelect(position);
                         // Position p in yearSelect stands for year minus p. For a current year of
                         // 2023, position 2 gives 2022.
+                        activity.shownYear=activity.year-position;
                         activity.date.setText((activity.year-position)+"年");
                         activity.getWalletInfo2((activity.year-position)+"",1);
                     }
