@@ -33,10 +33,12 @@ class NoviceClickListener implements View.OnClickListener {
             String url = WebViewConfig.getConfig().getNoviceMustSee();
             if (StringUtil.isNotNullOrEmpty(url)) {
 
-                // "?" is added only when absent, so "a.html" becomes "a.html?showCenterBtn=1" and
-                // "a.html?" becomes "a.html?showCenterBtn=1".
+                // "?" is added only when absent and "&" after an existing parameter, so "a.html" and
+                // "a.html?" become "a.html?showCenterBtn=1", "a.html?x=1" "a.html?x=1&showCenterBtn=1".
                 if (!url.contains("?")) {
                     url += "?";
+                } else if (!url.endsWith("?") && !url.endsWith("&")) {
+                    url += "&";
                 }
 
                 url += "showCenterBtn=1";
