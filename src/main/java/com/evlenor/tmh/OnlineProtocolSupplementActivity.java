@@ -196,8 +196,7 @@ public class OnlineProtocolSupplementActivity extends BaseToolbarActivity implem
         }
 
         // setEditTextInhibitInputSpeChat runs after setEditTextInhibitInputSpace, and setFilters
-        // replaces the whole filter array. So the newline filter is the one that ends up on each
-        // field.
+        // replaces the whole filter array. So limitInput puts both filters back on each field.
         limitInput(legal_person_name, legal_person_id, contact_name, contact_tel, email, mailing_address, guarantor_name,
                 guarantor_id, guarantor_tel, guarantor_address, guarantor_email);
         // Created before getCompanyInfo, because that request's callback and the text1/text2
@@ -308,7 +307,9 @@ public class OnlineProtocolSupplementActivity extends BaseToolbarActivity implem
     public void limitInput(EditText... editText) {
         for (EditText t: editText) {
             setEditTextInhibitInputSpace(t);
+            InputFilter[] spaceFilters = t.getFilters();
             setEditTextInhibitInputSpeChat(t);
+            t.setFilters(new InputFilter[]{spaceFilters[0], t.getFilters()[0]});
         }
     }
 
@@ -388,6 +389,9 @@ public class OnlineProtocolSupplementActivity extends BaseToolbarActivity implem
             }else{
                 setText(legal_person_name, SystemUtils.hideInfo(temp, 1, temp.length()));
             }
+        } else if (TextUtils.isEmpty(sModel.getLMName()) && realNameAuthentic != null
+                && !"0".equals(sModel.getFirstStatus()) && !"1".equals(sModel.getFirstStatus())) {
+            setText(legal_person_name, realNameAuthentic.getCstName());
         } else {
             setText(legal_person_name, sModel.getLMName());
         }
