@@ -369,6 +369,9 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 					// This re-evaluates the same test as onView. The casts assume fragments still
 					// holds the pages built in getAreaList under that result. Each page reloads
 					// its data and also keeps the new area for later requests.
+					if (fragments.isEmpty()) {
+						break;
+					}
 					if (User.getUser() == null || "1".equals(User.getUser().getIsTwo())) {
 						((StarBrokerFragment) fragments.get(0)).getAgentRanking(Areaid, Areaname);
 						((MyRankingFragment) fragments.get(1)).getMyRanking(Areaid, Areaname);
@@ -402,6 +405,12 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 						((TopTenDelearsFragment) fragments.get(0)).setAreaname(Areaname);
 						((StarBrokerFragment) fragments.get(1)).setAreaid(Areaid);
 						((StarBrokerFragment) fragments.get(1)).setAreaname(Areaname);
+						// A page the pager has not built yet loads the new area when its view is made.
+						if (fragments.get(2).getView() != null) {
+							((MyRankingFragment) fragments.get(2)).getMyRanking(Areaid, Areaname);
+						}
+						((MyRankingFragment) fragments.get(2)).setAreaid(Areaid);
+						((MyRankingFragment) fragments.get(2)).setAreaname(Areaname);
 						viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 							@Override
