@@ -164,7 +164,7 @@ public class PrivatePolicyActivity extends BaseActivityForWhite {
 					SharedPreferenceUtils.setPrefString(activity.ctx, "lookAgreement", WebViewConfig.getConfig().getPrivacyProtocol());
 				}
 				// 阳光条约
-				if (StringUtil.isNotNullOrEmpty(WebViewConfig.getConfig().getSunAgent())) {
+				if (WebViewConfig.getConfig() != null && StringUtil.isNotNullOrEmpty(WebViewConfig.getConfig().getSunAgent())) {
 					String agentUrl = WebViewConfig.getConfig().getSunAgent();
 					String isFirst = SharedPreferenceUtils.getPrefString(activity.ctx, "sunshineConventionIsAgree");
 					// The agent page opens only until the "sunshineConventionIsAgree" preference
