@@ -75,6 +75,10 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
      */
     private int pageIndex = 1;
     private final int pagesize = 10;
+    /**
+     * Counts list requests; only the response of the latest one updates the list and pageIndex.
+     */
+    private int requestSeq = 0;
     @ViewInject(R.id.no_date)
     private LinearLayout no_date;
     @ViewInject(R.id.refresh)
@@ -244,6 +248,7 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
             String parts = Url.saleInterface;
             LogUtils.i("zzzzzzGetIntentAreaList_map1="+map);
             final String parts2 = "/GetIntentAreaList";
+            final int seq = ++requestSeq;
             // Added after the log line, so the logged map lacks SearchType.
             map.put("SearchType", "2");
             BGYVolley.startRequest(ctx,
@@ -253,6 +258,14 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
 
                         @Override
                         public void onResponse(String response) {
+                            if (seq != requestSeq) {
+                                if (RefreshOrLoad == 1) {
+                                    refresh.finishRefresh(false);
+                                } else {
+                                    refresh.finishLoadMore();
+                                }
+                                return;
+                            }
                         	
                         	HouseService2.getPackage(response) ;
                         	LogUtils.i("ZzzzzGetIntentAreaList2="+HouseService2.getPackage(response)) ;
@@ -303,9 +316,17 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (seq != requestSeq) {
+                                if (RefreshOrLoad == 1) {
+                                    refresh.finishRefresh(false);
+                                } else {
+                                    refresh.finishLoadMore();
+                                }
+                                return;
+                            }
                             // The toast tells a missing connection apart from other failures.
-                            // Either way the empty view replaces the list, even when rows were
-                            // already loaded.
+                            // Either way the empty view replaces the list, except on a failed
+                            // load more, which keeps the rows already loaded.
                             if (!HouseService2.isNetworkConnected(ctx)) {
                                 UIUtil.showToast(
                                         ctx,
@@ -315,8 +336,10 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
                                         ctx,
                                         ctx.getString(R.string.pub_fail_net));
                             }
-                            no_date.setVisibility(View.VISIBLE);
-                            listView.setVisibility(View.GONE);
+                            if (RefreshOrLoad != 2) {
+                                no_date.setVisibility(View.VISIBLE);
+                                listView.setVisibility(View.GONE);
+                            }
                             if (RefreshOrLoad == 1) {
                                 refresh.finishRefresh(false);
                             } else {
