@@ -405,7 +405,9 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
                     } else {
                         UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
                     }
-                    listView.setVisibility(View.GONE);
+                    if (RefreshOrLoad != 2) {
+                        listView.setVisibility(View.GONE);
+                    }
                 }
 
             });
@@ -476,6 +478,7 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
             background_zbrx.setVisibility(View.VISIBLE);
             sale_hot_surrounding.setVisibility(View.VISIBLE);
             more.setVisibility(View.VISIBLE);
+            saleList.clear();
             saleList.addAll(data.getHostSaleArea());
             mSaleSurroundingAdapter.notifyDataSetChanged();
         });
@@ -588,6 +591,13 @@ public class ProjectListActivityWD extends BaseActivityForWhite {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
     }
 }
