@@ -223,6 +223,7 @@ public class ProjectListFragment extends BaseFragment3 implements OnLoadMoreList
 
 		   String urlInterface = Url.saleInterface;
 		   LogUtils.i("zzzzzzGetIntentAreaList_map2=" + map);
+		   final int requestPage = pageIndex;
 		   BGYVolley.startRequest(ctx, urlInterface + "/GetIntentAreaList",
 				   UtilTools.getNetMap(ctx, map, true),
 				   new Response.Listener<String>() {
@@ -245,7 +246,7 @@ public class ProjectListFragment extends BaseFragment3 implements OnLoadMoreList
 							   // page of 20 it is 2, and an empty page makes the next load more
 							   // ask for the same page again.
 							   if (listTemp!= null && listTemp.size() > 0){
-									pageIndex++;// 可以再刷
+									pageIndex = requestPage + 1;// 可以再刷
 							   }
 							   if (list == null || list.size() == 0){
 								   no_date.setVisibility(View.VISIBLE);
@@ -274,9 +275,9 @@ public class ProjectListFragment extends BaseFragment3 implements OnLoadMoreList
 					   @Override
 					   public void onErrorResponse(VolleyError error) {
 						   if (!HouseService2.isNetworkConnected(ctx)) {
-							   UIUtil.showToast(ctx, getString(R.string.no_network));
+							   UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
 						   }else{
-							   UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+							   UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
 						   }
 						   no_date.setVisibility(View.VISIBLE);
 						   if (RefreshOrLoad == 1) {
@@ -330,7 +331,7 @@ public class ProjectListFragment extends BaseFragment3 implements OnLoadMoreList
 		switch (key) {
 			case "REFRESHBUILDINGLIST":
 				pageIndex = 1;
-				if (list != null){
+				if (list != null && adapter != null){
 					list.clear();
 					adapter.notifyDataSetChanged();
 				}
@@ -348,7 +349,7 @@ public class ProjectListFragment extends BaseFragment3 implements OnLoadMoreList
 
 			case "PROJECT_LIST_CLICK":
 				pageIndex = 1;
-				if (list != null){
+				if (list != null && adapter != null){
 					list.clear();
 					adapter.notifyDataSetChanged();
 				}
