@@ -150,6 +150,19 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
     @ViewInject(R.id.cycle_view)
     private CycleViewPager mCycleViewPager;
 
+    public ProjectListFragmentWD()
+    {
+        this(null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (ctx == null) {
+            ctx = context;
+        }
+    }
+
     @SuppressLint("ValidFragment")
     public ProjectListFragmentWD(Context context)
     {
@@ -486,9 +499,9 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
                 }
 
                 if (!HouseService2.isNetworkConnected(ctx))
-                    UIUtil.showToast(ctx, getString(R.string.no_network));
+                    UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
                 else
-                    UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+                    UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
             }
 
         });
@@ -499,10 +512,7 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
 
     final void getIntentAreaList(String city, String province, final int RefresfOrLoad)
     {
-        if (RefresfOrLoad != 2)
-        {
-            isLoading = true;
-        }
+        isLoading = true;
 
         Map<String, Object> map = new HashMap<String, Object>();
         User user = User.getUser();
@@ -547,7 +557,7 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
 
                     if (HouseService2.getPackage(response) == null || HouseService2.getPackage(response).trim().length() <= 0 || !HouseService2.isSuccessForDialog(ctx, response, null))
                     {
-
+                        isLoading = false;
                         return;
 
 
@@ -592,10 +602,13 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
                 public void onErrorResponse(VolleyError error)
                 {
                     if (!HouseService2.isNetworkConnected(ctx))
-                        UIUtil.showToast(ctx, getString(R.string.no_network));
+                        UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
                     else
-                        UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
-                    listView.setVisibility(View.GONE);
+                        UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
+                    if (RefresfOrLoad != 2) {
+                        listView.setVisibility(View.GONE);
+                    }
+                    isLoading = false;
                 }
 
             });
@@ -773,7 +786,16 @@ public class ProjectListFragmentWD extends BaseFragment3   implements HttpResult
 
             }
 
-        }, null);
+        }, new Response.ErrorListener()
+        {
+            @Override
+            public void onErrorResponse(VolleyError error)
+            {
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
 
 
     }
