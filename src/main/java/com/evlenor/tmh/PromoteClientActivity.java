@@ -61,6 +61,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.annotations.NonNull;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -217,10 +218,10 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                 CardIdNotComplete();
                 binding.idCardEt.setVisibility(View.GONE);
                 binding.idCard4BitLl.setVisibility(View.VISIBLE);
-                binding.vLast4.setText(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 4));
-                binding.vLast3.setText(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 3));
-                binding.vLast2.setText(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 2));
-                binding.vLast1.setText(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 1));
+                binding.vLast4.setText(String.valueOf(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 4)));
+                binding.vLast3.setText(String.valueOf(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 3)));
+                binding.vLast2.setText(String.valueOf(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 2)));
+                binding.vLast1.setText(String.valueOf(ClientInfo.getIdCard().charAt(ClientInfo.getIdCard().length() - 1)));
             } else {
                 CardIdComplete();
                 binding.idCardEt.setVisibility(View.VISIBLE);
@@ -313,7 +314,7 @@ public class PromoteClientActivity extends BaseToolbarActivity {
         } else {
             // In promote mode with no stored file, the photo is picked from the gallery and
             // uploaded directly. Otherwise a WeChat share link asks for it.
-            if (from == TYPE_PROMOTE && ClientInfo.getFile().isEmpty()) {
+            if (from == TYPE_PROMOTE && (ClientInfo == null || TextUtils.isEmpty(ClientInfo.getFile()))) {
                 GalleryUtil.chooseSingOnlyPhoto(this, 1, 1, true, getCallback(callback, false));
             } else {
                 if (!UtilTools.isWechatInstalled(this)) {
@@ -321,9 +322,10 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                     return;
                 }
 
-                // Without a web config the link is just "?id=$id". "$id" is sent as literal text.
+                // The client ID goes DES-encoded, as ClientPoolActivity's share link carries it.
+                // Without a web config the link is just "?id=" followed by that value.
                 String tempUrl = WebViewConfig.getConfig() != null ? WebViewConfig.getConfig().getAliveCheckHtml() : "";
-                WeiXinService.shareURLToWX(this, MyApplication.api, tempUrl + "?id=$id", getString(R.string.activity_client_pool_upload_photo_title), getString(R.string.activity_client_pool_upload_photo_content), "", false, 0);
+                WeiXinService.shareURLToWX(this, MyApplication.api, tempUrl + "?id=" + (ClientInfo != null ? URLEncoder.encode(StringUtil.getDESedeEncode(String.valueOf(ClientInfo.getId()), Url.DESkey, Url.DESIV)) : ""), getString(R.string.activity_client_pool_upload_photo_title), getString(R.string.activity_client_pool_upload_photo_content), "", false, 0);
             }
 
 
@@ -385,6 +387,7 @@ public class PromoteClientActivity extends BaseToolbarActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
         }
 
     }
@@ -421,13 +424,13 @@ public class PromoteClientActivity extends BaseToolbarActivity {
         if (ifHidden) map.put("CstHandTel", binding.telBegin3Bits.getText() + "****" + binding.telEnd4Bits.getText());
         else map.put("CstHandTel", binding.fillInPhoneNumber.getText());
         map.put("CstName", binding.fillInClientName.getText());
-        map.put("IdCard", "1".equals(binding.cardIdRg.getTag()) ? "*****" + binding.vLast4.getText() + binding.vLast3.getText() + binding.vLast2.getText() + binding.vLast1.getText() : binding.idCardEt.getText().toString());
+        map.put("IdCard", "0".equals(binding.cardIdRg.getTag()) ? "*****" + binding.vLast4.getText() + binding.vLast3.getText() + binding.vLast2.getText() + binding.vLast1.getText() : binding.idCardEt.getText().toString());
         map.put("Remark", binding.fillInIfHas.getText());
         map.put("Saler", User.getUser().getName());
         map.put("SalerId", User.getUser().getUserID());
-        map.put("areaid", intentArea.getAreaid());
-        map.put("File", ClientInfo.getFile());
-        map.put("FileID", ClientInfo.getFileID());
+        map.put("areaid", intentArea != null ? intentArea.getAreaid() : ClientInfo != null ? ClientInfo.getAreaid() : areaId);
+        map.put("File", ClientInfo != null ? ClientInfo.getFile() : null);
+        map.put("FileID", ClientInfo != null ? ClientInfo.getFileID() : null);
 
         // The "isFx" preference set to "1" selects saleInterface. Any other value, including none,
         // selects saleInterface_wd.
@@ -467,7 +470,7 @@ public class PromoteClientActivity extends BaseToolbarActivity {
         } else {
             map.put("FaceVerifyFileId", ClientInfo.getFileID());
         }
-        map.put("CstCardId", "1".equals(binding.cardIdRg.getTag()) ?
+        map.put("CstCardId", "0".equals(binding.cardIdRg.getTag()) ?
                 "*****" + binding.vLast4.getText() + binding.vLast3.getText() + binding.vLast2.getText() + binding.vLast1.getText() :
                 binding.idCardEt.getText().toString());
         map.put("TjrId", headPhotoId);
@@ -754,11 +757,9 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                         String err = packObj.optString("err");
                         JSONObject jsonObject = JSONObjectInjector.JSONObjectInjector(packObj.optString("package"), "com/evlenor/tmh/PromoteClientActivity$12", "handleMessage");
                         String info = jsonObject.optString("info");
-                        // headImgFileId is assigned from package.info before ret is checked. A
-                        // failed response therefore still overwrites it, with "" when info is
-                        // absent.
-                        headImgFileId = info;
+                        // headImgFileId takes package.info only when ret is "0".
                         if ("0".equals(ret)) {
+                            headImgFileId = info;
                             UIUtil.showToast(ctx, getString(R.string.upload_success));
                         } else {
                             if (StringUtil.isNotNullOrEmpty(err)) {
@@ -995,8 +996,8 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                             binding.choosePost.setText("");
                         }
                         // The post row needs "isFx" to be "1" and YiZhan to parse to more than 1.
-                        // A null or non-numeric YiZhan throws NumberFormatException.
-                        if (("1").equals(SharedPreferenceUtils.getPrefString(ctx, "isFx")) && Integer.parseInt(intentArea.getYiZhan()) > 1) {
+                        // A null or non-numeric YiZhan hides the post row.
+                        if (("1").equals(SharedPreferenceUtils.getPrefString(ctx, "isFx")) && parseIntOrZero(intentArea.getYiZhan()) > 1) {
                             binding.postCl.setVisibility(View.VISIBLE);
                         } else {
                             binding.postCl.setVisibility(View.GONE);
@@ -1023,6 +1024,14 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                     }
                     break;
             }
+        }
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
