@@ -265,8 +265,8 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                 EventBus.getDefault().post("CLOSE_ACTIVITY");
                 break;
             case R.id.clear:
-                // Resets the form to the no-area state and hides the phone-mode choice. areaId and
-                // headImgFileId keep their values.
+                // Resets the form to the no-area state and hides the phone-mode choice. areaId
+                // keeps its value.
                 choosearea.setText(getString(R.string.choose_building));
                 choosearea.setTextColor(getResources().getColor(R.color.sc_red));
                 customername.setText("");
@@ -277,6 +277,9 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                 hidden_tel_begin.setText("");
                 hidden_tel_end.setText("");
                 add.setImageDrawable(getResources().getDrawable(R.drawable.photoadd));
+                add.setTag("no_picture");
+                headPath = "";
+                headImgFileId = "";
                 head_image_ll.setVisibility(View.GONE);
                 choosepostll.setVisibility(View.GONE);
                 intentAreaName = "";
@@ -560,7 +563,7 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
     }
 
     /**
-     * Delete only resets the local path, tag and image; headImgFileId keeps the last uploaded id.
+     * Delete resets the local path, tag, image and headImgFileId.
      * Preview opens the local file at headPath.
      */
     public void deleteOrPreview() {
@@ -574,6 +577,7 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                         // With the tag back to "no_picture", the next tap on the image picks a new
                         // one.
                         headPath = "";
+                        headImgFileId = "";
                         add.setTag("no_picture");
                         add.setImageDrawable(getResources().getDrawable(R.drawable.photoadd));
                         break;
@@ -737,7 +741,7 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                             if (!choosearea_Str.equals(choosearea.getText().toString())) {
                                 choosepost.setText("");
                             }
-                            if ("1".equals(SharedPreferenceUtils.getPrefString(ctx, "isFx")) && (Integer.parseInt(intentArea.getYiZhan()) > 1)) {
+                            if ("1".equals(SharedPreferenceUtils.getPrefString(ctx, "isFx")) && StringUtil.isNotNullOrEmpty(intentArea.getYiZhan()) && (Integer.parseInt(intentArea.getYiZhan()) > 1)) {
                                 choosepostll.setVisibility(View.VISIBLE);
                             } else {
                                 choosepostll.setVisibility(View.GONE);
@@ -1012,10 +1016,9 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                         String ret = json.optString("ret");
                         String err = json.optString("err");
                         String p = JSONObjectInjector.JSONObjectInjector(json.optString("package"), "com/evlenor/tmh/PromoteClientActivity2$8", "handleMessage").optString("info");
-                        // Assigned before ret is checked, so a failed upload still overwrites the
-                        // stored image id.
-                        headImgFileId = p;
+                        // headImgFileId takes package.info only when ret is "0".
                         if ("0".equals(ret)) {
+                            headImgFileId = p;
                             // The tag switches the add button from picking a new image to delete
                             // or preview.
                             add.setTag("has_picture");
