@@ -446,10 +446,15 @@ public class RecommendClientsActivity extends BaseToolbarActivity {
                 }
                 listview.onRefreshComplete();
                 listview.onLoadMoreComplete();
-                // Any transport error shows the empty view and hides the list, even if rows were
-                // already loaded.
-                no_date.setVisibility(View.VISIBLE);
-                listview.setVisibility(View.GONE);
+                // A failed load-more page is requested again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                // A transport error shows the empty view only when no rows are loaded.
+                if (list.isEmpty()) {
+                    no_date.setVisibility(View.VISIBLE);
+                    listview.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -468,8 +473,9 @@ public class RecommendClientsActivity extends BaseToolbarActivity {
                 finish();
                 break;
             case "EVENTBUS_REFRESH_CLIENTS": // 刷新客户列表
-                // Reloads the current page and tab without clearing the list.
-                getCustomerList(CstType,false);
+                // Reloads the first page of the current tab, replacing the list.
+                pageIndex = 1;
+                getCustomerList(CstType,true);
                 break;
         }
     }
