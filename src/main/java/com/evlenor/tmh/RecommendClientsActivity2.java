@@ -188,6 +188,7 @@ public class RecommendClientsActivity2 extends BaseActivity {
             // The keyword is sent as typed, possibly as an empty string.
             map.put("Keyword", keyword.getText().toString());
             map.put("rqType", state);
+            final int requestedPage = pageIndex;
             map.put("PageIndex", Integer.toString(pageIndex));
             map.put("PageSize", pagesize + "");
             map.put("CstType", "all");
@@ -222,6 +223,7 @@ public class RecommendClientsActivity2 extends BaseActivity {
                     } else {
                         // Both indicators are stopped because the request may have come from
                         // either refresh or load-more.
+                        if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--;
                         listview.onRefreshComplete();
                         listview.onLoadMoreComplete();
                     }
@@ -236,9 +238,12 @@ public class RecommendClientsActivity2 extends BaseActivity {
                     }
                     listview.onRefreshComplete();
                     listview.onLoadMoreComplete();
-                    // Any network error hides the list, even when earlier pages are already shown.
-                    no_date.setVisibility(View.VISIBLE);
-                    listview.setVisibility(View.GONE);
+                    if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--;
+                    // A network error shows the empty view only when no rows are loaded.
+                    if (list.isEmpty()) {
+                        no_date.setVisibility(View.VISIBLE);
+                        listview.setVisibility(View.GONE);
+                    }
                 }
             });
         }
