@@ -237,12 +237,14 @@ public class SRoomDetailActivity extends BaseToolbarActivity {
                 return;
             if(area!=null){
                 String title=getResources().getString(R.string.fyxq_page);
-                BuriedPointConstance.buriedEvent(SRoomDetailActivity.this, "P00213",title, "E00021",true,getClass().getName(), "P00226", ClientPoolActivity.class.getName(), area==null ?"":area.getAreaid(), "", "");
+                BuriedPointConstance.buriedEvent(SRoomDetailActivity.this, "P00213",title, "E00021",true,SRoomDetailActivity.this.getClass().getName(), "P00226", ClientPoolActivity.class.getName(), area==null ?"":area.getAreaid(), "", "");
                 ClientPoolActivity.Companion.startPromoteWithArea(ctx,area);
             }
         }
          //微信一键推荐
         public void wechartShare(View v){
+            if(area==null)
+                return;
             List<View> botViews = new ArrayList<>();
             View posterView1, posterView2;
             posterView1 = LayoutInflater.from(ctx).inflate(R.layout.special_room_poster1, null);
@@ -311,6 +313,8 @@ public class SRoomDetailActivity extends BaseToolbarActivity {
             dialog.show();
         }
         public void onLineSubscribe(View v){
+               if(area==null)
+                   return;
                Intent openMyBooking = new Intent(ctx, ExclusiveBuildingActivity.class);
                 openMyBooking.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 openMyBooking.putExtra("goExclusive", SRoomDetailActivity.this.area.getAreaid());
@@ -506,9 +510,8 @@ public class SRoomDetailActivity extends BaseToolbarActivity {
                         doorContentTVS.get(i).setText(roomDetailList.getRoomInterval());
                         priceTVS.get(i).setText(roomDetailList.getMiniAmount());
                         orPriceTVS.get(i).setText("原价:"+roomDetailList.getZqTotal());
-                        // Paint.setFlags replaces the whole flag set, so after this call
-                        // strike-through is the only flag left on this text paint.
-                        orPriceTVS.get(i).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the flags already set on this text paint.
+                        orPriceTVS.get(i).getPaint().setFlags(orPriceTVS.get(i).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Status "1" gets the red badge with discount text; any other status gets
                         // the grey badge marked sold. Discount type "1" shows the price reduction
                         // and "2" shows the discount value. Any other type keeps the layout's own
