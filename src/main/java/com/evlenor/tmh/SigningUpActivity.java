@@ -261,7 +261,7 @@ public class SigningUpActivity extends BaseToolbarActivity {
                 boolean status = policySelect.isSelected();
                 policySelect.setSelected(!status);
                 save.setEnabled(!status);
-                ok.setEnabled(!status);
+                ok.setEnabled(!status && 0 != model.getStatus());
                 break;
             case R.id.add_signing_document:
                 if (null != model)
@@ -388,7 +388,7 @@ public class SigningUpActivity extends BaseToolbarActivity {
 
     private View radio;
 
-    private Signing model;
+    private Signing model = new Signing();
     private Context ctx = this;
 
     public SigningUpActivity() {
