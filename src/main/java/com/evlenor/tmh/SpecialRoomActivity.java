@@ -273,6 +273,9 @@ public class SpecialRoomActivity extends BaseToolbarActivity implements OnRefres
 						}
 					});
 
+		} else {
+			binding.refresh.finishRefresh();
+			binding.empty.setVisibility(View.VISIBLE);
 		}
 	}
 
