@@ -2,6 +2,7 @@ package com.evlenor.tmh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,6 +82,25 @@ public class StarBrokerFragment extends BaseFragment {
 		this.ctx = context;
 		this.Areaid = AreaId;
 		this.Areaname = AreaName;
+	}
+
+	public StarBrokerFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			Areaid = savedInstanceState.getString("Areaid");
+			Areaname = savedInstanceState.getString("Areaname");
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("Areaid", Areaid);
+		outState.putString("Areaname", Areaname);
 	}
 
 	@Override
@@ -188,9 +208,9 @@ public class StarBrokerFragment extends BaseFragment {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					if (!HouseService2.isNetworkConnected(ctx)) {
-						UIUtil.showToast(ctx, getString(R.string.no_network));
+						UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
 					} else {
-						UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+						UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
 					}
 					listview.onRefreshComplete();
 					listview.onLoadMoreComplete();
