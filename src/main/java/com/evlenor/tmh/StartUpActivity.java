@@ -273,11 +273,6 @@ public class StartUpActivity extends Activity implements HttpResult {
 										String dateStr = new SimpleDateFormat("yyyyMMdd").format(date);
 										SharedPreferenceUtils.setPrefString(
 												ctx, pictureUrl.getRecordId(), pictureUrl.getRecordId(), dateStr);
-										try {
-											Thread.sleep(1500);
-										} catch (InterruptedException e) {
-											e.printStackTrace();
-										}
 										finish();
 										return;
 									}
@@ -301,6 +296,7 @@ public class StartUpActivity extends Activity implements HttpResult {
 					public void onErrorResponse(VolleyError error) {
 						Intent intent = new Intent(StartUpActivity.this,MainTab.class);
 						startActivity(intent);
+						finish();
 					}
 				}, null, 6);
 	}
@@ -324,11 +320,6 @@ public class StartUpActivity extends Activity implements HttpResult {
 		SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
 		SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
 
-		try {
-			Thread.sleep(2000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
 		getPicturesUrl();
 	}
 
