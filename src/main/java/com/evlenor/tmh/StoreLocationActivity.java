@@ -283,6 +283,12 @@ public class StoreLocationActivity extends BaseToolbarActivity implements Tencen
         binding.mapLinear.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapLinear.onPause();
+    }
+
     /**
      * 设置地图的定位信息
      * @param location
@@ -318,10 +324,9 @@ public class StoreLocationActivity extends BaseToolbarActivity implements Tencen
             province = location.getProvince();//省
             city = location.getCity();//市
             area = location.getDistrict();//地区
-            // The search centers on the stored lat and lon, not on this fix. Those fields are set
-            // only from the first result of a marked search, so before any result they are 0.0 and
-            // the city region does the narrowing.
-            searchPoi(lat,lon,location.getAddress());//搜索地址周围信息
+            // The search centers on this fix. The stored lat and lon, used by paging and edits,
+            // are set only from the first result of a marked search.
+            searchPoi(location.getLatitude(),location.getLongitude(),location.getAddress());//搜索地址周围信息
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -406,7 +411,7 @@ public class StoreLocationActivity extends BaseToolbarActivity implements Tencen
         locationStyle.strokeWidth(3);
 
         //设置我的精度圆圈的填充颜色
-        locationStyle.fillColor(R.color.color_4477bc);
+        locationStyle.fillColor(getResources().getColor(R.color.color_4477bc));
     }
 
 
