@@ -75,7 +75,7 @@ public class SubmitComInfoActivity extends BaseToolbarActivity {
         JyType = mIntent.getStringExtra("JyType");
 
         //获取银行卡信息
-        request(getService(Api.class).getCompanyInfo(User.getUser().getCompanyID()), true, null
+        if (user != null) request(getService(Api.class).getCompanyInfo(user.getCompanyID()), true, null
                 , (signing, e) -> {
                     // Puts a space after every 4 characters for display. For example,
                     // "6222021234567890" becomes "6222 0212 3456 7890 ". Submit strips the spaces
