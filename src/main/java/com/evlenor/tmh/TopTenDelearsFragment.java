@@ -2,6 +2,7 @@ package com.evlenor.tmh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,6 +60,28 @@ public class TopTenDelearsFragment extends BaseFragment {
         this.ctx =ctx;
         this.Areaid =Areaid;
         this.Areaname =Areaname;
+    }
+
+    public TopTenDelearsFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            Areaid = savedInstanceState.getString("Areaid");
+            Areaname = savedInstanceState.getString("Areaname");
+        }
+        if (ctx == null) {
+            ctx = getActivity();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Areaid", Areaid);
+        outState.putString("Areaname", Areaname);
     }
     @Override
     protected void onView() {
@@ -160,9 +183,9 @@ public class TopTenDelearsFragment extends BaseFragment {
                 // The toast tells "no connectivity" apart from other request failures. After
                 // either, the list falls back to the no-data view.
                 if (!HouseService2.isNetworkConnected(ctx)) {
-                    UIUtil.showToast(ctx, getString(R.string.no_network));
+                    UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
                 }else{
-                    UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+                    UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
                 }
                 listview.onRefreshComplete();
                 listview.onLoadMoreComplete();
