@@ -98,7 +98,8 @@ public class WdRegistFinishActivity extends BaseToolbarActivity {
     public void onBackPressed() {
         //跳转到主界面
         Intent intent = new Intent(this, MainTab.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 }
