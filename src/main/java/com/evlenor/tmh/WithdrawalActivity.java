@@ -303,7 +303,7 @@ public class WithdrawalActivity extends BaseToolbarActivity {
     private void getWalletInfo2(String currentDatePr, int height) {
         // The year and the paging arguments are sent as strings. 20 is the page size passed to
         // getWalletList.
-        request(getService(Api.class).getWalletList("" + currentDatePr, height + "", 20 + "", User.getUser().getUserID()), true, "", (data, id) -> {
+        request(getService(Api.class).getWalletList("" + currentDatePr, height + "", 20 + "", User.getUser() == null ? "" : User.getUser().getUserID()), true, "", (data, id) -> {
             binding.canWithdrawalAmount.setText(getResources().getString(R.string.can_withdrawal_amount) + data.getTotalAmount() + ",最低提现1元");
             // TotalAmount is stored only after the label is set, and it is what the "withdraw all"
             // button copies into the amount field.
