@@ -313,7 +313,7 @@ public class XYSearchActivity extends BaseActivityForWhite implements OnRefreshL
             }
             String history = buffer.toString();
 
-            SharedPreferenceUtils.setPrefString(ctx, Constant.XY_HISTORY_SEARCH, keyword.getText().toString() + "," + history);
+            SharedPreferenceUtils.setPrefString(ctx, Constant.XY_HISTORY_SEARCH, keyword.getText().toString().trim() + "," + history);
         }
         // Runs even for a blank keyword; onRefresh then just ends the refresh without a request.
         refresh.autoRefresh();
