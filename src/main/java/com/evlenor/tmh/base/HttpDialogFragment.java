@@ -77,12 +77,12 @@ public class HttpDialogFragment extends RxDialogFragment implements HttpResult {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // After super, clearing both listeners means the dialog no longer reports dismiss or
-        // cancel back to this fragment.
+        // After super, both listeners are set to this fragment so the dialog reports dismiss and
+        // cancel back to it.
         if (getDialog() != null) {
             try {
-                getDialog().setOnDismissListener(null);
-                getDialog().setOnCancelListener(null);
+                getDialog().setOnDismissListener(this);
+                getDialog().setOnCancelListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
