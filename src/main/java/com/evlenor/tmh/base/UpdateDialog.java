@@ -191,7 +191,23 @@ public class UpdateDialog extends Dialog implements ServiceConnection {
                         binder.downloadFile(downUrl,
                                 getContext().getString(R.string.app_name) + "_" + version + ".apk",
                                 this);
+                        return;
                     }
+                }
+                if(isForceUpdate) {
+                    // aberrant comes on the download thread, so the views change on the UI thread.
+                    ok.post(() -> {
+                        content.setText("下载失败");
+                        ok.setEnabled(true);
+                        ok.setText("重试");
+                        ok.setOnClickListener(v -> {
+                            v.setEnabled(false);
+                            count = 0;
+                            binder.downloadFile(downUrl,
+                                    getContext().getString(R.string.app_name) + "_" + version + ".apk",
+                                    this);
+                        });
+                    });
                 }
             }
         };
@@ -252,6 +268,7 @@ public class UpdateDialog extends Dialog implements ServiceConnection {
     private void unbindService() {
         if(isBindSuccess) {
             getContext().unbindService(this);
+            isBindSuccess = false;
         }
         DownloadService.stopService(getContext());
     }
