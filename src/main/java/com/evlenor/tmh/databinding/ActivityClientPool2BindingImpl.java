@@ -505,7 +505,7 @@ public class ActivityClientPool2BindingImpl extends ActivityClientPool2Binding  
                 clientButtonBg = null;
             }
             if ((dirtyFlags & 0x100802L) != 0) {
-                boolean photoUrlEmpty = (client != null ? client.getPhotoUrl() : null) == "";
+                boolean photoUrlEmpty = "".equals(client != null ? client.getPhotoUrl() : null);
                 if (photoUrlEmpty) {
                     dirtyFlags |= 0x400000000L | 0x10000000000L;
                 } else {
