@@ -169,6 +169,7 @@ public class DyDetailsFragment extends HttpFragment {
      */
     public void resetRecordId(String recordId) {
         setRecordId(recordId);
+        mDialog2 = null;
         refresh();
     }
 
@@ -198,8 +199,8 @@ public class DyDetailsFragment extends HttpFragment {
             if (detail == null) return false;
 
             if (User.getUser().isFX) {
-                // The log is fetched only on the first tap. Later taps show the same dialog and
-                // data without requesting again.
+                // The log is fetched only on the first tap for each record. Later taps show the
+                // same dialog and data without requesting again.
                 if (mDialog2 == null) {
                     // A null tag means otherError does no cleanup if this request fails.
                     request(getService(Api.class).getCommissionsLog(type, recordId), true, null, (b, t) -> {
