@@ -128,9 +128,17 @@ object UploadUtil {
         Okhttp3Injector.newCall(client, request)
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    // The IOException goes straight to otherError on the OkHttp thread, and the
-                    // progress dialog is not dismissed on this path.
-                    error(e, obj, f)
+                    // On an Activity, the dialog is dismissed and the IOException reported on the
+                    // UI thread.
+                    val context = obj?.context
+                    if (context is Activity) {
+                        context.runOnUiThread {
+                            UIUtil.dismissProgressDialog()
+                            error(e, obj, f)
+                        }
+                    } else {
+                        error(e, obj, f)
+                    }
                 }
 
                 @Throws(IOException::class)
@@ -200,8 +208,7 @@ object UploadUtil {
                     body?.string(),
                     com.evlenor.model.Response::class.java
                 )
-                // Any ret other than "0" emits nothing and raises no error, so neither the
-                // callback nor the error action runs.
+                // Any ret other than "0" raises an error, so the error action runs.
                 if ("0" == o.ret) {
                     val data = o.getPackage()
                     if (TextUtils.isEmpty(data)) {
@@ -210,6 +217,8 @@ object UploadUtil {
                         val t = JSON.parseObject<T>(data, type.type)
                         emitter.onNext(t!!)
                     }
+                } else {
+                    emitter.onError(APIException(false, null))
                 }
             } catch (e: Exception) {
                 // Parse and read failures are rewrapped as a plain Exception carrying only the
@@ -232,7 +241,7 @@ object UploadUtil {
             }
         // When given, the lifecycle transformer is applied before subscribing so the upload is
         // disposed with that lifecycle. The returned Disposable lets callers cancel it.
-        return (former?.let { observable.compose(it) } ?: observable).subscribe()
+        return (former?.let { observable.compose(it) } ?: observable).subscribe({ }, { })
     }
 
     private fun putFile(
