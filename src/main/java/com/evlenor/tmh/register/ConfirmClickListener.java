@@ -75,8 +75,8 @@ class ConfirmClickListener implements View.OnClickListener {
                               Log.d("kratos", "CheckRegistCcode:" + HouseService2.getPackage(response));
                               if (HouseService2.isSuccessForDialog(listener.activity.ctx, response, null)) {
                                   SharedPreferenceUtils.setPrefString(listener.activity.ctx, "isFx", "1");
-                                  // The raw package is stored under "user" first and is
-                                  // overwritten below with the serialised user object.
+                                  // The raw package is stored under "user" first and, when it
+                                  // gives a user, is overwritten below with the serialised user.
                                   SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", HouseService2.getPackage(response));
                                   User user = User.getUser();
                                   if (user != null) {
@@ -87,11 +87,11 @@ class ConfirmClickListener implements View.OnClickListener {
                                       // The stored id is "TMH" plus the user id with every hyphen
                                       // removed, for example "ab-12" becomes "TMHab12".
                                       SharedPreferenceUtils.setPrefString(listener.activity.ctx, "tmhUserID", "TMH" + user.getUserID().replace("-", ""));
+                                      SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(user));
                                   }
-                                  SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", JSON.toJSONString(user));
                                   // Runs only after the user has been stored.
                                   listener.activity.agreePrivacy();
-                                  LogUtils.i("zzzzzgetApprostatus2="+  User.getUser().getApproveStatus());
+                                  LogUtils.i("zzzzzgetApprostatus2="+  (user != null ? User.getUser().getApproveStatus() : null));
                                   MyApplication.api = WXAPIFactory.createWXAPI(MyApplication.ctx, Constant.weiChatAPPId, false);
                                   MyApplication.api.registerApp(Constant.weiChatAPPId);
                                   listener.activity.startService(new Intent(MyApplication.ctx, LocationService.class));
