@@ -128,13 +128,14 @@ public class DownloadService extends Service {
                         obj.listener.notificationComplete(obj.file, manager, builder, mNotificationId);
                         stopService(ctx);
                         mIoHandler = null;
+                        getLooper().quit();
                     } else {
                         if (finalBuilder != null) {
                             finalBuilder.setProgress(100, obj.progress, false);
                         } else {
                             notification.contentView.setProgressBar(android.R.id.progress, 100, obj.progress, false);
                         }
-                        manager.notify(mNotificationId, notification);
+                        manager.notify(mNotificationId, finalBuilder != null ? finalBuilder.build() : notification);
                     }
                 }
             };
@@ -154,7 +155,8 @@ public class DownloadService extends Service {
             if (mIoHandler != null) {
                 mIoHandler.removeMessages(3);
                 mIoHandler.removeMessages(1);
-                handler = null;
+                mIoHandler.getLooper().quit();
+                mIoHandler = null;
             }
         }
 
@@ -215,6 +217,13 @@ public class DownloadService extends Service {
                     long downloadedLength = file.length();//已下载字节
                     try {
                         savedFile = new RandomAccessFile(file, "rw");
+                        if (!responses.isSuccessful()) {
+                            throw new IOException("Unexpected code " + responses.code());
+                        }
+                        if (responses.code() != 206) {
+                            downloadedLength = 0;
+                            savedFile.setLength(0);
+                        }
                         savedFile.seek(downloadedLength);
                         ResponseBody body = responses.body();
                         long contentLength = body.contentLength() + downloadedLength;
@@ -234,12 +243,13 @@ public class DownloadService extends Service {
                             BigDecimal bigDecimal = bigDecimal1.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP);
                             BigDecimal percentage2 = bigDecimal.multiply(new BigDecimal("100"));
 
-                            obj.curLength = getLength(downloadedLength);
-                            obj.totalLength = totalLength;
-                            obj.progress = percentage2.intValue();
-                            obj.percentage = percentage2.doubleValue() + "%";
-                            sendMessage(obj, 2);
-                            sendMessage(mIoHandler, obj, 3);
+                            Obj progressObj = new Obj(listener, file);
+                            progressObj.curLength = getLength(downloadedLength);
+                            progressObj.totalLength = totalLength;
+                            progressObj.progress = percentage2.intValue();
+                            progressObj.percentage = percentage2.doubleValue() + "%";
+                            sendMessage(progressObj, 2);
+                            sendMessage(mIoHandler, progressObj, 3);
                         }
                         //下载完毕
                         if (file.length() == contentLength && contentLength > 0) {
