@@ -161,8 +161,15 @@ public class UpdateDialog extends Dialog implements ServiceConnection {
                     if (count < 3) {
                         count++;
                         binder.downloadFile(downUrl, "tmh_" + version + ".apk", this);
+                        return;
                     }
                 }
+                // aberrant comes on the download thread, so the views change on the UI thread.
+                ok.post(() -> {
+                    ok.setEnabled(true);
+                    ok.setText("下载失败，点击重试");
+                    unbindService();
+                });
             }
         };
         binder.downloadFile(downUrl, "tmh_" + version + ".apk", listener);
