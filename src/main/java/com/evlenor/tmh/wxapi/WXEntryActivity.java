@@ -61,6 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         super.onCreate(savedInstanceState);
         CacheActivity.addActivity(this);
+        EventBus.getDefault().register(this);
 
         MyApplication.api.handleIntent(getIntent(), this);
         LogUtils.e("\tsavedInstanceState\t" + this.hashCode());
@@ -95,6 +96,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         finish();
                         break;
                 }
+                break;
+            default:
+                finish();
                 break;
         }
     }
@@ -140,6 +144,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 } else {
                                     getInfo(wx, OPENID);
                                 }
+                            } else {
+                                UIUtil.showToast(WXEntryActivity.this, getString(R.string.pub_fail_intent));
+                                finish();
                             }
                         } else {
                             UIUtil.showToast(WXEntryActivity.this, getString(R.string.pub_fail_intent));
@@ -304,6 +311,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UIUtil.showToast(WXEntryActivity.this, getString(R.string.pub_fail_intent));
+                    finish();
                 }
 
             }
@@ -348,5 +357,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onStop();
 
         MobileDispatcher.insertActivityLifeCycleMethod(this, false, "onStop");
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
