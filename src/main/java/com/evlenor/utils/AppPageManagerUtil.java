@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
+import java.util.LinkedHashSet;
 
 public class AppPageManagerUtil {
 	private static AppPageManagerUtil instance;
@@ -126,9 +126,9 @@ public class AppPageManagerUtil {
 		
 		classNameStack.add(className);
         // 移除重复节点  
-		Collection<String> tmpSet = new TreeSet<String>(classNameStack);  
-		// Rebuilding from a TreeSet drops duplicates but also sorts the names as strings, so after
-		// this the list is in alphabetical order, not in the order pages were added.
+		Collection<String> tmpSet = new LinkedHashSet<String>(classNameStack);  
+		// Rebuilding from a LinkedHashSet drops duplicates and keeps the order in which pages
+		// were first added.
 		classNameStack.clear();
         classNameStack.addAll(tmpSet); 
 	}
