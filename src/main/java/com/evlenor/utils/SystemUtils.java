@@ -58,8 +58,7 @@ public class SystemUtils {
      * @return boolean
      */
     public static boolean isInstalledTMap() {
-        File file = new File("/data/data/" + "com.tencent.map");
-        return file.exists();
+        return checkMapAppsIsExist(MyApplication.ctx, "com.tencent.map");
     }
 
     /**
@@ -115,7 +114,7 @@ public class SystemUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.autonavi.minimap");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=2131624089&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + name + "&dev=0&m=0&t=1"));
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=2131624089&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&m=0&t=1"));
             context.startActivity(intent);
         } else {
             UIUtil.showToast(context, "未安装高德地图");
@@ -130,7 +129,7 @@ public class SystemUtils {
         boolean mapAppsIsExist = checkMapAppsIsExist(context, "com.baidu.BaiduMap");
         if (mapAppsIsExist) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + address + "|latlng:" +
+            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(address) + "|latlng:" +
                     latitude + "," + longitude + "&mode=transit&sy=3&index=0&target=1"));
             context.startActivity(intent);
         } else {
@@ -146,7 +145,7 @@ public class SystemUtils {
         boolean mapAppsIsExist = checkMapAppsIsExist(context, "com.tencent.map");
         if (mapAppsIsExist) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("qqmap://map/routeplan?type=bus" + "&from=我的位置" + "&fromcoord=" + 0 + "," + 0 + "&to=" + address + "&tocoord=" + latitude + "," + longitude + "&policy=1&referer=myapp"));
+            intent.setData(Uri.parse("qqmap://map/routeplan?type=bus" + "&from=我的位置" + "&fromcoord=" + 0 + "," + 0 + "&to=" + Uri.encode(address) + "&tocoord=" + latitude + "," + longitude + "&policy=1&referer=myapp"));
             context.startActivity(intent);
         } else {
             UIUtil.showToast(context, "未安装腾讯地图");
@@ -205,6 +204,14 @@ public class SystemUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -535,19 +542,22 @@ public class SystemUtils {
 
         final float noncompatDensity = appDisplayMetrics.density;
         final float[] noncompatScaledDensity = {appDisplayMetrics.scaledDensity};
-        application.registerComponentCallbacks(new ComponentCallbacks() {
-            @Override
-            public void onConfigurationChanged(Configuration newConfig) {
-                if (newConfig != null && newConfig.fontScale > 0) {
-                    noncompatScaledDensity[0] = application.getResources().getDisplayMetrics().scaledDensity;
+        if (sNoncompatDensity == 0) {
+            sNoncompatDensity = noncompatDensity;
+            application.registerComponentCallbacks(new ComponentCallbacks() {
+                @Override
+                public void onConfigurationChanged(Configuration newConfig) {
+                    if (newConfig != null && newConfig.fontScale > 0) {
+                        noncompatScaledDensity[0] = application.getResources().getDisplayMetrics().scaledDensity;
+                    }
+
                 }
 
-            }
-
-            @Override
-            public void onLowMemory() {
-            }
-        });
+                @Override
+                public void onLowMemory() {
+                }
+            });
+        }
 
         int widthPixels = appDisplayMetrics.widthPixels;
         float targetDensity = (float) widthPixels / 1624;

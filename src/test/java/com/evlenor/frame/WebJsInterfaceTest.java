@@ -221,7 +221,7 @@ public class WebJsInterfaceTest {
         bridge.callJavaMethod("{\"funName\":\"goMap\",\"type\":\"bmap\",\"lat\":23.12,\"lng\":113.32,\"address\":\"天河路1号\"}");
         Uri nav = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("baidumap", nav.getScheme());
-        assertTrue(nav.toString().contains("天河路1号|latlng:23.12,113.32"));
+        assertTrue(Uri.decode(nav.toString()).contains("天河路1号|latlng:23.12,113.32"));
         bridge.callJavaMethod("{\"funName\":\"updateLocation\",\"province\":\"广东省\",\"city\":\"佛山市\"}");
         assertEquals("佛山市", MyLocation.getMyLocation().getCity());
     }
