@@ -41,7 +41,6 @@ public class Activit202105JoinCompanyDialog extends Dialog {
             dismiss();
             if(listener != null){
                 listener.negativeButton();
-                dismiss();
             }
         });
     }
