@@ -38,6 +38,9 @@ public class Activit202105ReceiveSuccessDialog extends Dialog {
         if (StringUtil.isNotNullOrEmpty(came)){
             content.setText(came);
         }
+        if (StringUtil.isNotNullOrEmpty(bouns)){
+            this.bouns.setText(bouns);
+        }
 
         confrim.setOnClickListener(view -> {
             dismiss();
