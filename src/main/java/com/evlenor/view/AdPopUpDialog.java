@@ -23,6 +23,7 @@ import com.cloudwise.agent.app.mobile.g2.HttpInjector;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -55,12 +56,22 @@ public class AdPopUpDialog extends Dialog {
                 final URL route = new URL(adUrl);
                 URLConnection connection = HttpInjector.
                         openConnection(route);
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream inputStream = connection.
-                        getInputStream();
-                bitmap = BitmapInjector.
-                        decodeStream(inputStream, "android.graphics.BitmapFactory", "decodeStream");
+                InputStream inputStream = null;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    inputStream = connection.
+                            getInputStream();
+                    bitmap = BitmapInjector.
+                            decodeStream(inputStream, "android.graphics.BitmapFactory", "decodeStream");
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
+                }
 
                 // Any failure, including a decode that leaves bitmap null, lands in the catch and
                 // is only printed, so the image stays empty.
@@ -78,6 +89,7 @@ public class AdPopUpDialog extends Dialog {
                 bundle.putInt("height", 960);
                 message.setData(bundle);
                 message.sendToTarget();
+                myHandler.post(handlerThread::quit);
             } catch (Exception e) {
                 e.printStackTrace();
             }
