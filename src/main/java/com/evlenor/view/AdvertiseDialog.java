@@ -30,8 +30,7 @@ public class AdvertiseDialog extends Dialog {
         close = contentView.findViewById(R.id.close);
         ok = contentView.findViewById(R.id.ok);
         iv = contentView.findViewById(R.id.iv);
-        // A tag outside "1" to "5" leaves imgId at 0, which is then passed to getDrawable
-        // unchanged.
+        // A tag outside "1" to "5" leaves imgId at 0, and no badge image is loaded.
         int imgId = 0;
         switch (storeYuanTag){
             case "1":
@@ -50,8 +49,10 @@ public class AdvertiseDialog extends Dialog {
                 imgId = R.drawable.ace_store2;
                 break;
         }
-        Drawable img = ctx.getResources().getDrawable(imgId);
-        Glide.with(ctx).load(img).into(iv);
+        if (imgId != 0) {
+            Drawable img = ctx.getResources().getDrawable(imgId);
+            Glide.with(ctx).load(img).into(iv);
+        }
         // Both buttons dismiss and then call the listener with no null check, so listener must not
         // be null.
         ok.setOnClickListener(new AdvertiseOkClickListener(this, listener));
