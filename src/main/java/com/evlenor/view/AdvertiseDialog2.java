@@ -54,7 +54,9 @@ public class AdvertiseDialog2 extends Dialog {
         }
         // The drawable is resolved from resources first and handed to Glide as an object, not as a
         // resource id.
-        Glide.with(context).load(context.getResources().getDrawable(drawableId)).into(iv);
+        if (drawableId != 0) {
+            Glide.with(context).load(context.getResources().getDrawable(drawableId)).into(iv);
+        }
         //确定按钮的点击监听
         ok.setOnClickListener(new AdvertiseDialog2$1(this, listener));
         //关闭按钮的点击监听
