@@ -81,14 +81,16 @@ public class AutoEditText extends AppCompatEditText {
         // Sides with a nonzero type get square bounds. Type 1 uses 0.67 of the height and other
         // types use 0.67 of the width, for example h=120 gives 80 px.
         for (int i = 0; i < compoundDrawables.length; i++) {
-            if (compoundDrawables[i] != null && drawEnum[i] != 0) {
+            // A detached clear drawable is sized too, so it shows at the right size later.
+            Drawable drawable = (i == 2 && compoundDrawables[i] == null) ? clearDrawable : compoundDrawables[i];
+            if (drawable != null && drawEnum[i] != 0) {
                 int width = 0;
                 if (drawEnum[i] == 1) {
                     width = (int) (h * 0.67);
                 } else {
                     width = (int) (w * 0.67);
                 }
-                compoundDrawables[i].setBounds(0, 0, width, width);
+                drawable.setBounds(0, 0, width, width);
                 changed = true;
             }
         }
