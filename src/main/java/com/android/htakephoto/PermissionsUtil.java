@@ -2,6 +2,7 @@ package com.android.htakephoto;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,8 @@ public class PermissionsUtil {
     public static final int REQUEST_CODE = 1010;
 
     public static boolean hasPermission(Activity activity, String... permissions) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+            return true;
         List<String> missing = new ArrayList<String>();
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
