@@ -96,7 +96,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     public void addData(T item) {
         this.data.add(item);
-        this.notifyItemInserted(data.size() - 1);
+        if (data.size() == 1) {
+            this.notifyDataSetChanged();
+        } else {
+            this.notifyItemInserted(data.size() - 1);
+        }
     }
 
     public void addData(Collection<T> data) {
@@ -104,7 +108,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return;
         int sizeBefore = this.data.size();
         this.data.addAll(data);
-        this.notifyItemRangeInserted(sizeBefore, this.data.size() - sizeBefore);
+        if (sizeBefore == 0) {
+            this.notifyDataSetChanged();
+        } else {
+            this.notifyItemRangeInserted(sizeBefore, this.data.size() - sizeBefore);
+        }
     }
 
     protected abstract void logic(@NonNull ViewHolder holder, T item, int position);
