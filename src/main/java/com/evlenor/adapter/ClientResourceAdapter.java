@@ -132,14 +132,14 @@ public class ClientResourceAdapter extends HAdapter<ClientResource>{
                         }
                     });
                 }else{
-                    // With zero or one number found, the whole displayed phone text is dialled,
-                    // not nos[0].
+                    // With one number found, nos[0] is dialled; with none, the whole displayed
+                    // phone text.
                     UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.call_s), ""+phone.getText().toString()), new OnDialogListener() {
 
                         @Override
                         public void onConfirmClick() {
                             super.onConfirmClick();
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+phone.getText().toString()));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+(nos.length==1 ? nos[0] : phone.getText().toString())));
                             ctx.startActivity(intent);
                         }
                     });

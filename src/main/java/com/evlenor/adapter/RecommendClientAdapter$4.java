@@ -43,7 +43,7 @@ class RecommendClientAdapter$4 implements View.OnClickListener {
 
 	static final void handleClick(final RecommendClientAdapter$4 listener, View view, final JoinPoint joinPoint) {
 		// If HandTel holds more than one number the user picks one; otherwise a confirm dialog
-		// dials the whole HandTel.
+		// dials the one number found, or the whole HandTel when none was found.
 		final String[] numbers = UtilTools.findNumber(listener.client.getHandTel());
 		if (numbers.length > 1) {
 			UIUtil.showChoiceDialog(listener.outer.ctx, numbers, new OnDialogListener() {
@@ -60,7 +60,7 @@ class RecommendClientAdapter$4 implements View.OnClickListener {
 				@Override
 				public void onConfirmClick() {
 					super.onConfirmClick();
-					Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + listener.client.getHandTel()));
+					Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (numbers.length == 1 ? numbers[0] : listener.client.getHandTel())));
 					listener.outer.ctx.startActivity(intent);
 				}
 			});
