@@ -167,15 +167,15 @@ public class HousesDetailAdapterWD2 extends RecyclerView.Adapter implements Http
                 String marks = area.getLables();
                 if (StringUtil.isNotNullOrEmpty(marks)) {
                     // Every label separator becomes ','. Splitting keeps empty entries between
-                    // separators: "近地铁, 学区" becomes "近地铁,,学区", then ["近地铁", "", "学区"]. The empty
-                    // middle entry then fills a slot with blank text.
+                    // separators: "近地铁, 学区" becomes "近地铁,,学区", then ["近地铁", "", "学区"]. Empty
+                    // entries are skipped below, so they fill no slot.
                     String newMarks = marks.replace("，", ",").replace("， ", ",").replace("；", ",").replace("； ", ",").replace(";", ",").replace("; ", ",").replace("、", ",").replace(" ", ",");
                     String[] mark = newMarks.split(",");
                     List<String> mMark = new ArrayList<>();
                     for (int markIndex = 0; markIndex < mark.length; markIndex++) {
                         // Labels of 8 or more characters are dropped. The remaining labels keep
                         // their order.
-                        if (mark[markIndex].length() < 8) {
+                        if (mark[markIndex].length() > 0 && mark[markIndex].length() < 8) {
                             mMark.add(mark[markIndex]);
                         }
                     }
