@@ -157,7 +157,7 @@ public class SRoomDetailRVAdapter extends RecyclerView.Adapter<SRoomDetailRVAdap
             TextView tPrice = (TextView)view.findViewById(R.id.tPrice);
             //原价
             TextView orPrice = (TextView) view.findViewById(R.id.orPrice);
-            orPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            orPrice.getPaint().setFlags(orPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             //优惠价
             TextView yh = (TextView)view.findViewById(R.id.yh);
