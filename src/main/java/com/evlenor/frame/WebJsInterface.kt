@@ -366,7 +366,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
                 entity.setShareTitle("邀你一起赚金币，最高领5000元现金！")
                 entity.setShareContent("无限量现金券，戳我领取")
                 entity.setShowCircle(false)
-                entity.setShareImgUrl(logicStr)
+                entity.setShareImgUrl(cardShareImge)
                 entity.setDefoutDrawable(R.mipmap.july_share_default)
                 val config = WebViewConfig.getConfig()
                 var url2 = config.sevenActivity
