@@ -897,7 +897,7 @@ public class MainTab extends BaseFragmentActivity {
     }
 
     private void REFRESHLIST() {
-        LogUtils.i("zzzzzuser553=" + SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user"));
+        LogUtils.i("zzzzzuser553=" + StringUtil.isNotNullOrEmpty(SharedPreferenceUtils.getPrefString(MyApplication.ctx, "user")));
         // JPush is initialised only after the user has opted in. The alias is set either way.
         if ("1".equals(SharedPreferenceUtils.getPrefString(ctx, "ifPush"))) {
             JPushInterface.init(ctx.getApplicationContext());
