@@ -2,6 +2,7 @@ package com.evlenor.tmh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,13 +86,32 @@ public class MyRankingFragment extends BaseFragment {
 	private String Areaname;
 
 	/**
-	 * ctx and the area come only through this constructor. The setters change the area used by
-	 * later refreshes.
+	 * ctx and the area come through this constructor, or after a recreation from the saved state.
+	 * The setters change the area used by later refreshes.
 	 */
 	public MyRankingFragment(Context ctx, String Areaid, String Areaname) {
 		this.ctx = ctx;
 		this.Areaid=Areaid;
 		this.Areaname=Areaname;
+	}
+
+	public MyRankingFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			Areaid = savedInstanceState.getString("Areaid");
+			Areaname = savedInstanceState.getString("Areaname");
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("Areaid", Areaid);
+		outState.putString("Areaname", Areaname);
 	}
 
 	@Override
@@ -212,9 +232,9 @@ public class MyRankingFragment extends BaseFragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				if (!HouseService2.isNetworkConnected(ctx)) {
-					UIUtil.showToast(ctx, getString(R.string.no_network));
+					UIUtil.showToast(ctx, ctx.getString(R.string.no_network));
 				} else {
-					UIUtil.showToast(ctx, getString(R.string.pub_fail_net));
+					UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net));
 				}
 				listview.onRefreshComplete();
                 listview.onLoadMoreComplete();
