@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.android.util.StringUtil;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BGYVolley;
 import com.evlenor.adapter.BuildingFileListAdapter;
 import com.evlenor.frame.BaseFragment;
@@ -487,9 +488,8 @@ public class ProjectInfoFragment extends BaseFragment implements HttpResult {
     }
 
     /**
-     * Logs the call to LogCallMsg. The dialer is opened only from the success listener, and there
-     * is no error listener, so a failed log opens nothing here. CallDate is epoch milliseconds as
-     * text, and with no user the name and company ID are empty.
+     * Logs the call to LogCallMsg. The dialer is opened whether the log succeeds or fails. CallDate
+     * is epoch milliseconds as text, and with no user the name and company ID are empty.
      */
     final void onLogCallMsg(final Area area, final String tel) {
         Map<String, String> map = new HashMap<>();
@@ -509,6 +509,13 @@ public class ProjectInfoFragment extends BaseFragment implements HttpResult {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
-                }, null);
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    }
+                });
     }
 }
