@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivityForWhite implements OnRefreshLis
             }
             String result = sb.toString();
             SharedPreferenceUtils.setPrefString(ctx,Constant.HISTORY_SEARCH,(keyword.getText()
-                    .toString()+","+result));
+                    .toString().trim()+","+result));
         }
         // A blank keyword still refreshes, and the request then carries no Keyword, so the history
         // is untouched.
