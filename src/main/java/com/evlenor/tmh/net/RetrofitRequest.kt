@@ -18,6 +18,7 @@ import com.evlenor.tmh.R
 import com.evlenor.tmh.net.service.Api
 import com.evlenor.view.CustomfloatDialog
 import com.google.gson.Gson
+import com.lidroid.xutils.JsonUtil
 import com.lidroid.xutils.util.LogUtils
 import com.trello.rxlifecycle2.LifecycleTransformer
 import de.greenrobot.event.EventBus
@@ -118,11 +119,11 @@ object RetrofitRequest {
                                 var userID = if (User.getUser() != null) User.getUser().userID else ""
                                 map.put("UserId", userID)
                                 BGYVolley.startRequest(MyApplication.ctx, false, Url.saleInterface_wd + "/ApplyCompanyInfo", map, Response.Listener<String> { response ->
-                                    if (response != null) {
-                                        // The value HouseService2.getPackage returns replaces the
-                                        // cached "user" preference; a failed request leaves it
-                                        // unchanged.
-                                        SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", HouseService2.getPackage(response))
+                                    // Only a successful answer with a package replaces the
+                                    // cached "user" preference; an error answer or a failed
+                                    // request leaves it unchanged.
+                                    if (response != null && "0" == JsonUtil.jsonToObject<com.android.model.Response>(response, com.android.model.Response::class.java)?.ret) {
+                                        HouseService2.getPackage(response)?.let { SharedPreferenceUtils.setPrefString(MyApplication.ctx, "user", it) }
                                     }
                                 }, Response.ErrorListener {  })
                             } else {
