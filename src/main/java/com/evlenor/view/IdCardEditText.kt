@@ -272,7 +272,7 @@ class IdCardEditText @JvmOverloads constructor(
             // Each field owns one bit; 15 means all four bits (1, 2, 4, 8) are set, and only then
             // can an incomplete card be saved.
             ifFullState = when {
-                TextUtils.isEmpty(s) -> ifFullState xor b
+                TextUtils.isEmpty(s) -> ifFullState and b.inv()
                 else -> ifFullState or b
             }
             canSave = complete or (ifFullState == 15)
