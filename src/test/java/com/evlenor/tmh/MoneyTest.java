@@ -305,7 +305,11 @@ public class MoneyTest {
         assertEquals("1套", ((TextView) m.findViewById(R.id.dqy).findViewById(R.id.count)).getText().toString());
         ddy.performClick();
         DdyActivity d = Robolectric.buildActivity(DdyActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
-        waitFor(() -> d.findViewById(R.id.recycler) != null && ((RecyclerView) d.findViewById(R.id.recycler)).getChildCount() > 1);
+        // 提示行加上空列表的占位行也是两行：等到末行是可点的记录行
+        waitFor(() -> {
+            RecyclerView r = d.findViewById(R.id.recycler);
+            return r != null && r.getChildCount() > 1 && r.getChildAt(r.getChildCount() - 1).hasOnClickListeners();
+        });
         RecyclerView l = d.findViewById(R.id.recycler);
         l.getChildAt(l.getChildCount() - 1).performClick();
         waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
