@@ -87,7 +87,7 @@ public class AutoHelper {
 								}
 							}
 							h = ta.getInt(
-									8,
+									6,
 									-1);// 设置的高。
 							if (h == -1) {
 								if (ph == -1) {
