@@ -350,12 +350,10 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                                 }else {
                                     ((Activity)shareDialog.mContext).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                                 }
+                                Toast.makeText(shareDialog.mContext, "保存成功", Toast.LENGTH_SHORT).show();
                                 MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
                             }
                         }, 1000);
-                        // This toast appears as soon as permission is granted, a second before the
-                        // image is actually written.
-                        Toast.makeText(shareDialog.mContext, "保存成功", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
