@@ -91,12 +91,13 @@ class CheckHiddenTelDialog: DialogFragment() {
     override fun onDestroyView() {
         // Runs on every dismissal. For cancel or back press, this is what settles the caller's
         // promise with Cancel.
-        Promise.reject(mParams.promiseId, Results.Cancel(getString(R.string.cancel)))
+        if (::mParams.isInitialized) Promise.reject(mParams.promiseId, Results.Cancel(getString(R.string.cancel)))
         super.onDestroyView()
     }
 
     override fun onStart() {
         super.onStart()
+        if (!::mParams.isInitialized) { dismiss(); return }
         // Clears the decor padding and makes the window fill the screen with a light dim.
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         val lp = dialog?.window?.attributes
@@ -219,7 +220,7 @@ class CheckHiddenTelDialog: DialogFragment() {
             get() {
                 // Pads the number to 11 digits with one slot left for telFix. Header "138" and
                 // footer "5678" give 11-3-4-1 = 3 asterisks.
-                return "***********".substring(0, 11 - telHeader.length - telFooter.length - 1)
+                return "***********".substring(0, (11 - telHeader.length - telFooter.length - 1).coerceAtLeast(0))
             }
         val tel: String
             get() {
