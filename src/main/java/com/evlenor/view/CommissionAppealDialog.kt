@@ -170,7 +170,7 @@ class CommissionAppealDialog : DialogFragment() {
             Response.Listener {
                 // The listener runs before the dialog closes. Its exceptions are caught so the
                 // dialog still closes.
-                if (HouseService2.isSuccessForDialog(ctx, it, getString(R.string.pub_success_hand))) {
+                if (HouseService2.isSuccessForDialog(ctx, it, ctx.getString(R.string.pub_success_hand))) {
                     try {
                         mOnAppealListener?.run()
                     } catch (e: Exception) {
@@ -181,9 +181,9 @@ class CommissionAppealDialog : DialogFragment() {
             Response.ErrorListener {
                 // On failure the dialog stays open so the reason can be sent again.
                 if (!HouseService2.isNetworkConnected(ctx)) {
-                    UIUtil.showToast(ctx, getString(R.string.no_network))
+                    UIUtil.showToast(ctx, ctx.getString(R.string.no_network))
                 } else {
-                    UIUtil.showToast(ctx, getString(R.string.pub_fail_net))
+                    UIUtil.showToast(ctx, ctx.getString(R.string.pub_fail_net))
                 }
             }
         )
