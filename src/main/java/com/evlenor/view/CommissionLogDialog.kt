@@ -51,6 +51,7 @@ class CommissionLogDialog : DialogFragment() {
     private lateinit var mParams: Params
     lateinit var mView: View
     private var mRun: Runnable? = null
+    private var mAppealed = false
     private val mOnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
             when (v.id) {
@@ -79,6 +80,7 @@ class CommissionLogDialog : DialogFragment() {
                                 // Exceptions from the caller's listener are swallowed.
                                 val btn = mView.findViewById<Button>(R.id.btn_appeal)
                                 btn.text = activity.resources.getText(R.string.dialog_commission_log_appeal_again)
+                                mAppealed = true
                                 fetchLogList()
                                 try {
                                     mOnAppealListener?.run()
@@ -194,9 +196,9 @@ class CommissionLogDialog : DialogFragment() {
         //更新底部按钮状态
         val button = mView.findViewById<Button>(R.id.btn_appeal)
         val curState = mParams.commission.curState
-        // State "3" shows the "appeal again" label. Every other state shows the first-appeal
-        // label.
-        button.text = if (curState == "3") activity.resources.getText(R.string.dialog_commission_log_appeal_again) else activity.resources.getText(R.string.dialog_commission_detail_appeal)
+        // State "3", or an appeal made in this dialog, shows the "appeal again" label. Any other
+        // case shows the first-appeal label.
+        button.text = if (mAppealed || curState == "3") activity.resources.getText(R.string.dialog_commission_log_appeal_again) else activity.resources.getText(R.string.dialog_commission_detail_appeal)
         //内容列表
         mAdapter.setNewData(data)
         val recyclerView = mView.findViewById<RecyclerView>(R.id.rv_list)
@@ -232,6 +234,7 @@ class CommissionLogDialog : DialogFragment() {
         BGYVolley.startRequest(act, "$url/GetCommissionsLog",
                 UtilTools.getNetMap(act, map, true),
                 Response.Listener<String> { s ->
+                    if (!isAdded) return@Listener
                     val data = HouseService2.getPackage(s)
                     // A failed response or an unparseable body closes the whole dialog after a
                     // toast, not just the list.
@@ -252,6 +255,7 @@ class CommissionLogDialog : DialogFragment() {
                     }
                 },
                 Response.ErrorListener { error ->
+                    if (!isAdded) return@ErrorListener
                     if (!HouseService2.isNetworkConnected(act)) {
                         UIUtil.showToast(act, getString(R.string.no_network))
                         dismiss()
@@ -275,7 +279,7 @@ class CommissionLogDialog : DialogFragment() {
         BGYVolley.startRequest(act, "$url/CommissionsConfirm",
                 UtilTools.getNetMap(act, map, true),
                 Response.Listener<String> { s ->
-                    if (!HouseService2.isSuccessForDialog(act, s, getString(R.string.pub_success_hand))) {
+                    if (!HouseService2.isSuccessForDialog(act, s, act.getString(R.string.pub_success_hand))) {
                         return@Listener
                     }
                     // Exceptions from the listener are swallowed so dismiss() still runs.
@@ -287,9 +291,9 @@ class CommissionLogDialog : DialogFragment() {
                 },
                 Response.ErrorListener { error ->
                     if (!HouseService2.isNetworkConnected(act)) {
-                        UIUtil.showToast(act, getString(R.string.no_network))
+                        UIUtil.showToast(act, act.getString(R.string.no_network))
                     } else {
-                        UIUtil.showToast(act, getString(R.string.pub_fail_net))
+                        UIUtil.showToast(act, act.getString(R.string.pub_fail_net))
                     }
                 })
     }
