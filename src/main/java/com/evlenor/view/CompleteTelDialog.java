@@ -143,9 +143,10 @@ public class CompleteTelDialog extends Dialog {
                         }
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only logged; the dialog stays open and no listener is
-                    // called.
+                    // A parse failure is logged and reported to the user; the dialog stays open
+                    // and no listener is called.
                     e.printStackTrace();
+                    UIUtil.showToast(context, context.getString(R.string.pub_fail_net));
                 }
             }
         }, new Response.ErrorListener() {
