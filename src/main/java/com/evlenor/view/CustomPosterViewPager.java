@@ -185,6 +185,7 @@ public class CustomPosterViewPager extends FrameLayout implements ViewPager.OnPa
 
         } else
             y = 0;
+        mCurrentPosition = y;
         mViewPager.setCurrentItem(y);
         LogUtils.d("shareUrl ==== " + WebViewConfig.getConfig().getFHYHouseDetailUrl() + "----------" + WebViewConfig.getConfig().getFHYProjectDetailUrl());
     }
@@ -368,6 +369,7 @@ public class CustomPosterViewPager extends FrameLayout implements ViewPager.OnPa
         isWheel = wheel;
         isCycle = true;
         if (wheel) {
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delay);
         }
     }
