@@ -19,7 +19,8 @@ import com.android.util.StringUtil;
 import com.evlenor.tmh.R;
 
 /**
- * Progress dialog whose context comes from its constructor. All uses below read that field rather
+ * Progress dialog whose context comes from its constructor, or from its activity when recreated by
+ * the framework. All uses below read that field rather
  * than the fragment's attached context.
  */
 @SuppressLint("ValidFragment")
@@ -27,6 +28,9 @@ public class CustomProgressDialog extends DialogFragment {
 
     private Context context;
     private String textTips;
+
+    public CustomProgressDialog() {
+    }
 
     @SuppressLint("ValidFragment")
     public CustomProgressDialog(Context context) {
@@ -59,6 +63,9 @@ public class CustomProgressDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         // setStyle only takes effect when called before the dialog is created, which is why it is
         // in onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.mdialog);
