@@ -101,6 +101,21 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isWheel) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, delay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public void setIndicators(int selected, int unselected) {
         this.mIndicatorSelected = selected;
         this.mIndicatorUnselected = unselected;
@@ -154,7 +169,7 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setAdapter(mAdapter);
-        position = position < 0 || position >= mViews.size() ? 0 : position;
+        position = position < 0 || position >= infos.size() ? 0 : position;
         // 循环时第0页是最后一张的副本，数据下标0对应第1页
         mCurrentPosition = isCycle ? position + 1 : position;
         mViewPager.setCurrentItem(mCurrentPosition);
@@ -266,7 +281,6 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 
     public void setWheel(boolean wheel) {
         isWheel = wheel;
-        isCycle = true;
         if (isWheel) {
             handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delay);
