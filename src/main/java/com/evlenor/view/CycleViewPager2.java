@@ -106,8 +106,7 @@ public class CycleViewPager2 extends ViewPager implements ViewPager.OnPageChange
 	 *            默认显示的位置
 	 */
 	public void setData(List<SlideList> list, ImageCycleViewListener imageCycleViewListener, int position) {
-		// A null list throws here. An empty list passes the size check but throws at infos.get(0)
-		// below.
+		// A null list throws here. An empty list leaves no pages and returns early below.
 		LogUtils.i("zzzzzCycleViewPager_list.size()=" + list.size());
 		mViews.clear();
 		infos = list;
@@ -122,10 +121,19 @@ public class CycleViewPager2 extends ViewPager implements ViewPager.OnPageChange
 			setCycle(false);
 			mIndicatorLayout.setVisibility(View.GONE);
 		}
-		// Only the first entry's image becomes a page, so mViews holds one view whatever the list
-		// size.
-		mViews.add(getImageView(mContext, infos.get(0).getImgUrl()));
+		// Each entry's image becomes a page, in list order; cycling adds a copy of the last image
+		// in front and of the first at the end, so data index 0 is page 1.
+		if (isCycle) {
+			mViews.add(getImageView(mContext, infos.get(infos.size() - 1).getImgUrl()));
+		}
+		for (SlideList info : infos) {
+			mViews.add(getImageView(mContext, info.getImgUrl()));
+		}
+		if (isCycle) {
+			mViews.add(getImageView(mContext, infos.get(0).getImgUrl()));
+		}
 		if (mViews == null || mViews.size() == 0) {
+			mAdapter.notifyDataSetChanged();
 			return;
 		}
 		// 图片点击事件
@@ -134,9 +142,8 @@ public class CycleViewPager2 extends ViewPager implements ViewPager.OnPageChange
 
 		// 默认选中第一个指示器
 		setIndicator(0);
-		// Clamped against mViews.size(), which is 1 here, so any position except 0 becomes 0. With
-		// three slides, position 2 and cycling on, this gives setCurrentItem(1).
-		if (position < 0 || position >= mViews.size()) {
+		// Clamped against infos.size(), so an out-of-range position becomes 0.
+		if (position < 0 || position >= infos.size()) {
 			position = 0;
 		}
 		if (isCycle) { // 循环时位置后移一位
