@@ -17,11 +17,10 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * These fields are static, so every instance draws with the values from the most recently
-     * constructed one.
+     * These fields belong to each instance, so every instance draws with its own values.
      */
-    private static float radius = 0f;
-    private static boolean ifHalf = false;
+    private float radius = 0f;
+    private boolean ifHalf = false;
 
     public GlideRoundTransform(float dp, boolean ifHalf) {
         super();
@@ -38,7 +37,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
