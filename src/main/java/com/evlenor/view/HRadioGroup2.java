@@ -181,7 +181,7 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
                     //计算View的left主要是一个起始边距和childMarginHorizontal和每个子view的宽度，如果有中间对齐还有额外计算
                     int x=mX+childMarginHorizontal+getPaddingLeft()+p[mY];
                     //计算top高度为行*view高度+（行+1）*childMarginVertical
-                    int y=(mY)*childView.getMeasuredHeight()+childMarginVertical*(mY+1);
+                    int y=(mY)*childView.getMeasuredHeight()+childMarginVertical*(mY+1)+getPaddingTop();
                     childView.layout(x,y,x+childView.getMeasuredWidth(),y+childView.getMeasuredHeight());
                     mX=mX+childView.getMeasuredWidth()+childMarginHorizontal*2;
 
@@ -386,6 +386,7 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
         }
 
         childView.setOnClickListener(this);
+        forceLayout=true;
         addView(childView);
     }
 
@@ -412,6 +413,10 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
 
     public boolean remove(int index) {
         if (index > -1 && index < getChildCount()) {
+            if (getChildAt(index) == mLastBox) {
+                mLastBox = null;
+            }
+            forceLayout=true;
             removeViewAt(index);
             return true;
         }
@@ -419,7 +424,7 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
     }
 
     /**
-     * Unlike append, this sets no click listener or DrawableState, and it always returns true.
+     * Unlike append, this sets no DrawableState, and it always returns true.
      */
     public boolean insert(int index, Object item) {
         CheckBox childView = getChild();
@@ -427,6 +432,8 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
             childView.setTag(item);
             childView.setText(item.toString());
         }
+        childView.setOnClickListener(this);
+        forceLayout=true;
         addView(childView, index);
         return true;
     }
