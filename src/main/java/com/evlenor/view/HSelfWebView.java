@@ -191,7 +191,13 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 					} else {
 						url = String.format("%s?u=%s", url, UtilTools.getJFSCToken());
 					}
-					loadUrl(url);
+					reloadTimes++;
+					final String reloadUrl = url;
+					post(new Runnable() {
+						public void run() {
+							loadUrl(reloadUrl);
+						}
+					});
 					if (appInterface != null) {
 						appInterface.reLoad();
 					}
@@ -372,6 +378,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 
 	public void setBgyWebViewClient(WebViewClient bgyWebViewClient) {
 		this.bgyWebViewClient = bgyWebViewClient;
+		setWebViewClient(bgyWebViewClient == null ? new MywebViewClient() : bgyWebViewClient);
 	}
 
 	public ProgressBar getProgressBar() {
@@ -460,6 +467,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 					intent.addCategory("android.intent.category.BROWSABLE");
 					intent.setComponent(null);
 					ctx.startActivity(intent);
+					return true;
 				} else if (!url.contains("app.OpenCreditSystem") && url.contains("ShowTouristTips")) {
 					PermissionDialog dia = new PermissionDialog((Activity) ctx, ctx.getString(R.string.you_have_not_join_any_store3), ctx.getString(R.string.apply_to_join_the_company), ctx.getString(R.string.not_now), new PermissionDialog.DiaClickListener() {
 						@Override
@@ -537,6 +545,9 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 			super.onPageFinished(view, url);
 			LogUtil.i("onPageFinished");
 			isFirstTime = false;
+			if (!view.getSettings().getLoadsImagesAutomatically()) {
+				view.getSettings().setLoadsImagesAutomatically(true);
+			}
 			if (onHWebviewListerner != null) {
 				onHWebviewListerner.onPageFinished(view, url);
 			}
@@ -545,7 +556,8 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		@Override
 		public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 			if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
-				setSessionString(url);
+				cookieManager.setCookie(url, sessionString);
+				android.webkit.CookieSyncManager.getInstance().sync();
 			} else {
 				if (!isFirstTime) {
 					android.webkit.CookieSyncManager.getInstance().sync();
@@ -558,7 +570,8 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		@Override
 		public void onLoadResource(WebView view, String url) {
 			super.onLoadResource(view, url);
-			setSessionString(url);
+			cookieManager.setCookie(url, sessionString);
+			android.webkit.CookieSyncManager.getInstance().sync();
 		}
 
 	}
@@ -580,6 +593,9 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		@Override
 		public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 				FileChooserParams fileChooserParams) {
+			if (onHWebviewListerner == null) {
+				return false;
+			}
 			onHWebviewListerner.onShowFileChooser(webView, filePathCallback, fileChooserParams);
 			return true;
 		}
