@@ -167,8 +167,10 @@ import org.json.JSONObject;
 			setZoomControlGone(this);
 		}
    
-		webSettings.setUserAgentString(webSettings.getUserAgentString() + "YousoftApp");
+		if (!webSettings.getUserAgentString().endsWith("YousoftApp"))
+			webSettings.setUserAgentString(webSettings.getUserAgentString() + "YousoftApp");
 		addJavascriptInterface(new AppInterface(){
+			@JavascriptInterface
 			@Override
 			public void reLoad(String url) {
 				if(StringUtil.isNotNullOrEmpty(url)&&reloadTimes<3){
@@ -250,6 +252,8 @@ import org.json.JSONObject;
 									levelIcon = R.drawable.ace_store2;
 								    break;
 								}
+								if (levelIcon == 0)
+									break;
 								Bitmap bmp = BitmapInjector.decodeResource(ctx.getResources(), levelIcon,"android.graphics.BitmapFactory", "decodeResource");
 								FileUtils.saveImageToGallery(context,bmp);
 								UIUtil.showToast(context, context.getResources().getString(R.string.save_success));
@@ -405,6 +409,7 @@ import org.json.JSONObject;
 					intent.addCategory("android.intent.category.BROWSABLE");
 					intent.setComponent(null);
 					ctx.startActivity(intent);
+					return true;
 				} else if (!url.contains("app.OpenCreditSystem") && url.contains("ShowTouristTips")) {
 					//【游客】弹窗提示加入商家
 					PermissionDialog mDialog = new PermissionDialog((Activity)ctx, 
@@ -484,6 +489,7 @@ import org.json.JSONObject;
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
 			LogUtil.i("onPageFinished");
+			view.getSettings().setLoadsImagesAutomatically(true);
 			isFirstTime = false;
 			if(onHWebviewListerner != null)
 				onHWebviewListerner.onPageFinished(view, url);
@@ -492,13 +498,15 @@ import org.json.JSONObject;
 		@Override
 		public void onLoadResource(WebView view, String url) {
 			super.onLoadResource(view, url);
-			setSessionString(url);
+			cookieManager.setCookie(url, sessionString);
+			CookieSyncManager.getInstance().sync();
 		}
 
 		@Override
 		public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 			if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
-				setSessionString(url);
+				cookieManager.setCookie(url, sessionString);
+				CookieSyncManager.getInstance().sync();
 			} else {
 				if (!isFirstTime) {
 					CookieSyncManager.getInstance().sync();
@@ -514,12 +522,15 @@ import org.json.JSONObject;
 		@Override
 		public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 				WebChromeClient.FileChooserParams fileChooserParams) {
+			if (onHWebviewListerner == null)
+				return false;
 			onHWebviewListerner.onShowFileChooser(webView, filePathCallback, fileChooserParams);
 			return true;
 		}
 		
 		public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-			onHWebviewListerner.openFileChooser(uploadMsg, acceptType, capture);
+			if(onHWebviewListerner != null)
+				onHWebviewListerner.openFileChooser(uploadMsg, acceptType, capture);
 		}
 
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
@@ -552,6 +563,7 @@ import org.json.JSONObject;
 
 	public void setBgyWebViewClient(WebViewClient bgyWebViewClient) {
 		this.bgyWebViewClient = bgyWebViewClient;
+		setWebViewClient(bgyWebViewClient == null ? new MywebViewClient() : bgyWebViewClient);
 	}
 
 	public ProgressBar getProgressBar() {
@@ -568,6 +580,7 @@ import org.json.JSONObject;
 
 	public void setBgyWebChromeClient(WebChromeClient bgyWebChromeClient) {
 		this.bgyWebChromeClient = bgyWebChromeClient;
+		setWebChromeClient(bgyWebChromeClient == null ? new MyChromeClient() : bgyWebChromeClient);
 	}
 
 	@Override public void onClick(View v) {
