@@ -419,6 +419,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
 
     public void setBgyWebViewClient(WebViewClient bgyWebViewClient) {
         this.bgyWebViewClient = bgyWebViewClient;
+        setWebViewClient(bgyWebViewClient != null ? bgyWebViewClient : new MywebViewClient());
     }
 
     public ProgressBar getProgressBar() {
@@ -533,6 +534,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
                         ctx.startActivity(intent);
+                        return true;
                     } else if(url.contains("app.OpenCreditSystem")){//开启信用体系 用原生接口拦截
                         String AppH5Url = WebViewConfig.getConfig()!=null?WebViewConfig.getConfig().getAPPH5Url():"";
                         Intent intent = new Intent(ctx, HWebViewActivity.class);
@@ -643,6 +645,9 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
             super.onPageFinished(view, url);
             LogUtil.i("onPageFinished");
             isFirstTime = false;
+            if (!view.getSettings().getLoadsImagesAutomatically()) {
+                view.getSettings().setLoadsImagesAutomatically(true);
+            }
             if (onHWebviewListerner != null) {
                 onHWebviewListerner.onPageFinished(view, url);
             }
@@ -652,7 +657,8 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (Build.VERSION.SDK_INT != 19) {
-                setSessionString(url);
+                cookieManager.setCookie(url, sessionString);
+                CookieSyncManager.getInstance().sync();
             } else {
                 if (!isFirstTime) {
                     CookieSyncManager.getInstance().sync();
@@ -664,7 +670,8 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
-            setSessionString(url);
+            cookieManager.setCookie(url, sessionString);
+            CookieSyncManager.getInstance().sync();
         }
 
 
