@@ -75,6 +75,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
         @JavascriptInterface
         public abstract void reLoad(String url);
 
+        @JavascriptInterface
         public void close() {
             ((Activity) ctx).runOnUiThread(new Runnable() {
 
@@ -224,7 +225,14 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                         newUrl = String.format("%s?u=%s", url,
                                 UtilTools.getJFSCToken());
                     }
-                    loadUrl(newUrl);
+                    final String target = newUrl;
+                    ((Activity) ctx).runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            loadUrl(target);
+                        }
+                    });
                     if (appInterface != null) {
                         appInterface.reLoad();
                     }
@@ -284,6 +292,8 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
 
     public void setBgyWebViewClient(WebViewClient bgyWebViewClient) {
         this.bgyWebViewClient = bgyWebViewClient;
+        setWebViewClient(bgyWebViewClient == null ? new MywebViewClient()
+                : bgyWebViewClient);
     }
 
     public ProgressBar getProgressBar() {
@@ -300,6 +310,8 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
 
     public void setBgyWebChromeClient(WebChromeClient bgyWebChromeClient) {
         this.bgyWebChromeClient = bgyWebChromeClient;
+        setWebChromeClient(bgyWebChromeClient == null ? new MyChromeClient()
+                : bgyWebChromeClient);
     }
 
     class MyChromeClient extends WebChromeClient {
@@ -366,6 +378,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                             ((Activity) ctx).finish();
                         }
                     });
+                    return true;
                 } else if (currentUrl.contains("tel:")) {
                     final String[] nos = UtilTools.findNumber(url);
                     if (nos.length > 1) {
@@ -509,6 +522,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     ctx.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
