@@ -27,7 +27,7 @@ public class ImgTextView extends View {
     private ColorStateList mTextColor;  //文字的颜色,可选中状态的颜色
 
     public ImgTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImgTextView(Context context, AttributeSet attrs) {
@@ -64,8 +64,7 @@ public class ImgTextView extends View {
     }
 
     /**
-     * Positions are worked out only here. Text set later keeps the offsets computed for the
-     * earlier text.
+     * Positions are worked out only here. Text set later runs this again with the current size.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -158,6 +157,7 @@ public class ImgTextView extends View {
 
     public void setText(String text) {
         this.text = text;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         postInvalidate();
     }
 
