@@ -32,6 +32,9 @@ public class KeyBoardEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             LogUtils.i("ZzzzzzKEYCODE_BACK");
+            if (mListener != null) {
+                mListener.onKey();
+            }
 
             super.onKeyPreIme(keyCode, event);
             return false;
