@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.util.StringUtil;
 import com.android.volley.Response;
@@ -172,6 +173,7 @@ public class NewPrivacyAgreementDialog extends DialogFragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, context.getString(R.string.pub_fail_net), Toast.LENGTH_SHORT).show();
                     }
                 });
 
