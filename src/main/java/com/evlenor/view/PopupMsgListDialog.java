@@ -36,10 +36,9 @@ public class PopupMsgListDialog extends Dialog {
     public PopupViewPager mCycleViewPager;
     public TextView negativeButton;
     /**
-     * ctx is static and each new instance overwrites it. Clicks and the view request therefore use
-     * the context of the most recently built dialog.
+     * The context this dialog was built with; clicks and the view request use it.
      */
-    public static Context ctx;
+    public Context ctx;
 
     private List<Msg> listTemp = new ArrayList<Msg>();
 
