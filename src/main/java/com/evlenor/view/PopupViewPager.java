@@ -255,6 +255,7 @@ public class PopupViewPager extends FrameLayout implements ViewPager.OnPageChang
         position = position < 0 || position >= mViews.size() ? 0 : position;
         // In cycle mode page 0 is the copy of the last card, so data index 0 is page 1.
         int currentItem = isCycle ? position + 1 : position;
+        mCurrentPosition = currentItem;
         mViewPager.setCurrentItem(currentItem);
 
 
@@ -464,7 +465,6 @@ public class PopupViewPager extends FrameLayout implements ViewPager.OnPageChang
      */
     public void setWheel(boolean wheel) {
         isWheel = wheel;
-        isCycle = true;
         if (isWheel) {
             // Each call posts one more tick. Extra ticks merge at the next reschedule.
             handler.postDelayed(runnable, delay);
@@ -481,6 +481,23 @@ public class PopupViewPager extends FrameLayout implements ViewPager.OnPageChang
 
     public boolean isWheel() {
         return isWheel;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isWheel && mViews.size() > 0) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, delay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        handler.removeMessages(WHEEL);
+        handler.removeMessages(WHEEL_WAIT);
+        super.onDetachedFromWindow();
     }
 
     /**
