@@ -342,6 +342,7 @@ public class PosterViewPager extends FrameLayout implements ViewPager.OnPageChan
             all.addAll(labTypeFengGe);
         }
 
+        imgLoadList.clear();
         imgNum = all.size() > 3 ? 3 : all.size();
 
         if (all.size() > 0) {
@@ -426,12 +427,24 @@ public class PosterViewPager extends FrameLayout implements ViewPager.OnPageChan
             StringBuffer ids = new StringBuffer("");
             qrcodeurl = qrcodeurl.replace("{AreaId}", areaInfo.getAreaId());
         }
-        String qrcodeurlf = getAddQ(qrcodeurl);
+        final String qrcodeurlf = getAddQ(qrcodeurl);
         LogUtils.d("qrcodeurl ====== " + qrcodeurlf);
 
-        Bitmap bitmap = BitmapInjector.decodeResource(mContext.getResources(), this.logo, "android.graphics.BitmapFactory", "decodeResource");
-        Bitmap qr1 = ZXingUtils.createQRImage(qrcodeurlf, qrCode1.getWidth(), qrCode1.getHeight(), bitmap);
-        qrCode1.setImageBitmap(qr1);
+        final Bitmap bitmap = BitmapInjector.decodeResource(mContext.getResources(), this.logo, "android.graphics.BitmapFactory", "decodeResource");
+        final ImageView[] qrCodes = {qrCode1, qrCode2, qrCode3, qrCode4, qrCode5};
+        qrCode1.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+                    return;
+                }
+                v.removeOnLayoutChangeListener(this);
+                Bitmap qr1 = ZXingUtils.createQRImage(qrcodeurlf, v.getWidth(), v.getHeight(), bitmap);
+                for (ImageView qrCode : qrCodes) {
+                    qrCode.setImageBitmap(qr1);
+                }
+            }
+        });
 
         if (areaInfo != null) {
             if (areaInfo.getShowAreaName() != null && areaInfo.getShowAreaName().trim().length() > 0) {
@@ -445,7 +458,7 @@ public class PosterViewPager extends FrameLayout implements ViewPager.OnPageChan
             name3.setText(areaInfo.getAreaName());
             area3.setText("面积" + areaInfo.getAreaIntervalJoin());
             price3.setText("均价" + areaInfo.getAveragePriceJoin());
-            address3.setText("面积" + areaInfo.getAddress());
+            address3.setText(areaInfo.getAddress());
             name4.setText(areaInfo.getAreaName());
             area4.setText("面积" + areaInfo.getAreaIntervalJoin());
             price4.setText("均价" + areaInfo.getAveragePriceJoin());
@@ -461,12 +474,6 @@ phone1.setText(User.getUser().getHandTel());
         phone2.setText(User.getUser().getHandTel());
         phone4.setText(User.getUser().getHandTel());
         phone5.setText(User.getUser().getHandTel());
-
-        qrCode1.setImageBitmap(qr1);
-        qrCode2.setImageBitmap(qr1);
-        qrCode3.setImageBitmap(qr1);
-        qrCode4.setImageBitmap(qr1);
-        qrCode5.setImageBitmap(qr1);
     }
 
     private String getAddQ(String qrcodeurl) {
