@@ -43,10 +43,9 @@ public class QrVisitDialog extends Dialog {
     public String titleStr, messageStr;
     public ImageView qr;
     /**
-     * Static, so every constructor call overwrites it, and all instances then use the activity of
-     * the most recent one.
+     * The activity this dialog instance was created with.
      */
-    public static Activity ctx;
+    public Activity ctx;
     private Bitmap qrimage;
     String QrCode;
     String projectName, UserName, realHandTel;
