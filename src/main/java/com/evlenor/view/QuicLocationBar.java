@@ -102,6 +102,7 @@ public class QuicLocationBar extends View {
                         }
                         if (mTextDialog != null) {
                             mTextDialog.setText(characters[c]);
+                            mTextDialog.setVisibility(View.VISIBLE);
                         }
                         choose = c;
                         invalidate();
@@ -120,6 +121,7 @@ public class QuicLocationBar extends View {
         final OnTouchLetterChangedListener mOnTouchLetterChangedListener = this.mOnTouchLetterChangedListener;
         final int olderChoose = choose;
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Lifting the finger clears the highlight and hides the letter popup.
                 choose = -1;
@@ -138,6 +140,7 @@ public class QuicLocationBar extends View {
                         }
                         if (mTextDialog != null) {
                             mTextDialog.setText(characters[option]);
+                            mTextDialog.setVisibility(View.VISIBLE);
                         }
                         choose = option;
                         invalidate();
@@ -145,6 +148,7 @@ public class QuicLocationBar extends View {
                 }
                 break;
         }
+        super.dispatchTouchEvent(event);
         return true;
     }
 
