@@ -107,9 +107,9 @@ public class QuicLocationBar2 extends View {
         if (textHeight == 0)
             return super.dispatchTouchEvent(event);
 
-        // Row index. For example, y=100 with yPos 49 and row 26 gives 1 ("A"). Truncation toward
-        // zero maps up to one row above yPos to 0 as well.
-        int position = (int) ((event.getY() - yPos) / textHeight);
+        // Row index. For example, y=100 with yPos 49 and row 26 gives 1 ("A"). Rounding down
+        // maps any point above yPos to a negative index.
+        int position = (int) Math.floor((event.getY() - yPos) / textHeight);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 /** 按下或移动时 */
@@ -138,8 +138,12 @@ public class QuicLocationBar2 extends View {
                     }
                 }
                 break;
-            // A cancelled gesture leaves the popup as it is.
+            // A cancelled gesture hides the popup as a lift does.
             case MotionEvent.ACTION_CANCEL:
+                if (mTextDialog != null && mTextDialog.getVisibility() == View.VISIBLE) {
+                    mTextDialog.setText("");
+                    mTextDialog.setVisibility(View.GONE);
+                }
                 break;
             case MotionEvent.ACTION_UP://按下放开时
                 if (mTextDialog != null && mTextDialog.getVisibility() == View.VISIBLE) {
