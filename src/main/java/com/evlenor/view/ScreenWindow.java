@@ -71,6 +71,7 @@ public class ScreenWindow extends PopupWindow {
      * its first visit.
      */
     private boolean isAddMoreData = false;//是否添加了更多 里面的数据
+    private boolean isAreaLoading = false;
     private ScreenInterface mInterface;
     //筛选类型参数
     public static final int AREA_TYPE = 0;
@@ -158,7 +159,7 @@ public class ScreenWindow extends PopupWindow {
                         // The area list arrives asynchronously. If the request fails or returns
                         // nothing, the panel stays empty and a new request is made on the next
                         // visit.
-                        if (aLinear.getChildCount() == 0)
+                        if (aLinear.getChildCount() == 0 && !isAreaLoading)
                             setAreaData(aLinear);
                         break;
                     case R.id.priceRadio:
@@ -212,22 +213,6 @@ public class ScreenWindow extends PopupWindow {
         // The listener must be attached before the initial setChecked below; otherwise the opening
         // tab's panel would stay hidden and unfilled.
         group.setOnCheckedChangeListener(onCheckedChangeListener);
-        switch (type) {
-            case AREA_TYPE:
-                areRadio.setChecked(true);
-                break;
-            case PRICE_TYPE:
-                priceRadio.setChecked(true);
-                break;
-            case DOOR_TYPE:
-                doorRadio.setChecked(true);
-                break;
-            case MORE_TYPE:
-                moreRadio.setChecked(true);
-                break;
-            default:
-                break;
-        }
         // Single-element arrays let the inner listeners write them. linear holds the id picked in
         // linear2nd and priceLine the id picked in linear1st; -1 means no pick in that row.
         final int[] linear    = {-1};
@@ -278,6 +263,22 @@ public class ScreenWindow extends PopupWindow {
                 priceLine[0] = -1;
             }
         });
+        switch (type) {
+            case AREA_TYPE:
+                areRadio.setChecked(true);
+                break;
+            case PRICE_TYPE:
+                priceRadio.setChecked(true);
+                break;
+            case DOOR_TYPE:
+                doorRadio.setChecked(true);
+                break;
+            case MORE_TYPE:
+                moreRadio.setChecked(true);
+                break;
+            default:
+                break;
+        }
         // The two listener constructors take the panels in different orders. Each argument list
         // must match its own constructor's parameters.
         resetLayout.setOnClickListener(new ResetClickListener(this,aLinear,priceGroup,doorLinear,linear1st,linear2nd,pLinear));
@@ -440,6 +441,7 @@ public class ScreenWindow extends PopupWindow {
         });
     }
     private void setAreaData(final LinearLayout aLinear) {
+        isAreaLoading = true;
         // The region list is requested for the city currently held by MyLocation.
         MyLocation instance = MyLocation.getMyLocation();
         Map map = new HashMap<>();
@@ -449,6 +451,7 @@ public class ScreenWindow extends PopupWindow {
 
                     @Override
                     public void onResponse(String s) {
+                        isAreaLoading = false;
                         LogUtils.i("area ,response:" + s);
                         // The response is unwrapped by HouseService2.getPackage before parsing. A
                         // null array leaves the panel empty.
@@ -518,7 +521,7 @@ public class ScreenWindow extends PopupWindow {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        isAreaLoading = false;
                     }
                 });
     }
@@ -566,9 +569,9 @@ public class ScreenWindow extends PopupWindow {
         ((RadioButton) line2.getChildAt(3)).setText(builder8);
         ((RadioButton) line2.getChildAt(3)).setTag("200-");
         // Rebuilds the "start-end" key from the model to find the matching tag. With no interval
-        // in the model the key becomes "null-null" and matches nothing.
+        // in the model the key starts with "null" and matches nothing.
         if(mModel!=null){
-            String priceLine = mModel.getAreaInterval()+"-"+mModel.getAreaIntervalEnd();
+            String priceLine = mModel.getAreaInterval()+"-"+(mModel.getAreaIntervalEnd()==null?"":mModel.getAreaIntervalEnd());
             for (int i = 0; i < line1.getChildCount(); i++) {
                 RadioButton button = (RadioButton) line1.getChildAt(i);
             if(button.getTag().toString().equals(priceLine)){
