@@ -129,7 +129,11 @@ public class SecondBar extends FrameLayout {
             if (i == 0) {
                 tv.setTextColor(pTextColor);
                 curView = tv;
-                if (lineFullItemLayout) lp.width = itemSize;
+                if (lineFullItemLayout) {
+                    lp.width = itemSize;
+                    lp.leftMargin = 0;
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                }
                 else {
                     tv.getPaint().setFakeBoldText(true);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
