@@ -232,6 +232,19 @@ public class ShareLinkDialog extends Dialog implements View.OnClickListener, Htt
                             } else {
                                 UIUtil.showToast(mContext, mContext.getString(R.string.pub_fail_net));
                             }
+                            switch (type) {
+                                case 1:
+                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), true, finalResId);
+                                    break;
+                                case 2:
+                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), false, finalResId);
+                                    break;
+                                case 3:
+                                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                                    cmb.setText(ShareUrl);
+                                    UIUtil.showToast(mContext, mContext.getResources().getString(R.string.copy_success));
+                                    break;
+                            }
                         }
                     });
                 }else{
