@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,10 @@ public class ViewToImageUtils {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         layoutView(view, dm.widthPixels, dm.heightPixels);
         String path = ViewToImageUtils2.saveBitmap(loadBitmapFromView(view.findViewById(R.id.root)), "share_" + Calendar.getInstance().getTimeInMillis());
+        if (TextUtils.isEmpty(path)) {
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // 通知图库
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
