@@ -3,7 +3,6 @@ package com.evlenor.view;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.evlenor.service.UtilTools;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -32,6 +31,13 @@ public class ZXingUtils {
                 return null;
             }
 
+            // A view not yet laid out reports 0 (layout params may even be negative); such a size
+            // gives a 300 x 300 image.
+            if (width <= 0 || height <= 0) {
+                width = 300;
+                height = 300;
+            }
+
             // 配置参数
             Map<EncodeHintType, Object> hints = new HashMap<>();
             // Level H has the most redundancy, which leaves room for a logo covering the centre.
@@ -57,7 +63,9 @@ public class ZXingUtils {
                         pixels[y * width + x] = 0xffffffff;
                 }
             }
-            return UtilTools.createImage(content, 300, 300);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            return addLogo(bitmap, logo);
         } catch (WriterException e) {
             e.printStackTrace();
         }
