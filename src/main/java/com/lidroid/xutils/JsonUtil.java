@@ -34,7 +34,7 @@ public class JsonUtil {
 	}
 
 	public static boolean isSuccess(Context context, String josnstr, boolean isShowErrorMsg) {
-		return isSuccess(context, josnstr, context.getResources().getString(R.string.pub_success_hand), true, true);
+		return isSuccess(context, josnstr, context.getResources().getString(R.string.pub_success_hand), true, isShowErrorMsg);
 	}
 
 	/**
@@ -178,7 +178,8 @@ public class JsonUtil {
 									} else {
 										sss = jsonObj.optString(ids[i]);
 									}
-									f.set(obj, sss);
+									if (sss != null)
+										f.set(obj, sss);
 									if (sss != null && !sss.toString().equals(""))
 										break;
 								}
