@@ -140,7 +140,7 @@ public class DownloadService extends Service {
                         obj.listener.complete(obj.file);
                         // Pending notification progress (3) is dropped before finish is queued, so
                         // a late progress update cannot follow the finished state.
-                        mIoHandler.removeMessages(3);
+                        if (mIoHandler != null) mIoHandler.removeMessages(3);
                         Binder.this.sendMessage(mIoHandler, obj, 1);
                     } else if (msg.what == 2) {
                         obj.listener.progress(obj.curLength, obj.totalLength, obj.progress, obj.percentage);
@@ -159,10 +159,11 @@ public class DownloadService extends Service {
                         // sendMessage skips null handlers, so anything sent after finish is
                         // dropped.
                         mIoHandler = null;
+                        getLooper().quit();
                     } else {
                         if (build != null) build.setProgress(100, obj.progress, false);
                         else notification.contentView.setProgressBar(android.R.id.progress, 100, obj.progress, false);
-                        manager.notify(mNotificationId, notification);
+                        manager.notify(mNotificationId, build != null ? build.build() : notification);
                     }
                 }
             };
@@ -186,7 +187,8 @@ public class DownloadService extends Service {
             if (mIoHandler != null) {
                 mIoHandler.removeMessages(3);
                 mIoHandler.removeMessages(1);
-                handler = null;
+                mIoHandler.getLooper().quit();
+                mIoHandler = null;
             }
         }
 
@@ -243,7 +245,15 @@ public class DownloadService extends Service {
                         InputStream is = null;
                         BufferedInputStream bis = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException("HTTP " + response.code());
+                            }
+                            // A reply other than 206 carries the whole file, so writing restarts
+                            // from the beginning.
+                            if (response.code() != 206) curLength = 0;
                             accessFile = new RandomAccessFile(file, "rw");
+                            accessFile.setLength(curLength);
                             accessFile.seek(curLength);
                             ResponseBody body = response.body();
                             // For a ranged reply the body holds only the remaining bytes, so total
@@ -274,6 +284,9 @@ public class DownloadService extends Service {
                                     sendMessage(mIoHandler, obj, 3);
                                 } else {
                                     //完成
+                                    // Without a declared length, a read that reached the end of
+                                    // the body sets the expected total.
+                                    if (body.contentLength() < 0 && DownloadService.Binder.this.call != null) total = file.length();
                                     if (file.length() == total && total > 0) {
                                         // Only a complete, non-empty file loses its suffix. If the
                                         // rename fails, no completion is sent.
