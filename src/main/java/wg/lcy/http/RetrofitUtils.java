@@ -40,12 +40,16 @@ public class RetrofitUtils {
     }
 
     public static RetrofitUtils getInstance() {
-        if (mInstance == null || mInstance.get() == null)
+        RetrofitUtils instance = mInstance == null ? null : mInstance.get();
+        if (instance == null)
             synchronized (RetrofitUtils.class) {
-                if (mInstance == null || mInstance.get() == null)
-                    mInstance = new WeakReference<>(new RetrofitUtils());
+                instance = mInstance == null ? null : mInstance.get();
+                if (instance == null) {
+                    instance = new RetrofitUtils();
+                    mInstance = new WeakReference<>(instance);
+                }
             }
-        return mInstance.get();
+        return instance;
     }
 
     /**
@@ -98,12 +102,13 @@ public class RetrofitUtils {
     public static <T> T getService(Class<T> tClass) {
         RetrofitUtils retrofitUtils = getInstance();
         WeakReference weakReference = retrofitUtils.map.get(tClass.getCanonicalName());
-        if (weakReference == null || weakReference.get() == null) {
-            T apiService = retrofitUtils.mRetrofit.create(tClass);
+        T apiService = weakReference == null ? null : (T) weakReference.get();
+        if (apiService == null) {
+            apiService = retrofitUtils.mRetrofit.create(tClass);
             weakReference = new WeakReference<T>(apiService);
             retrofitUtils.map.put(tClass.getCanonicalName(), weakReference);
         }
-        return (T) weakReference.get();
+        return apiService;
     }
 
     /**
