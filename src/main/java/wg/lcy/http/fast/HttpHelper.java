@@ -7,6 +7,8 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -76,9 +78,11 @@ public class HttpHelper {
 			if (RetrofitUtils.debug) {
 				Log.e("BGYLOG_HttpHelper", "result = " + result);
 			}
-			if (isStringDataType(mType) || isBasicDataType(mType)) {
+			if (isStringDataType(mType)) {
 				// String result
 				return (T) result;
+			} else if (isBasicDataType(mType)) {
+				return (T) TypeUtils.cast(result, mType, ParserConfig.getGlobalInstance());
 			} else {
 				return (T) JSON.parseObject(result, mType, EMPTY_SERIALIZER_FEATURES);
 			}
@@ -166,7 +170,7 @@ public class HttpHelper {
 		try {
 			return Base64.encodeToString(getCipher(key, id, Cipher.ENCRYPT_MODE).doFinal(param.getBytes("utf-8")), Base64.NO_WRAP);
 		} catch (Exception e) {
-			return "";
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -174,7 +178,7 @@ public class HttpHelper {
 		try {
 			return new String(getCipher(key, id, Cipher.DECRYPT_MODE).doFinal(Base64.decode(param.getBytes("utf-8"), Base64.NO_WRAP)), "UTF-8");
 		} catch (Exception e) {
-			return "";
+			throw new RuntimeException(e);
 		}
 	}
 
