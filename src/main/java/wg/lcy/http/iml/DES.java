@@ -69,9 +69,9 @@ public abstract class DES {
         int index = 0;
         for (String key : params) {
             paramBuilder.append("\"");
-            paramBuilder.append(key);
+            paramBuilder.append(escapeJson(key));
             paramBuilder.append("\":\"");
-            paramBuilder.append(httpUrl.queryParameter(key));
+            paramBuilder.append(escapeJson(httpUrl.queryParameter(key)));
             paramBuilder.append("\"");
             if (index < paramsSize - 1) {
                 paramBuilder.append(",");
@@ -90,5 +90,23 @@ public abstract class DES {
         URL url = httpUrl.url();
         String newUrl = url.getProtocol() + "://" + url.getAuthority() + url.getPath() + paramString;
         return HttpUrl.parse(newUrl);
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
