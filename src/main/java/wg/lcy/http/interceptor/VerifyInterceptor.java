@@ -108,7 +108,7 @@ public class VerifyInterceptor implements Interceptor {
 			if (method.equalsIgnoreCase("post")) {
 				build.post(RequestBody.create(FastJsonRequestBodyConverter.MEDIA_TYPE, newJson));
 			} else {
-				build.put(RequestBody.create(FastJsonRequestBodyConverter.MEDIA_TYPE, newJson));
+				build.method(method, RequestBody.create(FastJsonRequestBodyConverter.MEDIA_TYPE, newJson));
 			}
 		}
 	}
@@ -120,6 +120,7 @@ public class VerifyInterceptor implements Interceptor {
 			request.writeTo(buffer);
 			method = buffer.readString(Charset.forName("UTF-8")).trim();
 			method = method.replaceAll("%", "%25");
+			method = method.replace("+", "%2B");
 			method = URLDecoder.decode(method, "utf-8");
 			buffer.close();
 		} catch (IOException e) {
@@ -137,9 +138,9 @@ public class VerifyInterceptor implements Interceptor {
 
 		for (int i = 0; i < size; i++) {
 			paramBuilder.append("\"");
-			paramBuilder.append(formBody.name(i));
+			paramBuilder.append(escapeJson(formBody.name(i)));
 			paramBuilder.append("\":\"");
-			paramBuilder.append(formBody.value(i));
+			paramBuilder.append(escapeJson(formBody.value(i)));
 			paramBuilder.append("\"");
 			if (i < size - 1) {
 				paramBuilder.append(",");
@@ -147,5 +148,20 @@ public class VerifyInterceptor implements Interceptor {
 		}
 		paramBuilder.append("}");
 		return paramBuilder.toString();
+	}
+
+	private static String escapeJson(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }
