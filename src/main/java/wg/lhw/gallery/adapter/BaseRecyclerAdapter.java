@@ -95,8 +95,12 @@ abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void addData(T t) {
+        boolean wasEmpty = this.data.isEmpty();
         this.data.add(t);
-        notifyItemInserted(this.data.size() - 1);
+        if (wasEmpty)
+            notifyDataSetChanged();
+        else
+            notifyItemInserted(this.data.size() - 1);
     }
 
     public void addData(Collection<T> data) {
@@ -106,7 +110,10 @@ abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         // 5 to 7.
         int start = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        if (start == 0)
+            notifyDataSetChanged();
+        else
+            notifyItemRangeInserted(start, data.size());
     }
 
     private View getEmptyView(ViewGroup parent) {
