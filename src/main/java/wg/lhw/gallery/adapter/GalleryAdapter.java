@@ -117,15 +117,20 @@ public class GalleryAdapter extends BaseRecyclerAdapter<LocalMedia> {
      */
     public void addSelect(LocalMedia localMedia) {
         data.add(0, localMedia);
+        localMedia.setChecked(true);
         if (select == null)
             select = new HashMap<>(1);
         select.put(localMedia.getPath(), localMedia);
         if (select.size() > config.getMax()) {
-            Iterator<String> iterator = select.keySet().iterator();//拿到key的集合
-            select.remove(iterator.next());
+            Iterator<Map.Entry<String, LocalMedia>> iterator = select.entrySet().iterator();//拿到entry的集合
+            Map.Entry<String, LocalMedia> entry = iterator.next();
+            if (entry.getValue() == localMedia && iterator.hasNext())
+                entry = iterator.next();
+            entry.getValue().setChecked(false);
+            iterator.remove();
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(0);
+            notifyItemInserted(config.isCamera() && isAll ? 1 : 0);
         }
     }
 
@@ -197,8 +202,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter<LocalMedia> {
             checkView.setText(holder.itemView.getContext().getResources().getString(R.string.gallery_check));
         else
             checkView.setText(view.getContext().getResources().getString(R.string.gallery_uncheck));
-        // The position is the one captured at bind time.
-        checkView.setOnClickListener(v -> check(localMedia, position));
+        // The position is read from the holder when tapped.
+        checkView.setOnClickListener(v -> check(localMedia, holder.getAdapterPosition()));
     }
 
     @Override
