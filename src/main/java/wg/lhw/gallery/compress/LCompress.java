@@ -46,7 +46,8 @@ public class LCompress {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(doOnComplete)
-                .subscribe();
+                .subscribe(s -> {
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -109,7 +110,8 @@ public class LCompress {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(success)
-                .subscribe();
+                .subscribe(files -> {
+                }, Throwable::printStackTrace);
     }
 
     public static List<File> toFiles(List<String> subscribe) {
