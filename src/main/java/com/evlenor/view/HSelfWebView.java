@@ -183,6 +183,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		settings.setUserAgentString(settings.getUserAgentString() + "YousoftApp");
 
 		addJavascriptInterface(new AppInterface() {
+			@JavascriptInterface
 			@Override
 			public void reLoad(String url) {
 				if (StringUtil.isNotNullOrEmpty(url) && reloadTimes < 3) {
@@ -303,6 +304,8 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 									default:
 										break;
 								}
+								if (ResourceId == 0)
+									break;
 								Bitmap bitmap = BitmapInjector.decodeResource(ctx.getResources(), ResourceId, "android.graphics.BitmapFactory", "decodeResource");
 								FileUtils.saveImageToGallery(context, bitmap);
 								UIUtil.showToast(context, context.getResources().getString(R.string.save_success));
@@ -395,6 +398,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 
 	public void setBgyWebChromeClient(WebChromeClient bgyWebChromeClient) {
 		this.bgyWebChromeClient = bgyWebChromeClient;
+		setWebChromeClient(bgyWebChromeClient == null ? new MyChromeClient() : bgyWebChromeClient);
 	}
 
 	class MywebViewClient extends CWWebViewClient {
@@ -429,6 +433,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 							MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
 						}
 					});
+					return true;
 
 				} else if (currentUrl.contains("tel:")) {
 					final String[] nos = UtilTools.findNumber(url);
@@ -466,6 +471,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 					intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 					intent.addCategory("android.intent.category.BROWSABLE");
 					intent.setComponent(null);
+					intent.setSelector(null);
 					ctx.startActivity(intent);
 					return true;
 				} else if (!url.contains("app.OpenCreditSystem") && url.contains("ShowTouristTips")) {
@@ -654,6 +660,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 	/** 内部接口对象，定义了结束当前的方法 */
 	private abstract class AppInterface {
 
+		@JavascriptInterface
 		public void close() {
 			((Activity) ctx).runOnUiThread(new Runnable() {
 				public void run() {
