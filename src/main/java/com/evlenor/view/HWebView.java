@@ -180,7 +180,13 @@ import org.json.JSONObject;
 						url = String.format("%s?u=%s", url, UtilTools.getJFSCToken());
 					}
 					
-					loadUrl(url);
+					reloadTimes++;
+					final String reloadUrl = url;
+					((Activity) ctx).runOnUiThread(new Runnable() {
+						@Override public void run() {
+							loadUrl(reloadUrl);
+						}
+					});
 					if(appInterface!=null)
 						appInterface.reLoad();
 				}
@@ -374,6 +380,7 @@ import org.json.JSONObject;
 							((Activity) ctx).finish();
 						}
 					});
+					return true;
 				} else if (currentUrl.contains("tel:")) {
 					final String[] nos = UtilTools.findNumber(url);
 					if (nos.length > 1) {
@@ -408,6 +415,7 @@ import org.json.JSONObject;
 					intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 					intent.addCategory("android.intent.category.BROWSABLE");
 					intent.setComponent(null);
+					intent.setSelector(null);
 					ctx.startActivity(intent);
 					return true;
 				} else if (!url.contains("app.OpenCreditSystem") && url.contains("ShowTouristTips")) {
@@ -649,6 +657,7 @@ import org.json.JSONObject;
 		@JavascriptInterface
 		public abstract void reLoad(String url);
 		
+		@JavascriptInterface
 		public void close() {
 			((Activity) ctx).runOnUiThread(new Runnable() {
 				@Override public void run() {
