@@ -235,6 +235,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         addJavascriptInterface(new AppInterface() {
 
 
+            @JavascriptInterface
             @Override
             public void reLoad(String url) {
                 if (StringUtil.isNotNullOrEmpty(url) && reloadTimes < 3) {
@@ -243,7 +244,14 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                     } else {
                         url = String.format("%s?u=%s", url, UtilTools.getJFSCToken());
                     }
-                    loadUrl(url);
+                    reloadTimes++;
+                    final String reloadUrl = url;
+                    ((Activity) ctx).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadUrl(reloadUrl);
+                        }
+                    });
                     if (appInterface != null) {
                         appInterface.reLoad();
                     }
@@ -335,6 +343,8 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                                             resource = R.drawable.ace_store2;
                                             break;
                                     }
+                                    if (resource == 0)
+                                        break;
                                     Bitmap bitmap = BitmapInjector.decodeResource(ctx.getResources(), resource,
                                             "android.graphics.BitmapFactory", "decodeResource");
                                     FileUtils.saveImageToGallery(context,bitmap);
@@ -436,6 +446,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
 
     public void setBgyWebChromeClient(WebChromeClient bgyWebChromeClient) {
         this.bgyWebChromeClient = bgyWebChromeClient;
+        setWebChromeClient(bgyWebChromeClient != null ? bgyWebChromeClient : new MyChromeClient());
     }
 
     /**
@@ -485,6 +496,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                                 MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
                             }
                         });
+                        return true;
                     } else if (currentUrl.contains("tel:")) {
                         final String[] nos = UtilTools.findNumber(url);
                         if (nos.length > 1) {
@@ -533,6 +545,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                                 Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         ctx.startActivity(intent);
                         return true;
                     } else if(url.contains("app.OpenCreditSystem")){//开启信用体系 用原生接口拦截
@@ -781,6 +794,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         @JavascriptInterface
         public abstract void reLoad(String url);
 
+        @JavascriptInterface
         public void close() {
             ((Activity) ctx).runOnUiThread(new Runnable() {
                 @Override
