@@ -225,6 +225,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                         newUrl = String.format("%s?u=%s", url,
                                 UtilTools.getJFSCToken());
                     }
+                    reloadTimes++;
                     final String target = newUrl;
                     ((Activity) ctx).runOnUiThread(new Runnable() {
 
@@ -557,6 +558,9 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
             super.onPageFinished(view, url);
             LogUtil.i("onPageFinished");
             isFirstTime = false;
+            if (!view.getSettings().getLoadsImagesAutomatically()) {
+                view.getSettings().setLoadsImagesAutomatically(true);
+            }
             if (onHWebviewListerner != null) {
                 onHWebviewListerner.onPageFinished(view, url);
             }
@@ -566,7 +570,8 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                 String url) {
 
             if (Build.VERSION.SDK_INT != 19) {
-                setSessionString(url);
+                cookieManager.setCookie(url, sessionString);
+                CookieSyncManager.getInstance().sync();
             } else {
                 if (!isFirstTime) {
                     CookieSyncManager.getInstance().sync();
@@ -577,7 +582,8 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
 
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
-            setSessionString(url);
+            cookieManager.setCookie(url, sessionString);
+            CookieSyncManager.getInstance().sync();
         }
     }
 
