@@ -466,7 +466,8 @@ public class PopupViewPager extends FrameLayout implements ViewPager.OnPageChang
     public void setWheel(boolean wheel) {
         isWheel = wheel;
         if (isWheel) {
-            // Each call posts one more tick. Extra ticks merge at the next reschedule.
+            // Removing first keeps one pending tick, however often this is called.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delay);
         }
     }
