@@ -227,6 +227,7 @@ public class PosterViewPager extends FrameLayout implements ViewPager.OnPageChan
             isFitImageView = 0;
         }
         int item = isCycle ? isFitImageView + 1 : isFitImageView;
+        mCurrentPosition = item;
         mViewPager.setCurrentItem(item);
 
         LogUtils.d("shareUrl ==== " + WebViewConfig.getConfig().getFHYHouseDetailUrl() + "----------" + WebViewConfig.getConfig().getFHYProjectDetailUrl());
@@ -602,6 +603,7 @@ phone1.setText(User.getUser().getHandTel());
         this.isWheel = isWheel;
         isCycle = (true);
         if (isWheel) {
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delay);
         }
     }
