@@ -297,12 +297,10 @@ public class CustomPosShareDialog extends Dialog implements View.OnClickListener
                                     Uri.parse("file://"
                                             + Environment.getExternalStorageDirectory())));
                         }
+                        Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                         MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
                     }
                 }, 1000);
-                // The toast appears when the save is scheduled, one second before the image is
-                // written.
-                Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
             }
 
             // A denial does nothing more, and the sheet is still dismissed.
