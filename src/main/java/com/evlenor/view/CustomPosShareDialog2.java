@@ -258,8 +258,8 @@ public class CustomPosShareDialog2 extends Dialog implements View.OnClickListene
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtil.PermissionListener() {
             @Override
             public void onPermissionGranted() {
-                // The capture runs 1000 ms after permission is granted. The toast below is shown
-                // when the capture is scheduled.
+                // The capture runs 1000 ms after permission is granted. The toast is shown once
+                // the image is saved.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -288,10 +288,10 @@ public class CustomPosShareDialog2 extends Dialog implements View.OnClickListene
                                     Uri.parse("file://"
                                             + Environment.getExternalStorageDirectory())));
                         }
+                        Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                         MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
                     }
                 }, 1000);
-                Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
