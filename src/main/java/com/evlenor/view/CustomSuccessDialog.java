@@ -35,6 +35,17 @@ public class CustomSuccessDialog extends DialogFragment {
         this.needVisible = needVisible;
     }
 
+    public CustomSuccessDialog() {
+        this(null, null, null, null, null, false, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 被系统重建时内容和回调都已丢失，直接关闭
+        if (contentStr == null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CustomSuccessDialogBinding binding = CustomSuccessDialogBinding.inflate(inflater, container, false);
