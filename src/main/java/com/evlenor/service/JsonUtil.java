@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 public class JsonUtil {
     public static boolean isSuccess(Context mContext, String json, boolean message) {
-        // The boolean parameter is not passed on; success toasts the success string and both flags
-        // are set.
-        return isSuccess(mContext, json, mContext.getResources().getString(R.string.pub_success_hand), true, true);
+        // Success toasts the success string; the boolean decides whether a failure shows the
+        // server's err text.
+        return isSuccess(mContext, json, mContext.getResources().getString(R.string.pub_success_hand), true, message);
     }
 
     /**
@@ -96,10 +96,10 @@ public class JsonUtil {
                                     || field.getType().isAssignableFrom(String.class)) {
                                 for (int j = 0; j < size; j++) {
                                     if (field.getType().isPrimitive()) {
-                                        // The raw value is set as is. A missing key gives null,
-                                        // and a value whose boxed type cannot widen to the field
-                                        // type makes field.set throw; either ends the whole
-                                        // mapping with null.
+                                        // The raw value is set as is. A missing key gives null
+                                        // and leaves the field alone; a value whose boxed type
+                                        // cannot widen to the field type makes field.set throw
+                                        // and ends the whole mapping with null.
                                         object = jsonObject.opt(jsonString[j]);
                                     } else {
                                         // optString turns a missing key into "", so the loop moves
@@ -109,7 +109,8 @@ public class JsonUtil {
                                     // The field is written on every attempt. With keys ["a","b"]
                                     // and "a" empty, the value of "b" wins, even if it is empty
                                     // too.
-                                    field.set(zuo, object);
+                                    if (object != null)
+                                        field.set(zuo, object);
                                     if (object != null && !object.equals("")) {
                                         break;
                                     }
