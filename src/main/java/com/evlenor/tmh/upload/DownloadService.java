@@ -111,7 +111,7 @@ public class DownloadService extends Service {
                     Obj obj = (Obj) msg.obj;
                     if (msg.what == 1) {
                         obj.listener.complete(obj.file);
-                        mIoHandler.removeMessages(3);
+                        if (mIoHandler != null) mIoHandler.removeMessages(3);
                         Binder.this.sendMessage(mIoHandler, obj, 1);
                     } else if (msg.what == 2) {
                         obj.listener.progress(obj.curLength, obj.totalLength, obj.progress, obj.percentage);
@@ -252,6 +252,7 @@ public class DownloadService extends Service {
                             sendMessage(mIoHandler, progressObj, 3);
                         }
                         //下载完毕
+                        if (body.contentLength() < 0 && Binder.this.call != null) contentLength = file.length();
                         if (file.length() == contentLength && contentLength > 0) {
                             String absolutePath = file.getAbsolutePath();
                             int index = absolutePath.lastIndexOf(".$lhwtemp");
