@@ -46,15 +46,16 @@ public class HttpHelper {
 			analysis = new WeakHashMap<String, WeakReference<Object>>(1);
 		}
 		WeakReference<Object> tem = analysis.get(className);
-		if (tem == null || tem.get() == null) {
+		Object instance = tem == null ? null : tem.get();
+		if (instance == null) {
 			try {
-				tem = new WeakReference<Object>(Class.forName(className).newInstance());
-				analysis.put(className, tem);
+				instance = Class.forName(className).newInstance();
+				analysis.put(className, new WeakReference<Object>(instance));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return tem == null ? null : (T) tem.get();
+		return (T) instance;
 	}
 
 	/**
