@@ -59,10 +59,10 @@ abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         if (type == 0) {
             T item = getItem(position);
             logic(holder, item, position);
-            // The click listener captures item and position as of this bind.
+            // The click listener captures the item of this bind and reads the position when tapped.
             if (null != onItemClick)
                 holder.itemView.setOnClickListener(v -> {
-                    onItemClick.onItemClick(v, item, position);
+                    onItemClick.onItemClick(v, item, holder.getAdapterPosition());
                 });
         } else
             otherLogic(holder, position, type);
