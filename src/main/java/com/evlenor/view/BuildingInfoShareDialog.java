@@ -341,6 +341,11 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                                 // The current time in milliseconds is appended to "share_", so
                                 // repeated saves get distinct file names.
                                 String path = ViewToImageUtils2.viewSaveToImage(view, "share_" + Calendar.getInstance().getTimeInMillis());
+                                if (path.isEmpty()) {
+                                    Toast.makeText(shareDialog.mContext, "保存失败", Toast.LENGTH_SHORT).show();
+                                    MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
+                                    return;
+                                }
                                 //其次把文件插入到系统图库
                                 if (Build.VERSION.SDK_INT >= 19){
                                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
