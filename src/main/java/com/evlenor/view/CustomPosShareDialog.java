@@ -283,6 +283,11 @@ public class CustomPosShareDialog extends Dialog implements View.OnClickListener
                         // saves fall in the same millisecond.
                         String fileName = "share_" + Calendar.getInstance().getTimeInMillis();
                         String path = ViewToImageUtils2.viewSaveToImage(currentView, fileName);
+                        if (path.isEmpty()) {
+                            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+                            MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
+                            return;
+                        }
                         // From KitKat onward only the single saved file is scanned, because the
                         // media-mounted broadcast is reserved for the system there.
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
