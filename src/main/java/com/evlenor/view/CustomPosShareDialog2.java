@@ -274,6 +274,11 @@ public class CustomPosShareDialog2 extends Dialog implements View.OnClickListene
                         // The millisecond suffix gives each save its own name, e.g.
                         // share_1234567890123.
                         String path = ViewToImageUtils2.viewSaveToImage(view, "share_" + Calendar.getInstance().getTimeInMillis());
+                        if (path.isEmpty()) {
+                            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+                            MobileDispatcher.CloudwiseThreadEnd("java.lang.Runnable", "run");
+                            return;
+                        }
                         // KitKat and newer scan only the saved file. Older releases get a
                         // media-mounted broadcast for the whole external storage root.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
