@@ -16,9 +16,9 @@ import com.evlenor.tmh.R;
 public class QuitCurrentCompanyDialog extends Dialog {
 
 	/**
-	 * Static, and overwritten by each new instance.
+	 * The context this dialog was built with.
 	 */
-	public static Context ctx;
+	public Context ctx;
 	public TextView title, message, positiveButton, negativeButton;
 	public String titleStr,  messageStr;
 	private static TextView appointment_date, appointment_time;
