@@ -12,9 +12,9 @@ import com.evlenor.tmh.R;
 public class ResponseSuccessDialog extends Dialog{
 
     /**
-     * Static, so each new instance overwrites it with its own context.
+     * The context this dialog was built with.
      */
-    public static Context ctx;
+    public Context ctx;
     public RelativeLayout positiveButton;
     public RelativeLayout negativeButton;
     private String  CstId;
