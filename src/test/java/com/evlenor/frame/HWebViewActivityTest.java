@@ -152,6 +152,28 @@ public class HWebViewActivityTest {
         assertEquals(ClientPoolActivity.class.getName(), started(m));
     }
 
+    /** 网页载入图片后加载失败：点“重新加载”重载网页本身，不是最后那张图片；百万榜单页同样 */
+    @Test
+    public void reloadAfterAnErrorLoadsThePage() {
+        String url = StubServer.base() + "page/daily.html";
+        HWebViewActivity a = open(url);
+        WebView web = web(a, R.id.webView);
+        shadowOf(web).getWebViewClient().onLoadResource(web, StubServer.base() + "img/banner.png");
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_RESET", url);
+        ((View) a.findViewById(R.id.webView)).findViewById(R.id.reload).performClick();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        String list = StubServer.base() + "page/million.html?q=";
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
+        intent.putExtra("URL", list);
+        HWebViewActivityMillonList m = Robolectric.buildActivity(HWebViewActivityMillonList.class, intent).setup().get();
+        WebView mweb = web(m, R.id.webview);
+        shadowOf(mweb).getWebViewClient().onLoadResource(mweb, StubServer.base() + "img/banner.png");
+        shadowOf(mweb).getWebViewClient().onReceivedError(mweb, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_RESET", list);
+        ((View) m.findViewById(R.id.webview)).findViewById(R.id.web_content).performClick();
+        assertEquals(list, shadowOf(mweb).getLastLoadedUrl());
+    }
+
     /** 游客提示：确认后未申请过的去找公司；保存等级图片存进相册 */
     @Test
     public void touristJoinsACompanyAndSavesTheLevelPicture() {

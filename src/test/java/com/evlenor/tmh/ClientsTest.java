@@ -132,6 +132,31 @@ public class ClientsTest {
         assertEquals("13912345678", ((TextView) lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.tel)).getText().toString());
     }
 
+    /** 隐号推介查重：号码已由别家报备时弹出补号框；逐位补到整号仍重复，补号框照常提示重复 */
+    @Test
+    public void hiddenNumberStaysRepeatedToTheLastDigit() throws Exception {
+        MoneyTest.call("TuiJie", "UserId=U2&AreaId=P4&CstName=别家客户&CstTel=13912345678");
+        ClientPoolActivity a = openPromote("P4", "越秀示例雅苑");
+        a.findViewById(R.id.v_hidden_tel).performClick();
+        type(a, R.id.v_client_name, "隐号客户");
+        type(a, R.id.v_tel_header, "139");
+        type(a, R.id.v_tel_footer, "5678");
+        type(a, R.id.idCardCompleteEdit, "110101199001011237");
+        a.findViewById(R.id.v_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.v_tel_fix) != null);
+        Dialog check = ShadowDialog.getLatestDialog();
+        TextView footer = check.findViewById(R.id.v_tel_footer);
+        for (String digit : new String[]{"4", "3", "2", "1"}) {
+            ((TextView) check.findViewById(R.id.v_tel_fix)).setText(digit);
+            shadowOf(Looper.getMainLooper()).idle();
+            int before = footer.getText().length();
+            check.findViewById(R.id.v_commit).performClick();
+            waitFor(() -> footer.getText().length() == before + 1);
+            assertEquals(getString(R.string.number_repeat_tips), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("12345678", footer.getText().toString());
+    }
+
     @Test
     public void promotedClientIsListed() throws Exception {
         RecommendClientsActivity list = promoteAndList("王测试", "13912345678");

@@ -186,6 +186,29 @@ public class MoneyTest {
         waitFor(() -> "申诉中".equals(state(list)));
     }
 
+    /** 佣金日志：申诉成功后日志刷新出申诉一条，按钮仍为再次申诉 */
+    @Test
+    public void commissionLogKeepsAppealAgainAfterRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommissionListActivity.start(app, signedClient("13900004444", "5000"), "P1-B1-101", 1);
+        CommissionListActivity a = Robolectric.buildActivity(CommissionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_state) != null);
+        list.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+        android.app.Dialog log = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // 先到的日志（新佣金还没有）
+        log.findViewById(R.id.btn_appeal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_reason)).setText("面积与合同不符");
+        d.findViewById(R.id.btn_submit).performClick();
+        RecyclerView logs = log.findViewById(R.id.rv_list);
+        waitFor(() -> logs.getChildCount() > 0 && logs.getChildAt(0).findViewById(R.id.tv_type) != null
+                && "申诉".equals(((TextView) logs.getChildAt(0).findViewById(R.id.tv_type)).getText().toString()));
+        assertEquals(a.getString(R.string.dialog_commission_log_appeal_again), ((TextView) log.findViewById(R.id.btn_appeal)).getText().toString());
+    }
+
     /** 结佣：选免发票方式，填收款账户（漏填开户行被拒），提交后到申请成功页；替身记下账户，佣金转为待结佣 */
     @Test
     public void settlementWithoutInvoiceIsSubmitted() throws Exception {

@@ -28,6 +28,7 @@ import com.evlenor.model.User;
 import com.evlenor.tmh.net.service.DES;
 import com.evlenor.utils.SystemUtils;
 import com.evlenor.view.HWebView;
+import com.evlenor.view.PosterViewPager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -52,6 +53,7 @@ import stubs.server.StubServer;
 import wg.lcy.http.RetrofitUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +140,29 @@ public class ProjectsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects); // 楼盘列表不再收后面测试的事件
     }
 
+    /** 城市列表右边的字母条：按在 F 上弹出 F，抬手收起，再按下滑到 G 弹出 G */
+    @Test
+    public void letterBarShowsTheLetterUnderTheFinger() throws Exception {
+        ProjectListActivityWD projects = projectListFromHome();
+        projects.findViewById(R.id.city).performClick();
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, shadowOf(projects).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = cities.findViewById(R.id.city_loactionbar);
+        TextView letter = cities.findViewById(R.id.city_dialog);
+        float f = bar.getHeight() * 6.5f / 27, g = bar.getHeight() * 7.5f / 27; // 27 格：# A…Z
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, f, 0));
+        assertEquals("F", letter.getText().toString());
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, f, 0));
+        assertEquals(View.GONE, letter.getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, g, 0));
+        assertEquals("G", letter.getText().toString());
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(projects);
+    }
+
     /** 首页菜单"楼盘"进列表，翻完页后搜“白云”：搜的是已载入的全部楼盘，不只最后一页 */
     @Test
     public void searchCoversEveryLoadedPage() throws Exception {
@@ -205,6 +230,19 @@ public class ProjectsTest {
         shadowOf(e).receiveResult(pick.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         StartTest.waitFor("我要告白 hidden for the other project", () -> "白云示例公馆".equals(project.getText().toString())
                 && confess.getVisibility() == View.GONE);
+    }
+
+    /** 楼盘详情点分享：海报排进分享框，第三张海报的地址就是楼盘地址 */
+    @Test
+    public void sharePostersShowTheProjectAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemUtils.goToBuilDetail(app, "P1", "", 15);
+        BuildingDetailActivity a = Robolectric.buildActivity(BuildingDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        a.findViewById(R.id.wechat_share).performClick();
+        PosterViewPager posters = ShadowDialog.getLatestDialog().findViewById(R.id.cycle_view);
+        waitFor(() -> posters.mViews.size() == 5
+                && "天河示例花园".equals(((TextView) posters.mViews.get(2).findViewById(R.id.name)).getText().toString()));
+        assertEquals("广州市天河区示例路1号", ((TextView) posters.mViews.get(2).findViewById(R.id.address)).getText().toString());
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
@@ -280,6 +318,45 @@ public class ProjectsTest {
         withText(popup, "150~200万").performClick();
         popup.findViewById(R.id.confirm).performClick();
         waitFor(() -> projects(tab).equals(java.util.Arrays.asList("顺德示例湾", "南沙示例海岸")));
+    }
+
+    /** 合作项目页签的“区域”：区域还没取回就切到价格再切回，每个区域仍只列一次 */
+    @Test
+    public void regionsListOnceWhenTheAreaTabIsReopenedEarly() throws Exception {
+        MyLocation city = new MyLocation();
+        city.setProvince("广东省");
+        city.setCity("广州市");
+        MyLocation.setMyLocation(city);
+        MainTab main = StartTest.startToMainTabs();
+        View tab = StartTest.tab(main, R.id.layout2, ProjectListFragmentWD.class).getView();
+        tab.findViewById(R.id.region).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.priceRadio).performClick();
+        popup.findViewById(R.id.areRadio).performClick();
+        waitFor(() -> withText(popup, "天河区") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewGroup regions = popup.findViewById(R.id.linear);
+        int n = 0;
+        for (int i = 0; i < regions.getChildCount(); i++) if (withText(regions.getChildAt(i), "天河区") != null) n++;
+        assertEquals(1, n);
+    }
+
+    /** 合作项目页签的“更多”：选 200m2以上 确定后再打开仍选着它；改选 50-70m2，200m2以上 就不再选着 */
+    @Test
+    public void moreFilterShowsTheAreaPickedBeforeAndOnlyOne() throws Exception {
+        MainTab main = StartTest.startToMainTabs();
+        ProjectListFragmentWD tab = StartTest.tab(main, R.id.layout2, ProjectListFragmentWD.class);
+        waitFor(() -> projects(tab).size() == 10);
+        tab.getView().findViewById(R.id.more2).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        withText(popup, "200m2以上").performClick();
+        popup.findViewById(R.id.confirm).performClick();
+        tab.getView().findViewById(R.id.more2).performClick();
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.CompoundButton top = (android.widget.CompoundButton) withText(again, "200m2以上");
+        assertTrue(top.isChecked());
+        withText(again, "50-70m2").performClick();
+        assertFalse(top.isChecked());
     }
 
     /** 合作项目页签列出的楼盘（不算顶上的热销楼盘） */

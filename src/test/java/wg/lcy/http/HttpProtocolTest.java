@@ -96,6 +96,38 @@ public class HttpProtocolTest {
     }
 
     @Test
+    public void plusSignsAndQuotesReachTheServerAsTyped() throws Exception {
+        final AtomicReference<Request> sent = new AtomicReference<>();
+        VerifyInterceptor verify = new VerifyInterceptor(null);
+        verify.setVERSION_NAME(BuildConfig.VERSION_NAME);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(verify)
+                .addInterceptor(chain -> {
+                    sent.set(chain.request());
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+                }).build();
+        // 表单里带引号的备注，JSON 请求体里带 + 的手机号
+        client.newCall(new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/AddCustomer")
+                .header("DES", LocalDes.class.getName())
+                .post(new FormBody.Builder().add("Remark", "要\"南向\"的").build()).build()).execute();
+        assertEquals("要\"南向\"的", sentPackage(sent.get()).getString("Remark"));
+
+        client.newCall(new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/AddCustomer")
+                .header("DES", LocalDes.class.getName())
+                .post(okhttp3.RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "{\"HandTel\":\"+8613800000000\"}")).build()).execute();
+        assertEquals("+8613800000000", sentPackage(sent.get()).getString("HandTel"));
+    }
+
+    private static JSONObject sentPackage(Request out) throws Exception {
+        Buffer buffer = new Buffer();
+        out.body().writeTo(buffer);
+        JSONObject params = new JSONObject();
+        params.put("package", JSON.parseObject(buffer.readUtf8()).getString("package"));
+        return JSON.parseObject(HttpHelper.<String>getT(String.class, KEY, IV, params, "package"));
+    }
+
+    @Test
     public void answersAreParsedByRet() throws Exception {
         Annotation[] annotations = getClass().getDeclaredMethod("desHeader").getAnnotations();
         Converter<ResponseBody, ?> converter = FastJsonConverterFactory.create()
