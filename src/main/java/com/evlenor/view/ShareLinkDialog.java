@@ -210,19 +210,7 @@ public class ShareLinkDialog extends Dialog implements View.OnClickListener, Htt
                         public void onResponse(String response) {
                             HouseService2.getPackage(response);
                             LogUtils.i("ZzzzzGetIntentArea_r=" + HouseService2.getPackage(response));
-                            switch (type) {
-                                case 1:
-                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), true, finalResId);
-                                    break;
-                                case 2:
-                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), false, finalResId);
-                                    break;
-                                case 3:
-                                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                    cmb.setText(ShareUrl);
-                                    UIUtil.showToast(mContext, mContext.getResources().getString(R.string.copy_success));
-                                    break;
-                            }
+                            sendShare(type, finalTitle, finalContent, finalResId);
                         }
                     }, new Response.ErrorListener() {
                         @Override
@@ -232,35 +220,11 @@ public class ShareLinkDialog extends Dialog implements View.OnClickListener, Htt
                             } else {
                                 UIUtil.showToast(mContext, mContext.getString(R.string.pub_fail_net));
                             }
-                            switch (type) {
-                                case 1:
-                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), true, finalResId);
-                                    break;
-                                case 2:
-                                    WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), false, finalResId);
-                                    break;
-                                case 3:
-                                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                    cmb.setText(ShareUrl);
-                                    UIUtil.showToast(mContext, mContext.getResources().getString(R.string.copy_success));
-                                    break;
-                            }
+                            sendShare(type, finalTitle, finalContent, finalResId);
                         }
                     });
                 }else{
-                    switch (type) {
-                        case 1:
-                            WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl,  finalTitle, finalContent, areaInfo.getLpPic(), true, finalResId);
-                            break;
-                        case 2:
-                            WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl,  finalTitle, finalContent, areaInfo.getLpPic(), false, finalResId);
-                            break;
-                        case 3:
-                            ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                            cmb.setText(ShareUrl);
-                            UIUtil.showToast(mContext, mContext.getResources().getString(R.string.copy_success));
-                            break;
-                    }
+                    sendShare(type, finalTitle, finalContent, finalResId);
                 }
             }
 
@@ -283,6 +247,22 @@ public class ShareLinkDialog extends Dialog implements View.OnClickListener, Htt
     }
 
 
+
+    private void sendShare(int type, String finalTitle, String finalContent, int finalResId) {
+        switch (type) {
+            case 1:
+                WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), true, finalResId);
+                break;
+            case 2:
+                WeiXinService.shareURLToWX((Activity) mContext, MyApplication.api, ShareUrl, finalTitle, finalContent, areaInfo.getLpPic(), false, finalResId);
+                break;
+            case 3:
+                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setText(ShareUrl);
+                UIUtil.showToast(mContext, mContext.getResources().getString(R.string.copy_success));
+                break;
+        }
+    }
 
     public void setData(AreaDetailModel.AreaInfo areaInfo, int type, String HouseTypeId){
         this.areaInfo = areaInfo;

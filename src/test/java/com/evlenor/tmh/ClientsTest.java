@@ -103,9 +103,8 @@ public class ClientsTest {
         return list;
     }
 
-    /** 隐号推介：楼盘许隐号，填前三后四与客户身份证号推介；客户到访后在列表里补全号码：填中间四位，再填客户收到的验证码 */
-    @Test
-    public void hiddenNumberIsPromotedThenCompleted() throws Exception {
+    /** 在越秀示例雅苑隐号推介：填前三 139、后四 5678 与客户身份证号，点保存 */
+    private static void promoteHiddenNumber() throws Exception {
         ClientPoolActivity a = openPromote("P4", "越秀示例雅苑");
         a.findViewById(R.id.v_hidden_tel).performClick();
         type(a, R.id.v_client_name, "隐号客户");
@@ -113,6 +112,12 @@ public class ClientsTest {
         type(a, R.id.v_tel_footer, "5678");
         type(a, R.id.idCardCompleteEdit, "110101199001011237");
         a.findViewById(R.id.v_save).performClick();
+    }
+
+    /** 隐号推介：楼盘许隐号，填前三后四与客户身份证号推介；客户到访后在列表里补全号码：填中间四位，再填客户收到的验证码 */
+    @Test
+    public void hiddenNumberIsPromotedThenCompleted() throws Exception {
+        promoteHiddenNumber();
         waitFor(() -> getString(R.string.promote_success).equals(ShadowToast.getTextOfLatestToast()));
         String id = JSON.parseArray(MoneyTest.call("GetCustomerList", "UserId=U1&Keyword=139****5678")).getJSONObject(0).getString("Id");
         MoneyTest.call("AdvanceRecommend", "Id=" + id + "&State=到访"); // 售楼处登记到访
@@ -136,13 +141,7 @@ public class ClientsTest {
     @Test
     public void hiddenNumberStaysRepeatedToTheLastDigit() throws Exception {
         MoneyTest.call("TuiJie", "UserId=U2&AreaId=P4&CstName=别家客户&CstTel=13912345678");
-        ClientPoolActivity a = openPromote("P4", "越秀示例雅苑");
-        a.findViewById(R.id.v_hidden_tel).performClick();
-        type(a, R.id.v_client_name, "隐号客户");
-        type(a, R.id.v_tel_header, "139");
-        type(a, R.id.v_tel_footer, "5678");
-        type(a, R.id.idCardCompleteEdit, "110101199001011237");
-        a.findViewById(R.id.v_save).performClick();
+        promoteHiddenNumber();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.v_tel_fix) != null);
         Dialog check = ShadowDialog.getLatestDialog();
         TextView footer = check.findViewById(R.id.v_tel_footer);

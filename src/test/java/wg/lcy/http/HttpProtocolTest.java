@@ -66,16 +66,7 @@ public class HttpProtocolTest {
     @Test
     public void formFieldsAreWrappedAndEncrypted() throws Exception {
         final AtomicReference<Request> sent = new AtomicReference<>();
-        // 与 RetrofitUtils.getClient 一样设置版本号
-        VerifyInterceptor verify = new VerifyInterceptor(null);
-        verify.setVERSION_NAME(BuildConfig.VERSION_NAME);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(verify)
-                .addInterceptor(chain -> {
-                    sent.set(chain.request());
-                    return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
-                            .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
-                }).build();
+        OkHttpClient client = verifyingClient(sent);
         Request request = new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/GetCompanyList")
                 .header("DES", LocalDes.class.getName())
                 .post(new FormBody.Builder().add("CompanyId", "7").add("Keyword", "a b").build()).build();
@@ -98,15 +89,7 @@ public class HttpProtocolTest {
     @Test
     public void plusSignsAndQuotesReachTheServerAsTyped() throws Exception {
         final AtomicReference<Request> sent = new AtomicReference<>();
-        VerifyInterceptor verify = new VerifyInterceptor(null);
-        verify.setVERSION_NAME(BuildConfig.VERSION_NAME);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(verify)
-                .addInterceptor(chain -> {
-                    sent.set(chain.request());
-                    return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
-                            .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
-                }).build();
+        OkHttpClient client = verifyingClient(sent);
         // 表单里带引号的备注，JSON 请求体里带 + 的手机号
         client.newCall(new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/AddCustomer")
                 .header("DES", LocalDes.class.getName())
@@ -117,6 +100,20 @@ public class HttpProtocolTest {
                 .header("DES", LocalDes.class.getName())
                 .post(okhttp3.RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "{\"HandTel\":\"+8613800000000\"}")).build()).execute();
         assertEquals("+8613800000000", sentPackage(sent.get()).getString("HandTel"));
+    }
+
+    /** 经 VerifyInterceptor 发出，不上网：发出的请求记进 sent，回一个空答复 */
+    private static OkHttpClient verifyingClient(AtomicReference<Request> sent) {
+        // 与 RetrofitUtils.getClient 一样设置版本号
+        VerifyInterceptor verify = new VerifyInterceptor(null);
+        verify.setVERSION_NAME(BuildConfig.VERSION_NAME);
+        return new OkHttpClient.Builder()
+                .addInterceptor(verify)
+                .addInterceptor(chain -> {
+                    sent.set(chain.request());
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+                }).build();
     }
 
     private static JSONObject sentPackage(Request out) throws Exception {

@@ -92,7 +92,7 @@ public abstract class DES {
         return HttpUrl.parse(newUrl);
     }
 
-    private static String escapeJson(String s) {
+    public static String escapeJson(String s) {
         if (s == null) {
             return null;
         }

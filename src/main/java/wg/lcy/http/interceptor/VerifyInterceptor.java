@@ -138,9 +138,9 @@ public class VerifyInterceptor implements Interceptor {
 
 		for (int i = 0; i < size; i++) {
 			paramBuilder.append("\"");
-			paramBuilder.append(escapeJson(formBody.name(i)));
+			paramBuilder.append(DES.escapeJson(formBody.name(i)));
 			paramBuilder.append("\":\"");
-			paramBuilder.append(escapeJson(formBody.value(i)));
+			paramBuilder.append(DES.escapeJson(formBody.value(i)));
 			paramBuilder.append("\"");
 			if (i < size - 1) {
 				paramBuilder.append(",");
@@ -148,20 +148,5 @@ public class VerifyInterceptor implements Interceptor {
 		}
 		paramBuilder.append("}");
 		return paramBuilder.toString();
-	}
-
-	private static String escapeJson(String s) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '"' || c == '\\') {
-				sb.append('\\').append(c);
-			} else if (c < 0x20) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }
