@@ -66,8 +66,8 @@ public class BuildingDynamicAdapter extends HAdapter<BuildingDynamic> {
 		content.setText(sp);
 		// Each bind installs fresh listeners holding this row's item, so a recycled view never
 		// acts on the previous item.
-		copy.setOnClickListener(new BuildingDynamicAdapter$1(this, o));
-		dynamic_img.setOnClickListener(new BuildingDynamicAdapter$2(this, o));
+		copy.setOnClickListener(new DynamicCopyClickListener(this, o));
+		dynamic_img.setOnClickListener(new DynamicImageClickListener(this, o));
 	}
 
 }

@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for the image click body.
+ * Around-advice closure for the copy button's click body.
  */
-public class BuildingDynamicAdapter$2$AjcClosure1 extends AroundClosure {
-    public BuildingDynamicAdapter$2$AjcClosure1(Object[] args) {
+public class DynamicCopyClickClosure extends AroundClosure {
+    public DynamicCopyClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class BuildingDynamicAdapter$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        BuildingDynamicAdapter$2.onClick_aroundBody0((BuildingDynamicAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        DynamicCopyClickListener.onClick_aroundBody0((DynamicCopyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Image-tap listener. It shows the item's picture enlarged in an AmplifyImageDialog.
  */
-class BuildingDynamicAdapter$2 implements View.OnClickListener {
+class DynamicImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final BuildingDynamicAdapter adapter;
     final BuildingDynamic dynamic;
@@ -29,18 +29,18 @@ class BuildingDynamicAdapter$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BuildingDynamicAdapter.java", BuildingDynamicAdapter$2.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingDynamicAdapter$2", "android.view.View", "v", "", "void"), 75);
+        Factory factory = new Factory("BuildingDynamicAdapter.java", DynamicImageClickListener.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.DynamicImageClickListener", "android.view.View", "v", "", "void"), 75);
     }
 
-    BuildingDynamicAdapter$2(BuildingDynamicAdapter buildingDynamicAdapter, BuildingDynamic buildingDynamic) {
+    DynamicImageClickListener(BuildingDynamicAdapter buildingDynamicAdapter, BuildingDynamic buildingDynamic) {
         this.adapter = buildingDynamicAdapter;
         this.dynamic = buildingDynamic;
     }
 
-    static final void onClick_aroundBody0(BuildingDynamicAdapter$2 buildingDynamicAdapter$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(DynamicImageClickListener buildingDynamicAdapter$2, View v, JoinPoint joinPoint) {
         // The dialog is built for every tap, including when the image path is null.
-        AmplifyImageDialog dialog = new AmplifyImageDialog(buildingDynamicAdapter$2.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$2.dynamic.getImagin(), new BuildingDynamicAdapter$2$1(buildingDynamicAdapter$2));
+        AmplifyImageDialog dialog = new AmplifyImageDialog(buildingDynamicAdapter$2.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$2.dynamic.getImagin(), new DynamicImageDialogListener(buildingDynamicAdapter$2));
         // It is shown only when the image path is neither null nor empty. Otherwise the tap does
         // nothing visible.
         if (StringUtil.isNotNullOrEmpty(buildingDynamicAdapter$2.dynamic.getImagin())) {
@@ -54,10 +54,10 @@ class BuildingDynamicAdapter$2 implements View.OnClickListener {
         params.add(v);
         // Reports the click and its view to MobileDispatcher before the advised body is
         // dispatched.
-        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingDynamicAdapter$2","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/DynamicImageClickListener","onClick","onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         // The body runs only through the closure's run, never directly from onClick.
-        event.setClick(new BuildingDynamicAdapter$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+        event.setClick(new DynamicImageClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
     }
 }

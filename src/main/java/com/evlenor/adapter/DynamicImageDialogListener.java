@@ -6,10 +6,10 @@ import com.evlenor.view.AmplifyImageDialog;
  * Callbacks for the enlarged-image dialog. Long and short clicks on the enlarged image have no
  * effect.
  */
-class BuildingDynamicAdapter$2$1 implements AmplifyImageDialog.DiaClickListener {
-    final BuildingDynamicAdapter$2 clickListener;
+class DynamicImageDialogListener implements AmplifyImageDialog.DiaClickListener {
+    final DynamicImageClickListener clickListener;
 
-    BuildingDynamicAdapter$2$1(BuildingDynamicAdapter$2 buildingDynamicAdapter$2) {
+    DynamicImageDialogListener(DynamicImageClickListener buildingDynamicAdapter$2) {
         this.clickListener = buildingDynamicAdapter$2;
     }
 

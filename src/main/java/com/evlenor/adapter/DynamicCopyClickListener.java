@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Copy-button listener. It keeps the adapter for its context and the item for its image path.
  */
-class BuildingDynamicAdapter$1 implements View.OnClickListener {
+class DynamicCopyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final BuildingDynamicAdapter adapter;
     final BuildingDynamic dynamic;
@@ -29,11 +29,11 @@ class BuildingDynamicAdapter$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BuildingDynamicAdapter.java", BuildingDynamicAdapter$1.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingDynamicAdapter$1", "android.view.View", "v", "", "void"), 66);
+        Factory factory = new Factory("BuildingDynamicAdapter.java", DynamicCopyClickListener.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.DynamicCopyClickListener", "android.view.View", "v", "", "void"), 66);
     }
 
-    BuildingDynamicAdapter$1(BuildingDynamicAdapter buildingDynamicAdapter, BuildingDynamic buildingDynamic) {
+    DynamicCopyClickListener(BuildingDynamicAdapter buildingDynamicAdapter, BuildingDynamic buildingDynamic) {
         this.adapter = buildingDynamicAdapter;
         this.dynamic = buildingDynamic;
     }
@@ -42,7 +42,7 @@ class BuildingDynamicAdapter$1 implements View.OnClickListener {
      * The real click body. Its only caller is the closure's run. It loads the item's image through
      * the preview prefix plus its path.
      */
-    static final void onClick_aroundBody0(BuildingDynamicAdapter$1 buildingDynamicAdapter$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(DynamicCopyClickListener buildingDynamicAdapter$1, View v, JoinPoint joinPoint) {
         ClipboardManager clipboardManager = (ClipboardManager) buildingDynamicAdapter$1.adapter.ctx.getSystemService("clipboard");
         FileUtils.url2Bitmap(buildingDynamicAdapter$1.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$1.dynamic.getImagin(), true);
     }
@@ -53,11 +53,11 @@ class BuildingDynamicAdapter$1 implements View.OnClickListener {
         // dispatched.
         List<Object> params = new ArrayList<>();
         params.add(v);
-        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingDynamicAdapter$1","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/DynamicCopyClickListener","onClick","onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         // The body is not called directly here. It is wrapped in a closure and handed to
         // AopClickEvent.
-        event.setClick(new BuildingDynamicAdapter$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+        event.setClick(new DynamicCopyClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
     }
 }
