@@ -49,7 +49,7 @@ public class BuildingFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		// Only the index is captured, not the item. mList must still hold that index when the row
 		// is clicked.
-		myholder.root.setOnClickListener(new BuildingFileListAdapter$2(this, position));
+		myholder.root.setOnClickListener(new FileRowClickListener(this, position));
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class BuildingFileListAdapter2 extends HAdapter<AreaFile> {
 
 		// The listener holds the bound file itself, so the click opens this row's file even if
 		// positions shift.
-		root.setOnClickListener(new BuildingFileListAdapter2$1(this, o));
+		root.setOnClickListener(new FileItemClickListener(this, o));
 	}
 
 

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * File-row listener that opens the file preview in HWebViewActivity.
  */
-class BuildingFileListAdapter$2 implements View.OnClickListener {
+class FileRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final BuildingFileListAdapter adapter;
     final int position;
@@ -29,16 +29,16 @@ class BuildingFileListAdapter$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BuildingFileListAdapter.java", BuildingFileListAdapter$2.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingFileListAdapter$2", "android.view.View", "v", "", "void"), 70);
+        Factory factory = new Factory("BuildingFileListAdapter.java", FileRowClickListener.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FileRowClickListener", "android.view.View", "v", "", "void"), 70);
     }
 
-    BuildingFileListAdapter$2(BuildingFileListAdapter buildingFileListAdapter, int i) {
+    FileRowClickListener(BuildingFileListAdapter buildingFileListAdapter, int i) {
         this.adapter = buildingFileListAdapter;
         this.position = i;
     }
 
-    static final void onClick_aroundBody0(BuildingFileListAdapter$2 buildingFileListAdapter$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FileRowClickListener buildingFileListAdapter$2, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(buildingFileListAdapter$2.adapter.ctx, HWebViewActivity.class);
         // The file is looked up by position at click time, not bind time. The URL is the preview
         // prefix plus the file id.
@@ -52,10 +52,10 @@ class BuildingFileListAdapter$2 implements View.OnClickListener {
         params.add(v);
         // Reports the click and its view to MobileDispatcher before the advised body is
         // dispatched.
-        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingFileListAdapter$2","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/FileRowClickListener","onClick","onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         // The body runs only through the closure's run, never directly from onClick.
-        event.setClick(new BuildingFileListAdapter$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+        event.setClick(new FileRowClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * File-row listener that opens the captured file's preview in HWebViewActivity.
  */
-class BuildingFileListAdapter2$1 implements View.OnClickListener {
+class FileItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final BuildingFileListAdapter2 adapter;
     final AreaFile file;
@@ -29,16 +29,16 @@ class BuildingFileListAdapter2$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BuildingFileListAdapter2.java", BuildingFileListAdapter2$1.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingFileListAdapter2$1", "android.view.View", "v", "", "void"), 55);
+        Factory factory = new Factory("BuildingFileListAdapter2.java", FileItemClickListener.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FileItemClickListener", "android.view.View", "v", "", "void"), 55);
     }
 
-    BuildingFileListAdapter2$1(BuildingFileListAdapter2 buildingFileListAdapter2, AreaFile areaFile) {
+    FileItemClickListener(BuildingFileListAdapter2 buildingFileListAdapter2, AreaFile areaFile) {
         this.adapter = buildingFileListAdapter2;
         this.file = areaFile;
     }
 
-    static final void onClick_aroundBody0(BuildingFileListAdapter2$1 buildingFileListAdapter2$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FileItemClickListener buildingFileListAdapter2$1, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(buildingFileListAdapter2$1.adapter.ctx, HWebViewActivity.class);
         // The URL is the preview prefix plus the file id.
         intent.putExtra("URL", Url.WDPREVIEW + buildingFileListAdapter2$1.file.getFileId());
@@ -51,10 +51,10 @@ class BuildingFileListAdapter2$1 implements View.OnClickListener {
         params.add(v);
         // Reports the click and its view to MobileDispatcher before the advised body is
         // dispatched.
-        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/BuildingFileListAdapter2$1","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/adapter/FileItemClickListener","onClick","onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(tjp, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         // The body runs only through the closure's run, never directly from onClick.
-        event.setClick(new BuildingFileListAdapter2$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+        event.setClick(new FileItemClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
     }
 }

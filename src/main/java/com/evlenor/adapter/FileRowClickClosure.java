@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-advice closure for a file-row click.
  */
-public class BuildingFileListAdapter2$1$AjcClosure1 extends AroundClosure {
-    public BuildingFileListAdapter2$1$AjcClosure1(Object[] args) {
+public class FileRowClickClosure extends AroundClosure {
+    public FileRowClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class BuildingFileListAdapter2$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        BuildingFileListAdapter2$1.onClick_aroundBody0((BuildingFileListAdapter2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FileRowClickListener.onClick_aroundBody0((FileRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-advice closure for a file-row click.
  */
-public class BuildingFileListAdapter$2$AjcClosure1 extends AroundClosure {
-    public BuildingFileListAdapter$2$AjcClosure1(Object[] args) {
+public class FileItemClickClosure extends AroundClosure {
+    public FileItemClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class BuildingFileListAdapter$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        BuildingFileListAdapter$2.onClick_aroundBody0((BuildingFileListAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FileItemClickListener.onClick_aroundBody0((FileItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
