@@ -195,7 +195,7 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                     } else {
                         holder.topNum.setVisibility(View.GONE);
                     }
-                    holder.lj.setOnClickListener(new BuildingListRVAdapter$1(this, property));
+                    holder.lj.setOnClickListener(new BuildingFocusClickListener(this, property));
                 } else if (mType == CUL_TYPE || mType == COMM_TYPE) {
                     holder.lj.setText(mContext.getResources().getString(R.string.cumulative_promotion));
                     holder.promotionNum.setText(property.getCount());
@@ -287,14 +287,14 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 }
                 // Each handler captures this row's area or property, and rebinding replaces the
                 // handlers with the new row's.
-                holder.relative.setOnClickListener(new BuildingListRVAdapter$2(this, area));
-                holder.wechart.setOnClickListener(new BuildingListRVAdapter$3(this, area, property));
-                holder.oneStep.setOnClickListener(new BuildingListRVAdapter$4(this, area));
+                holder.relative.setOnClickListener(new BuildingCardClickListener(this, area));
+                holder.wechart.setOnClickListener(new BuildingShareClickListener(this, area, property));
+                holder.oneStep.setOnClickListener(new BuildingPromoteClickListener(this, area));
 
                 // The VR icon is clickable only when vrCnt is non-null and not "0". Otherwise it
                 // is hidden but keeps its space.
                 if (property.getVrCnt() != null & !("0".equals(property.getVrCnt()))) {
-                    holder.vr.setOnClickListener(new BuildingListRVAdapter$5(this, property));
+                    holder.vr.setOnClickListener(new BuildingVrClickListener(this, property));
                     holder.vr.setVisibility(View.VISIBLE);
                 } else {
                     holder.vr.setOnClickListener(null);
@@ -302,7 +302,7 @@ public class BuildingListRVAdapter extends RecyclerView.Adapter<BuildingListRVAd
                 }
                 // Same rule for video, using videoCnt.
                 if (property.getVideoCnt() != null & !("0".equals(property.getVideoCnt()))) {
-                    holder.video.setOnClickListener(new BuildingListRVAdapter$6(this, property));
+                    holder.video.setOnClickListener(new BuildingVideoClickListener(this, property));
                     holder.video.setVisibility(View.VISIBLE);
                 } else {
                     holder.video.setOnClickListener(null);

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around-closure. It replays the video-click body with the listener, view and join point
  * held in state.
  */
-public class BuildingListRVAdapter$6$AjcClosure1 extends AroundClosure {
-    public BuildingListRVAdapter$6$AjcClosure1(Object[] args) {
+public class BuildingVideoClickClosure extends AroundClosure {
+    public BuildingVideoClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BuildingListRVAdapter$6.onClick_aroundBody0((BuildingListRVAdapter$6) state[0],(View) state[1],(JoinPoint) state[2]);
+        BuildingVideoClickListener.onClick_aroundBody0((BuildingVideoClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

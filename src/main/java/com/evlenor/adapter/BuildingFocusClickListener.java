@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the FOS-mode follow toggle. It holds the row property captured at bind time.
  */
-class BuildingListRVAdapter$1 implements View.OnClickListener {
+class BuildingFocusClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
     final  NewProperty property;
 
-    BuildingListRVAdapter$1(BuildingListRVAdapter adapter, NewProperty property) {
+    BuildingFocusClickListener(BuildingListRVAdapter adapter, NewProperty property) {
         this.adapter = adapter;
         this.property = property;
     }
@@ -30,7 +30,7 @@ class BuildingListRVAdapter$1 implements View.OnClickListener {
      * The real click body, reached only through the closure. It does nothing when no focus
      * listener is set.
      */
-    static  final   void onClick_aroundBody0(BuildingListRVAdapter$1 outerInstance,View v, JoinPoint thiz){
+    static  final   void onClick_aroundBody0(BuildingFocusClickListener outerInstance,View v, JoinPoint thiz){
         if (outerInstance.adapter.focusClickListener != null) {
             outerInstance.adapter.focusClickListener.onItemClick(outerInstance.property);
         }
@@ -43,8 +43,8 @@ class BuildingListRVAdapter$1 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$1", "android.view.View", "v", "", "void"), 210);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingFocusClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingFocusClickListener", "android.view.View", "v", "", "void"), 210);
     }
 
     static {
@@ -58,7 +58,7 @@ class BuildingListRVAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingFocusClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this,this,v);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -66,6 +66,6 @@ class BuildingListRVAdapter$1 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = v;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$1$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
+        aopClickEvent.setClick(new BuildingFocusClickClosure(objArr2).linkClosureAndJoinPoint(69648));
     }
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around-closure. It replays the follow-toggle body with the listener, view and join point
  * held in state.
  */
-public class BuildingListRVAdapter$1$AjcClosure1 extends AroundClosure {
-    public BuildingListRVAdapter$1$AjcClosure1(Object[] args) {
+public class BuildingFocusClickClosure extends AroundClosure {
+    public BuildingFocusClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BuildingListRVAdapter$1.onClick_aroundBody0((BuildingListRVAdapter$1) state[0],(View) state[1],(JoinPoint) state[2]);
+        BuildingFocusClickListener.onClick_aroundBody0((BuildingFocusClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,10 +2,10 @@ package com.evlenor.adapter;
 
 import com.evlenor.service.PermissionUtil;
 
-class BuildingListRVAdapter$3$1$2 implements PermissionUtil.PermissionListener {
-    final BuildingListRVAdapter$3$1 shareListener;
+class BuildingChatSharePermissionListener implements PermissionUtil.PermissionListener {
+    final BuildingShareDialogListener shareListener;
 
-    BuildingListRVAdapter$3$1$2(BuildingListRVAdapter$3$1 shareListener) {
+    BuildingChatSharePermissionListener(BuildingShareDialogListener shareListener) {
         this.shareListener = shareListener;
     }
 

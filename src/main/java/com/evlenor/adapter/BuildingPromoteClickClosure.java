@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around-closure. It replays the promote-button body with the listener, view and join
  * point held in state.
  */
-public class BuildingListRVAdapter$4$AjcClosure1 extends AroundClosure {
-    public BuildingListRVAdapter$4$AjcClosure1(Object[] args) {
+public class BuildingPromoteClickClosure extends AroundClosure {
+    public BuildingPromoteClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BuildingListRVAdapter$4.onClick_aroundBody0((BuildingListRVAdapter$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        BuildingPromoteClickListener.onClick_aroundBody0((BuildingPromoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

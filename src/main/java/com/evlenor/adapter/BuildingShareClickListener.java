@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the share button. It captures the row as an Area, for the link, and as a
  * NewProperty, for the poster.
  */
-class BuildingListRVAdapter$3 implements View.OnClickListener {
+class BuildingShareClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
@@ -28,7 +28,7 @@ class BuildingListRVAdapter$3 implements View.OnClickListener {
 
     final  NewProperty property;
 
-    BuildingListRVAdapter$3(BuildingListRVAdapter adapter, Area area, NewProperty property) {
+    BuildingShareClickListener(BuildingListRVAdapter adapter, Area area, NewProperty property) {
         this.adapter = adapter;
         this.area = area;
         this.property = property;
@@ -38,9 +38,9 @@ class BuildingListRVAdapter$3 implements View.OnClickListener {
      * Requires login, otherwise no dialog appears. The window is taken before show, so the padding
      * applies to the decor view the dialog will use.
      */
-    static  final   void onClick_aroundBody0(BuildingListRVAdapter$3 outerInstance,View view, JoinPoint thiz){
+    static  final   void onClick_aroundBody0(BuildingShareClickListener outerInstance,View view, JoinPoint thiz){
         if (User.checkLogin(outerInstance.adapter.mContext)) {
-            BuildingInfoShareDialog dialog = new BuildingInfoShareDialog(outerInstance.adapter.mContext, new BuildingListRVAdapter$3$1(outerInstance));
+            BuildingInfoShareDialog dialog = new BuildingInfoShareDialog(outerInstance.adapter.mContext, new BuildingShareDialogListener(outerInstance));
             Window window = dialog.getWindow();
             dialog.setAreId(outerInstance.property.getAreaid(), 1);
             window.getDecorView().setPadding(0, 0, -3, 0);
@@ -55,8 +55,8 @@ class BuildingListRVAdapter$3 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$3", "android.view.View", "v", "", "void"), 296);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingShareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingShareClickListener", "android.view.View", "v", "", "void"), 296);
     }
 
     static {
@@ -70,7 +70,7 @@ class BuildingListRVAdapter$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$3", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingShareClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -78,7 +78,7 @@ class BuildingListRVAdapter$3 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = v;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$3$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
+        aopClickEvent.setClick(new BuildingShareClickClosure(objArr2).linkClosureAndJoinPoint(69648));
     }
 
 

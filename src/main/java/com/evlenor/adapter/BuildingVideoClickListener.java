@@ -15,27 +15,27 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the VR icon. It is bound only when vrCnt is non-null and not "0".
+ * Click handler for the video icon. It is bound only when videoCnt is non-null and not "0".
  */
-class BuildingListRVAdapter$5 implements View.OnClickListener {
+class BuildingVideoClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
     final  NewProperty property;
 
-    BuildingListRVAdapter$5(BuildingListRVAdapter adapter, NewProperty property) {
+    BuildingVideoClickListener(BuildingListRVAdapter adapter, NewProperty property) {
         this.adapter = adapter;
         this.property = property;
     }
 
     /**
-     * Opens the web view with the row's vrCnt value as the "URL" extra. FLAG_ACTIVITY_NEW_TASK
+     * Opens the web view with the row's videoCnt value as the "URL" extra. FLAG_ACTIVITY_NEW_TASK
      * lets this start from a context that is not an Activity.
      */
-    static  final   void onClick_aroundBody0(BuildingListRVAdapter$5 outerInstance,View v, JoinPoint thiz){
+    static  final   void onClick_aroundBody0(BuildingVideoClickListener outerInstance,View v, JoinPoint thiz){
         Intent intent = new Intent(outerInstance.adapter.mContext, HWebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("URL", outerInstance.property.getVrCnt());
+        intent.putExtra("URL", outerInstance.property.getVideoCnt());
         outerInstance.adapter.mContext.startActivity(intent);
     }
 
@@ -46,8 +46,8 @@ class BuildingListRVAdapter$5 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$5", "android.view.View", "v", "", "void"), 391);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingVideoClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingVideoClickListener", "android.view.View", "v", "", "void"), 405);
     }
 
     static {
@@ -61,7 +61,7 @@ class BuildingListRVAdapter$5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$5", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingVideoClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this,this,v);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -69,8 +69,7 @@ class BuildingListRVAdapter$5 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = v;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$5$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
-
+        aopClickEvent.setClick(new BuildingVideoClickClosure(objArr2).linkClosureAndJoinPoint(69648));
 
     }
 }

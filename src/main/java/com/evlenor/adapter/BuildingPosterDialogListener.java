@@ -2,10 +2,10 @@ package com.evlenor.adapter;
 
 import com.evlenor.view.PostDialog;
 
-class BuildingListRVAdapter$3$1$3 implements PostDialog.DiaClickListener {
-    final BuildingListRVAdapter$3$1 shareListener;
+class BuildingPosterDialogListener implements PostDialog.DiaClickListener {
+    final BuildingShareDialogListener shareListener;
 
-    BuildingListRVAdapter$3$1$3(BuildingListRVAdapter$3$1 shareListener) {
+    BuildingPosterDialogListener(BuildingShareDialogListener shareListener) {
         this.shareListener = shareListener;
     }
 

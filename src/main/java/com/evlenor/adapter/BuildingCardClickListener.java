@@ -16,13 +16,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the whole card. It captures this row's area.
  */
-class BuildingListRVAdapter$2 implements View.OnClickListener {
+class BuildingCardClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
     final  Area area;
 
-    BuildingListRVAdapter$2(BuildingListRVAdapter adapter, Area area) {
+    BuildingCardClickListener(BuildingListRVAdapter adapter, Area area) {
         this.adapter = adapter;
         this.area = area;
     }
@@ -31,7 +31,7 @@ class BuildingListRVAdapter$2 implements View.OnClickListener {
      * Opens the detail page for the captured area. Unlike the share and promote buttons, it makes
      * no login check.
      */
-    static  final   void onClick_aroundBody0(BuildingListRVAdapter$2 outerInstance,View view, JoinPoint thiz){
+    static  final   void onClick_aroundBody0(BuildingCardClickListener outerInstance,View view, JoinPoint thiz){
         SystemUtils.goToBuilDetail(outerInstance.adapter.mContext, outerInstance.area.getAreaid(),outerInstance.area.getLpPic(),15);
     }
 
@@ -42,8 +42,8 @@ class BuildingListRVAdapter$2 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$2", "android.view.View", "view", "", "void"), 289);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingCardClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingCardClickListener", "android.view.View", "view", "", "void"), 289);
     }
 
     static {
@@ -57,7 +57,7 @@ class BuildingListRVAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         List<Object> args = new ArrayList<>();args.add(view);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingCardClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this,this,view);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -65,6 +65,6 @@ class BuildingListRVAdapter$2 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = view;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$2$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
+        aopClickEvent.setClick(new BuildingCardClickClosure(objArr2).linkClosureAndJoinPoint(69648));
     }
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around-closure. It replays the VR-click body with the listener, view and join point held
  * in state.
  */
-public class BuildingListRVAdapter$5$AjcClosure1 extends AroundClosure {
-    public BuildingListRVAdapter$5$AjcClosure1(Object[] args) {
+public class BuildingVrClickClosure extends AroundClosure {
+    public BuildingVrClickClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BuildingListRVAdapter$5.onClick_aroundBody0((BuildingListRVAdapter$5) state[0],(View) state[1],(JoinPoint) state[2]);
+        BuildingVrClickListener.onClick_aroundBody0((BuildingVrClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,10 +7,10 @@ import com.evlenor.service.WeiXinService;
 /**
  * Permission callback for the friends-circle route.
  */
-class BuildingListRVAdapter$3$1$1 implements PermissionUtil.PermissionListener {
-    final BuildingListRVAdapter$3$1 shareListener;
+class BuildingCircleSharePermissionListener implements PermissionUtil.PermissionListener {
+    final BuildingShareDialogListener shareListener;
 
-    BuildingListRVAdapter$3$1$1(BuildingListRVAdapter$3$1 shareListener) {
+    BuildingCircleSharePermissionListener(BuildingShareDialogListener shareListener) {
         this.shareListener = shareListener;
     }
 

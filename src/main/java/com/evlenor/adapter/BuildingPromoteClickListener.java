@@ -18,13 +18,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the promote button. It captures this row's Area, which carries the combined
  * address.
  */
-class BuildingListRVAdapter$4 implements View.OnClickListener {
+class BuildingPromoteClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
     final  Area area;
 
-    BuildingListRVAdapter$4(BuildingListRVAdapter adapter, Area area) {
+    BuildingPromoteClickListener(BuildingListRVAdapter adapter, Area area) {
         this.adapter = adapter;
         this.area = area;
     }
@@ -35,8 +35,8 @@ class BuildingListRVAdapter$4 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static final void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$4", "android.view.View", "v", "", "void"), 379);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingPromoteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingPromoteClickListener", "android.view.View", "v", "", "void"), 379);
     }
 
     static {
@@ -51,7 +51,7 @@ class BuildingListRVAdapter$4 implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();
         args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$4", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingPromoteClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -59,13 +59,13 @@ class BuildingListRVAdapter$4 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = v;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$4$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
+        aopClickEvent.setClick(new BuildingPromoteClickClosure(objArr2).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Requires login, then opens the promote flow for the captured area.
      */
-    static final void onClick_aroundBody0(BuildingListRVAdapter$4 outerInstance, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BuildingPromoteClickListener outerInstance, View view, JoinPoint joinPoint) {
         if (User.checkLogin(outerInstance.adapter.mContext)) {
             ClientPoolActivity.Companion.startPromoteWithArea(outerInstance.adapter.mContext, outerInstance.area);
         }

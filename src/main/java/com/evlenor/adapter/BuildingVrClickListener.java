@@ -15,27 +15,27 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the video icon. It is bound only when videoCnt is non-null and not "0".
+ * Click handler for the VR icon. It is bound only when vrCnt is non-null and not "0".
  */
-class BuildingListRVAdapter$6 implements View.OnClickListener {
+class BuildingVrClickListener implements View.OnClickListener {
 
     final  BuildingListRVAdapter adapter;
 
     final  NewProperty property;
 
-    BuildingListRVAdapter$6(BuildingListRVAdapter adapter, NewProperty property) {
+    BuildingVrClickListener(BuildingListRVAdapter adapter, NewProperty property) {
         this.adapter = adapter;
         this.property = property;
     }
 
     /**
-     * Opens the web view with the row's videoCnt value as the "URL" extra. FLAG_ACTIVITY_NEW_TASK
+     * Opens the web view with the row's vrCnt value as the "URL" extra. FLAG_ACTIVITY_NEW_TASK
      * lets this start from a context that is not an Activity.
      */
-    static  final   void onClick_aroundBody0(BuildingListRVAdapter$6 outerInstance,View v, JoinPoint thiz){
+    static  final   void onClick_aroundBody0(BuildingVrClickListener outerInstance,View v, JoinPoint thiz){
         Intent intent = new Intent(outerInstance.adapter.mContext, HWebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("URL", outerInstance.property.getVideoCnt());
+        intent.putExtra("URL", outerInstance.property.getVrCnt());
         outerInstance.adapter.mContext.startActivity(intent);
     }
 
@@ -46,8 +46,8 @@ class BuildingListRVAdapter$6 implements View.OnClickListener {
      * Builds the static join-point description once, in the class initializer, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingListRVAdapter$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingListRVAdapter$6", "android.view.View", "v", "", "void"), 405);
+        Factory factory = new Factory("BuildingListRVAdapter.java", BuildingVrClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.BuildingVrClickListener", "android.view.View", "v", "", "void"), 391);
     }
 
     static {
@@ -61,7 +61,7 @@ class BuildingListRVAdapter$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingListRVAdapter$6", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/adapter/BuildingVrClickListener", "onClick", "onClick(Landroid/view/View;)V");
         Object thiz = this;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this,this,v);
         AopClickEvent aopClickEvent = AopClickEvent.aspectOf();
@@ -69,7 +69,8 @@ class BuildingListRVAdapter$6 implements View.OnClickListener {
         objArr2[0] = thiz;
         objArr2[1] = v;
         objArr2[2] = joinPoint;
-        aopClickEvent.setClick(new BuildingListRVAdapter$6$AjcClosure1(objArr2).linkClosureAndJoinPoint(69648));
+        aopClickEvent.setClick(new BuildingVrClickClosure(objArr2).linkClosureAndJoinPoint(69648));
+
 
     }
 }
