@@ -45,7 +45,7 @@ public class ChooseConfessDialogAdapter extends HAdapter<ConfessToRaise> {
         // Captured per row, so the listener shares the URL of the row it was bound with.
         final String confessUrl = list.get(position).getPartUrl();
         // Tapping the row shares this part's page to WeChat
-        root.setOnClickListener(new ChooseConfessDialogAdapter$1(this, position, confessUrl));
+        root.setOnClickListener(new ConfessShareClickListener(this, position, confessUrl));
     }
 
 

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ChooseConfessDialogAdapter$1 implements View.OnClickListener {
+class ConfessShareClickListener implements View.OnClickListener {
 
-    ChooseConfessDialogAdapter$1(ChooseConfessDialogAdapter adapter, int position, String confessUrl) {
+    ConfessShareClickListener(ChooseConfessDialogAdapter adapter, int position, String confessUrl) {
         this.adapter = adapter;
         this.position = position;
         this.confessUrl = confessUrl;
@@ -28,11 +28,11 @@ class ChooseConfessDialogAdapter$1 implements View.OnClickListener {
 
     // Static join point describing onClick for the click aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ChooseConfessDialogAdapter.java", ChooseConfessDialogAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ChooseConfessDialogAdapter$1", "android.view.View", "v", "", "void"), 54);
+        Factory factory = new Factory("ChooseConfessDialogAdapter.java", ConfessShareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ConfessShareClickListener", "android.view.View", "v", "", "void"), 54);
     }
 
-    static final void onClick_aroundBody0(ChooseConfessDialogAdapter$1 this_, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ConfessShareClickListener this_, View v, JoinPoint joinPoint) {
         // The title is the show area name, or areaname when that is null or empty.
         String title = StringUtil.isNotNullOrEmpty(this_.adapter.intentArea.getShowAreaName()) ? this_.adapter.intentArea.getShowAreaName() : this_.adapter.intentArea.getAreaname();
         // A null item gives an empty description, so the text becomes title plus a newline, e.g.
@@ -49,13 +49,13 @@ class ChooseConfessDialogAdapter$1 implements View.OnClickListener {
         arrayList.add(v);
         // Reports the click to the monitoring agent before the aspect runs, so it is recorded even
         // if the body is skipped.
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ChooseConfessDialogAdapter$1",
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ConfessShareClickListener",
                 "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint onClick = Factory.makeJP(ajc$tjp_0, this, this, v);
         // The click aspect decides whether the original body runs
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         Object[] objArr = {this, v, onClick};
-        aspectOf.setClick(new ChooseConfessDialogAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new ConfessShareClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 
     static {
