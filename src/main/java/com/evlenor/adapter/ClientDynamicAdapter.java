@@ -54,8 +54,8 @@ public class ClientDynamicAdapter extends HAdapter<ClientDynamic> {
 
         // The recommend button and the whole row each get their own listener: recommend opens
         // promotion, the row opens the customer detail.
-        recommend.setOnClickListener(new ClientDynamicAdapter$1(this, model));
+        recommend.setOnClickListener(new ClientRecommendClickListener(this, model));
 
-        constraintLayout.setOnClickListener(new ClientDynamicAdapter$2(this, model));
+        constraintLayout.setOnClickListener(new ClientDetailClickListener(this, model));
     }
 }

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 意向推荐
  */
-class ClientDynamicAdapter$1 implements View.OnClickListener {
+class ClientRecommendClickListener implements View.OnClickListener {
 
     static {
         // Sets ajc$tjp_0 when the class loads; onClick reads it to build each join point.
         ajc$preClinit();
     }
 
-    ClientDynamicAdapter$1(ClientDynamicAdapter adapter, ClientDynamic model) {
+    ClientRecommendClickListener(ClientDynamicAdapter adapter, ClientDynamic model) {
         this.adapter = adapter;
         this.model = model;
     }
@@ -35,11 +35,11 @@ class ClientDynamicAdapter$1 implements View.OnClickListener {
 
     // Static join point describing onClick for the click aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ClientDynamicAdapter.java", ClientDynamicAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientDynamicAdapter$1", "android.view.View", "v", "", "void"), 71);
+        Factory factory = new Factory("ClientDynamicAdapter.java", ClientRecommendClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientRecommendClickListener", "android.view.View", "v", "", "void"), 71);
     }
 
-    static final void onClick_aroundBody0(ClientDynamicAdapter$1 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ClientRecommendClickListener this_, View view, JoinPoint joinPoint) {
 
 
         // 跳转到推客悦模块
@@ -60,12 +60,12 @@ class ClientDynamicAdapter$1 implements View.OnClickListener {
         arrayList.add(v);
         // Reports the click to the monitoring agent before the aspect runs, so it is recorded even
         // if the body is skipped.
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ClientDynamicAdapter$1",
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ClientRecommendClickListener",
                 "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint onClick = Factory.makeJP(ajc$tjp_0, this, this, v);
         // The click aspect decides whether the original body runs
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         Object[] objArr = {this, v, onClick};
-        aspectOf.setClick(new ClientDynamicAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new ClientRecommendClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ClientDynamicAdapter$2 implements View.OnClickListener {
+class ClientDetailClickListener implements View.OnClickListener {
 
     static {
         // Sets ajc$tjp_0 when the class loads; onClick reads it to build each join point.
         ajc$preClinit();
     }
 
-    ClientDynamicAdapter$2(ClientDynamicAdapter adapter, ClientDynamic model) {
+    ClientDetailClickListener(ClientDynamicAdapter adapter, ClientDynamic model) {
         this.adapter = adapter;
         this.model = model;
     }
@@ -32,11 +32,11 @@ class ClientDynamicAdapter$2 implements View.OnClickListener {
 
     // Static join point describing onClick for the click aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ClientDynamicAdapter.java", ClientDynamicAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientDynamicAdapter$2", "android.view.View", "v", "", "void"), 91);
+        Factory factory = new Factory("ClientDynamicAdapter.java", ClientDetailClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientDetailClickListener", "android.view.View", "v", "", "void"), 91);
     }
 
-    static final void onClick_aroundBody0(ClientDynamicAdapter$2 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ClientDetailClickListener this_, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(this_.adapter.ctx, CustomerDetailActivity.class);
         // Passes the whole record under the key "info"; the detail screen must read it with that
         // same key.
@@ -51,13 +51,13 @@ class ClientDynamicAdapter$2 implements View.OnClickListener {
         arrayList.add(v);
         // Reports the click to the monitoring agent before the aspect runs, so it is recorded even
         // if the body is skipped.
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ClientDynamicAdapter$2",
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/adapter/ClientDetailClickListener",
                 "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint onClick = Factory.makeJP(ajc$tjp_0, this, this, v);
         // The click aspect decides whether the original body runs
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         Object[] objArr = {this, v, onClick};
-        aspectOf.setClick(new ClientDynamicAdapter$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new ClientDetailClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClientDynamicAdapter$1$AjcClosure1 extends AroundClosure {
-    public ClientDynamicAdapter$1$AjcClosure1(Object[] args) {
+public class ClientRecommendClickClosure extends AroundClosure {
+    public ClientRecommendClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class ClientDynamicAdapter$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The state order matches the array built in onClick: listener, view, join point.
         Object[] state = this.state;
-        ClientDynamicAdapter$1.onClick_aroundBody0((ClientDynamicAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClientRecommendClickListener.onClick_aroundBody0((ClientRecommendClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
