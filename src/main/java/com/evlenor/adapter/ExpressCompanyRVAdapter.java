@@ -63,7 +63,7 @@ public class ExpressCompanyRVAdapter extends RecyclerView.Adapter<ExpressCompany
             holder.content.setText(bean.getCompanyName());
             // A new listener is set on every bind so a recycled row reports the bean it currently
             // shows.
-            holder.content.setOnClickListener(new ExpressCompanyRVAdapter$1(this, bean));
+            holder.content.setOnClickListener(new ExpressCompanyClickListener(this, bean));
         }
     }
 

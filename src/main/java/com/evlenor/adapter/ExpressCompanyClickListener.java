@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one company row, holding the adapter and the bean bound at that time.
  */
-class ExpressCompanyRVAdapter$1 implements View.OnClickListener {
+class ExpressCompanyClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final ExpressCompanyRVAdapter adapter;
 	final ExpressBean bean;
@@ -28,13 +28,13 @@ class ExpressCompanyRVAdapter$1 implements View.OnClickListener {
 	 * Built once per class; every click join point shares this static part.
 	 */
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ExpressCompanyRVAdapter.java", ExpressCompanyRVAdapter$1.class);
+		Factory factory = new Factory("ExpressCompanyRVAdapter.java", ExpressCompanyClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ExpressCompanyRVAdapter$1", "android.view.View",
+				factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ExpressCompanyClickListener", "android.view.View",
 						"v", "", "void"), 118);
 	}
 
-	ExpressCompanyRVAdapter$1(ExpressCompanyRVAdapter adapter, ExpressBean bean) {
+	ExpressCompanyClickListener(ExpressCompanyRVAdapter adapter, ExpressBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}
@@ -43,7 +43,7 @@ class ExpressCompanyRVAdapter$1 implements View.OnClickListener {
 	 * Reads the adapter's listener at click time, so one set after binding still gets the click;
 	 * with none set, nothing happens.
 	 */
-	static final void onClickBody(ExpressCompanyRVAdapter$1 listener, View view, JoinPoint joinPoint) {
+	static final void onClickBody(ExpressCompanyClickListener listener, View view, JoinPoint joinPoint) {
 		if (listener.adapter.mItemClickListener != null)
 			listener.adapter.mItemClickListener.onItemClick(listener.bean);
 	}
@@ -53,7 +53,7 @@ class ExpressCompanyRVAdapter$1 implements View.OnClickListener {
 	public void onClick(View view) {
 		List<Object> args = new ArrayList<>();
 		args.add(view);
-		MobileDispatcher.monitorListener(args, "com/evlenor/adapter/ExpressCompanyRVAdapter$1", "onClick",
+		MobileDispatcher.monitorListener(args, "com/evlenor/adapter/ExpressCompanyClickListener", "onClick",
 				"onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
@@ -63,7 +63,7 @@ class ExpressCompanyRVAdapter$1 implements View.OnClickListener {
 		closureState[1] = view;
 		closureState[2] = joinPoint;
 		// The body is reached only through this closure, never called directly here.
-		clickEvent.setClick(new ExpressCompanyRVAdapter$1$AjcClosure1(closureState)
+		clickEvent.setClick(new ExpressCompanyClickClosure(closureState)
 				.linkClosureAndJoinPoint(69648));
 
 	}
