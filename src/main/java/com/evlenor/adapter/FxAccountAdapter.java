@@ -118,10 +118,10 @@ public class FxAccountAdapter extends BaseAdapter {
 
             // The handler keeps this row's holder and entity, so a click updates the flag and the
             // image directly, without a rebind.
-            holder.root.setOnClickListener(new FxAccountAdapter$1(this, entity, holder, position));
+            holder.root.setOnClickListener(new AccountSelectClickListener(this, entity, holder, position));
             // Bound even when the proof link is hidden, but it can only be clicked when a card
             // picture exists.
-            holder.view_application_proof.setOnClickListener(new FxAccountAdapter$2(this, entity));
+            holder.view_application_proof.setOnClickListener(new ApplicationProofClickListener(this, entity));
         }
         return convertView;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FxAccountAdapter$1$AjcClosure1 extends AroundClosure {
-   public FxAccountAdapter$1$AjcClosure1(Object[] args) {
+public class ApplicationProofClickClosure extends AroundClosure {
+   public ApplicationProofClickClosure(Object[] args) {
       super(args);
    }
 
@@ -14,7 +14,7 @@ public class FxAccountAdapter$1$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Unpacks the listener, view and join point saved by onClick and runs the click body.
       Object[] state = this.state;
-      FxAccountAdapter$1.onClick_aroundBody0((FxAccountAdapter$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      ApplicationProofClickListener.onClick_aroundBody0((ApplicationProofClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

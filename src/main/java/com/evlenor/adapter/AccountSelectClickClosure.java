@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FxAccountAdapter$2$AjcClosure1 extends AroundClosure {
-   public FxAccountAdapter$2$AjcClosure1(Object[] args) {
+public class AccountSelectClickClosure extends AroundClosure {
+   public AccountSelectClickClosure(Object[] args) {
       super(args);
    }
 
@@ -14,7 +14,7 @@ public class FxAccountAdapter$2$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Unpacks the listener, view and join point saved by onClick and runs the click body.
       Object[] state = this.state;
-      FxAccountAdapter$2.onClick_aroundBody0((FxAccountAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      AccountSelectClickListener.onClick_aroundBody0((AccountSelectClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

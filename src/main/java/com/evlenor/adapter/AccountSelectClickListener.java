@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click handler that toggles the account's selection flag and its mark.
  */
-class FxAccountAdapter$1 implements View.OnClickListener {
+class AccountSelectClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
 
    final FxAccountAdapter outer;
@@ -30,7 +30,7 @@ class FxAccountAdapter$1 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   FxAccountAdapter$1(FxAccountAdapter adapter, FxAccount account, FxAccountAdapter.Holder holder, int position) {
+   AccountSelectClickListener(FxAccountAdapter adapter, FxAccount account, FxAccountAdapter.Holder holder, int position) {
       this.outer = adapter;
       this.account = account;
       this.holder = holder;
@@ -41,11 +41,11 @@ class FxAccountAdapter$1 implements View.OnClickListener {
     * Builds the static join point once, from the static initializer, and every onClick reuses it.
     */
    private static void ajc$preClinit() {
-      Factory factory = new Factory("FxAccountAdapter.java", FxAccountAdapter$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FxAccountAdapter$1", "android.view.View", "v", "", "void"), 137);
+      Factory factory = new Factory("FxAccountAdapter.java", AccountSelectClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.AccountSelectClickListener", "android.view.View", "v", "", "void"), 137);
    }
 
-   static final void onClick_aroundBody0(FxAccountAdapter$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(AccountSelectClickListener listener, View view, JoinPoint joinPoint) {
       // When isFx is "1", any number of accounts of any role can be selected at the same time.
       if ("1".equals(SharedPreferenceUtils.getPrefString(listener.outer.ctx, "isFx"))) {
          // 已选中
@@ -85,12 +85,12 @@ class FxAccountAdapter$1 implements View.OnClickListener {
       // report the click to the monitoring agent, then run the handler through the click aspect
       List<Object> arguments = new ArrayList<>();
       arguments.add(view);
-      MobileDispatcher.monitorListener(arguments, "com/evlenor/adapter/FxAccountAdapter$1", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(arguments, "com/evlenor/adapter/AccountSelectClickListener", "onClick", "onClick(Landroid/view/View;)V");
       // The join point gives the aspect this listener and the clicked view.
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       AopClickEvent clickEvent = AopClickEvent.aspectOf();
       Object[] state = new Object[]{this, view, joinPoint};
       // The handler body is passed to the click aspect as a closure rather than called directly.
-      clickEvent.setClick((new FxAccountAdapter$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+      clickEvent.setClick((new AccountSelectClickClosure(state)).linkClosureAndJoinPoint(69648));
    }
 }

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the account's application proof picture in the web view screen.
  */
-class FxAccountAdapter$2 implements View.OnClickListener {
+class ApplicationProofClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
 
    final FxAccountAdapter outer;
@@ -28,17 +28,17 @@ class FxAccountAdapter$2 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   FxAccountAdapter$2(FxAccountAdapter adapter, FxAccount account) {
+   ApplicationProofClickListener(FxAccountAdapter adapter, FxAccount account) {
       this.outer = adapter;
       this.account = account;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("FxAccountAdapter.java", FxAccountAdapter$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FxAccountAdapter$2", "android.view.View", "v", "", "void"), 170);
+      Factory factory = new Factory("FxAccountAdapter.java", ApplicationProofClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ApplicationProofClickListener", "android.view.View", "v", "", "void"), 170);
    }
 
-   static final void onClick_aroundBody0(FxAccountAdapter$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(ApplicationProofClickListener listener, View view, JoinPoint joinPoint) {
       // No new-task flag is added, so ctx has to be a context that can start activities this way,
       // such as an Activity.
       Intent intent = new Intent(listener.outer.ctx, HWebViewActivity.class);
@@ -52,12 +52,12 @@ class FxAccountAdapter$2 implements View.OnClickListener {
       // report the click to the monitoring agent, then run the handler through the click aspect
       List<Object> arguments = new ArrayList<>();
       arguments.add(view);
-      MobileDispatcher.monitorListener(arguments, "com/evlenor/adapter/FxAccountAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(arguments, "com/evlenor/adapter/ApplicationProofClickListener", "onClick", "onClick(Landroid/view/View;)V");
       // The join point gives the aspect this listener and the clicked view.
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       AopClickEvent clickEvent = AopClickEvent.aspectOf();
       Object[] state = new Object[]{this, view, joinPoint};
       // The handler body is passed to the click aspect as a closure rather than called directly.
-      clickEvent.setClick((new FxAccountAdapter$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+      clickEvent.setClick((new ApplicationProofClickClosure(state)).linkClosureAndJoinPoint(69648));
    }
 }
