@@ -93,7 +93,7 @@ public class FxSearchCompanyRVAdapter extends RecyclerView.Adapter<RecyclerView.
                ((FxSearchCompanyRVAdapter.CHolder)holder).title.setText(style);
             }
 
-            ((FxSearchCompanyRVAdapter.CHolder)holder).title.setOnClickListener(new FxSearchCompanyRVAdapter$1(this, entity));
+            ((FxSearchCompanyRVAdapter.CHolder)holder).title.setOnClickListener(new SearchCompanyClickListener(this, entity));
          }
       }
 

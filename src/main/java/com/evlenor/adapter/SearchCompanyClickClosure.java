@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks the listener, view and join point saved by onClick and runs the click body.
  */
-public class FxSearchCompanyRVAdapter$1$AjcClosure1 extends AroundClosure {
-   public FxSearchCompanyRVAdapter$1$AjcClosure1(Object[] args) {
+public class SearchCompanyClickClosure extends AroundClosure {
+   public SearchCompanyClickClosure(Object[] args) {
       super(args);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      FxSearchCompanyRVAdapter$1.onClick_aroundBody0((FxSearchCompanyRVAdapter$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      SearchCompanyClickListener.onClick_aroundBody0((SearchCompanyClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }
