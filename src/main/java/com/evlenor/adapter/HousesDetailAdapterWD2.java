@@ -146,9 +146,9 @@ public class HousesDetailAdapterWD2 extends RecyclerView.Adapter implements Http
 
                 ((ViewHolder) viewHolder).root.setOnClickListener(view -> SystemUtils.goToBuilDetail(ctx, datas.get(pos).getAreaid(), datas.get(pos).getLpPic(), 15));
 
-                ((ViewHolder) viewHolder).wechat_share.setOnClickListener(new HousesDetailAdapterWD2$2(this, pos, area));
+                ((ViewHolder) viewHolder).wechat_share.setOnClickListener(new HouseShareClickListener(this, pos, area));
 
-                ((ViewHolder) viewHolder).one_key_promote.setOnClickListener(new HousesDetailAdapterWD2$3(this, area, pos));
+                ((ViewHolder) viewHolder).one_key_promote.setOnClickListener(new HousePromoteClickListener(this, area, pos));
 
 
                 // The server may send the literal text "null", which is treated like a missing or
@@ -304,7 +304,7 @@ public class HousesDetailAdapterWD2 extends RecyclerView.Adapter implements Http
                         ((ViewHolder) viewHolder).video.setVisibility(View.INVISIBLE);
 
                     } else {
-                        ((ViewHolder) viewHolder).video.setOnClickListener(new HousesDetailAdapterWD2$4(this));
+                        ((ViewHolder) viewHolder).video.setOnClickListener(new HouseVideoClickListener(this));
                     }
                     Glide.with(((ViewHolder) viewHolder).logo).load(datas.get(pos).getLpPic()).error(R.drawable.banner).placeholder(R.drawable.banner).into(((ViewHolder) viewHolder).logo);
                     if (UtilTools.isNotEmptyString(datas.get(pos).getYjd())) {

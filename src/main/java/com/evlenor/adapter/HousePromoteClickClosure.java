@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HousesDetailAdapterWD2$4$AjcClosure1 extends AroundClosure {
-   public HousesDetailAdapterWD2$4$AjcClosure1(Object[] args) {
+public class HousePromoteClickClosure extends AroundClosure {
+   public HousePromoteClickClosure(Object[] args) {
       super(args);
    }
 
@@ -16,7 +16,7 @@ public class HousesDetailAdapterWD2$4$AjcClosure1 extends AroundClosure {
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      HousesDetailAdapterWD2$4.onClick_aroundBody0((HousesDetailAdapterWD2$4)state[0], (View)state[1], (JoinPoint)state[2]);
+      HousePromoteClickListener.onClick_aroundBody0((HousePromoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

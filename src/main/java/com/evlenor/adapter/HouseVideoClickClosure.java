@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HousesDetailAdapterWD2$2$AjcClosure1 extends AroundClosure {
-   public HousesDetailAdapterWD2$2$AjcClosure1(Object[] args) {
+public class HouseVideoClickClosure extends AroundClosure {
+   public HouseVideoClickClosure(Object[] args) {
       super(args);
    }
 
@@ -16,7 +16,7 @@ public class HousesDetailAdapterWD2$2$AjcClosure1 extends AroundClosure {
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      HousesDetailAdapterWD2$2.onClick_aroundBody0((HousesDetailAdapterWD2$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      HouseVideoClickListener.onClick_aroundBody0((HouseVideoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Promote-button listener. Its body reaches onClick_aroundBody0 only through AopClickEvent.
  */
-class HousesDetailAdapterWD2$3 implements View.OnClickListener {
+class HousePromoteClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final HousesDetailAdapterWD2 adapter;
    final Area area;
@@ -31,11 +31,11 @@ class HousesDetailAdapterWD2$3 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("HousesDetailAdapterWD2.java", HousesDetailAdapterWD2$3.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.HousesDetailAdapterWD2$3", "android.view.View", "v", "", "void"), 296);
+      Factory factory = new Factory("HousesDetailAdapterWD2.java", HousePromoteClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.HousePromoteClickListener", "android.view.View", "v", "", "void"), 296);
    }
 
-   HousesDetailAdapterWD2$3(HousesDetailAdapterWD2 adapter, Area area, int position) {
+   HousePromoteClickListener(HousesDetailAdapterWD2 adapter, Area area, int position) {
       this.adapter = adapter;
       this.area = area;
       this.position = position;
@@ -45,7 +45,7 @@ class HousesDetailAdapterWD2$3 implements View.OnClickListener {
     * Tracking is sent only for a logged-in user with tj_type 0 or 1. Any other value, such as the
     * default -1 from the one-argument constructor, sends nothing.
     */
-   static final void onClick_aroundBody0(HousesDetailAdapterWD2$3 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(HousePromoteClickListener listener, View view, JoinPoint joinPoint) {
       //埋点
       if (User.checkLogin(listener.adapter.ctx)) {
          if (listener.adapter.tj_type == 0) {
@@ -63,12 +63,12 @@ class HousesDetailAdapterWD2$3 implements View.OnClickListener {
    public void onClick(View v) {
       List<Object> tempList = new ArrayList<>();
       tempList.add(v);
-      MobileDispatcher.monitorListener(tempList, "com/evlenor/adapter/HousesDetailAdapterWD2$3", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(tempList, "com/evlenor/adapter/HousePromoteClickListener", "onClick", "onClick(Landroid/view/View;)V");
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
       AopClickEvent clickEvent = AopClickEvent.aspectOf();
       // The argument order must match the state indices used in
-      // HousesDetailAdapterWD2$3$AjcClosure1.run.
+      // HousePromoteClickClosure.run.
       Object[] args = new Object[]{this, v, joinPoint};
-      clickEvent.setClick(new HousesDetailAdapterWD2$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickEvent.setClick(new HousePromoteClickClosure(args).linkClosureAndJoinPoint(69648));
    }
 }

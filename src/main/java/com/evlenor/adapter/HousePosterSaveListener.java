@@ -8,10 +8,10 @@ import com.evlenor.model.Area;
 import com.evlenor.model.User;
 import com.evlenor.view.ViewToImageUtils;
 
-class HousesDetailAdapterWD2$2$1$3$1 extends OnDialogListener {
-   final HousesDetailAdapterWD2$2$1$3 postListener;
+class HousePosterSaveListener extends OnDialogListener {
+   final HousePosterDialogListener postListener;
 
-   HousesDetailAdapterWD2$2$1$3$1(HousesDetailAdapterWD2$2$1$3 postListener) {
+   HousePosterSaveListener(HousePosterDialogListener postListener) {
       this.postListener = postListener;
    }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HousesDetailAdapterWD2$3$AjcClosure1 extends AroundClosure {
-   public HousesDetailAdapterWD2$3$AjcClosure1(Object[] args) {
+public class HouseShareClickClosure extends AroundClosure {
+   public HouseShareClickClosure(Object[] args) {
       super(args);
    }
 
@@ -16,7 +16,7 @@ public class HousesDetailAdapterWD2$3$AjcClosure1 extends AroundClosure {
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      HousesDetailAdapterWD2$3.onClick_aroundBody0((HousesDetailAdapterWD2$3)state[0], (View)state[1], (JoinPoint)state[2]);
+      HouseShareClickListener.onClick_aroundBody0((HouseShareClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -5,10 +5,10 @@ import com.evlenor.model.Area;
 import com.evlenor.service.PermissionUtil;
 import com.evlenor.service.WeiXinService;
 
-class HousesDetailAdapterWD2$2$1$1 implements PermissionUtil.PermissionListener {
-   final HousesDetailAdapterWD2$2$1 shareListener;
+class HouseCircleSharePermissionListener implements PermissionUtil.PermissionListener {
+   final HouseShareDialogListener shareListener;
 
-   HousesDetailAdapterWD2$2$1$1(HousesDetailAdapterWD2$2$1 shareListener) {
+   HouseCircleSharePermissionListener(HouseShareDialogListener shareListener) {
       this.shareListener = shareListener;
    }
 

@@ -3,10 +3,10 @@ package com.evlenor.adapter;
 import com.evlenor.model.Area;
 import com.evlenor.service.PermissionUtil;
 
-class HousesDetailAdapterWD2$2$1$2 implements PermissionUtil.PermissionListener {
-   final HousesDetailAdapterWD2$2$1 shareListener;
+class HouseChatSharePermissionListener implements PermissionUtil.PermissionListener {
+   final HouseShareDialogListener shareListener;
 
-   HousesDetailAdapterWD2$2$1$2(HousesDetailAdapterWD2$2$1 shareListener) {
+   HouseChatSharePermissionListener(HouseShareDialogListener shareListener) {
       this.shareListener = shareListener;
    }
 

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Video-icon listener. The body is empty, so a click only passes through monitoring and
  * AopClickEvent.
  */
-class HousesDetailAdapterWD2$4 implements View.OnClickListener {
+class HouseVideoClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final HousesDetailAdapterWD2 adapter;
 
@@ -24,26 +24,26 @@ class HousesDetailAdapterWD2$4 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("HousesDetailAdapterWD2.java", HousesDetailAdapterWD2$4.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.HousesDetailAdapterWD2$4", "android.view.View", "v", "", "void"), 458);
+      Factory factory = new Factory("HousesDetailAdapterWD2.java", HouseVideoClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.HouseVideoClickListener", "android.view.View", "v", "", "void"), 458);
    }
 
-   HousesDetailAdapterWD2$4(HousesDetailAdapterWD2 adapter) {
+   HouseVideoClickListener(HousesDetailAdapterWD2 adapter) {
       this.adapter = adapter;
    }
 
-   static final void onClick_aroundBody0(HousesDetailAdapterWD2$4 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(HouseVideoClickListener listener, View view, JoinPoint joinPoint) {
    }
 
    public void onClick(View v) {
       List<Object> tempList = new ArrayList<>();
       tempList.add(v);
-      MobileDispatcher.monitorListener(tempList, "com/evlenor/adapter/HousesDetailAdapterWD2$4", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(tempList, "com/evlenor/adapter/HouseVideoClickListener", "onClick", "onClick(Landroid/view/View;)V");
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
       AopClickEvent clickEvent = AopClickEvent.aspectOf();
       // The argument order must match the state indices used in
-      // HousesDetailAdapterWD2$4$AjcClosure1.run.
+      // HouseVideoClickClosure.run.
       Object[] args = new Object[]{this, v, joinPoint};
-      clickEvent.setClick(new HousesDetailAdapterWD2$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickEvent.setClick(new HouseVideoClickClosure(args).linkClosureAndJoinPoint(69648));
    }
 }
