@@ -178,7 +178,7 @@ public class RecommendClientAdapter extends HAdapter<Client> {
         }
 
         // Tapping the row opens the detail screen only after getCustomerInfo confirms the client.
-        root.setOnClickListener(new RecommendClientAdapter$1(this, data));
+        root.setOnClickListener(new ClientInfoClickListener(this, data));
 
         /**
          * 去补全手机号点击事件
@@ -202,12 +202,12 @@ public class RecommendClientAdapter extends HAdapter<Client> {
         }
         // Both buttons get the same prefix and suffix; position is the index in datas at bind time
         // and is what completionTel later edits.
-        completion.setOnClickListener(new RecommendClientAdapter$2(this, data, firstThree, lastFour, position));
+        completion.setOnClickListener(new CompleteTelClickListener(this, data, firstThree, lastFour, position));
 
         /**
          * 重号预警去补全手机号点击事件
          */
-        repeatRisk.setOnClickListener(new RecommendClientAdapter$3(this, firstThree, lastFour, data, position));
+        repeatRisk.setOnClickListener(new RepeatRiskClickListener(this, firstThree, lastFour, data, position));
 
         //手机号
         if (data.getHandTel().toString().contains("*")) {
@@ -217,7 +217,7 @@ public class RecommendClientAdapter extends HAdapter<Client> {
         } else {
             tv_tel.setTextColor(ctx.getResources().getColor(R.color.blue));
             // A full number is blue and tapping it offers to dial.
-            tv_tel.setOnClickListener(new RecommendClientAdapter$4(this, data));
+            tv_tel.setOnClickListener(new DialTelClickListener(this, data));
         }
     }
 

@@ -21,11 +21,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on an unmasked phone number.
  */
-class RecommendClientAdapter$4 implements View.OnClickListener {
+class DialTelClickListener implements View.OnClickListener {
 	final RecommendClientAdapter outer;
 	final Client client;
 
-	RecommendClientAdapter$4(RecommendClientAdapter adapter, Client client) {
+	DialTelClickListener(RecommendClientAdapter adapter, Client client) {
 		this.outer = adapter;
 		this.client = client;
 	}
@@ -34,14 +34,14 @@ class RecommendClientAdapter$4 implements View.OnClickListener {
 	public void onClick(View view) {
 		List<Object> list = new ArrayList<>();
 		list.add(view);
-		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RecommendClientAdapter$4", "onClick", "onClick(Landroid/view/View;)V");
+		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/DialTelClickListener", "onClick", "onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
 		Object[] os = {this, view, joinPoint};
-		clickEvent.setClick(new RecommendClientAdapter$4$ClickClosure(os).linkClosureAndJoinPoint(69648));
+		clickEvent.setClick(new DialTelClickClosure(os).linkClosureAndJoinPoint(69648));
 	}
 
-	static final void handleClick(final RecommendClientAdapter$4 listener, View view, final JoinPoint joinPoint) {
+	static final void handleClick(final DialTelClickListener listener, View view, final JoinPoint joinPoint) {
 		// If HandTel holds more than one number the user picks one; otherwise a confirm dialog
 		// dials the one number found, or the whole HandTel when none was found.
 		final String[] numbers = UtilTools.findNumber(listener.client.getHandTel());
@@ -70,8 +70,8 @@ class RecommendClientAdapter$4 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	private static void initJoinPoint(){
-		Factory factory = new Factory("RecommendClientAdapter.java",     RecommendClientAdapter$4.class);
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RecommendClientAdapter$4", "android.view.View", "v", "", "void"), 336);
+		Factory factory = new Factory("RecommendClientAdapter.java",     DialTelClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.DialTelClickListener", "android.view.View", "v", "", "void"), 336);
 	}
 
 	static {

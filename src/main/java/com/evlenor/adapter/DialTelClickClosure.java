@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RecommendClientAdapter$3$ClickClosure extends AroundClosure {
+public class DialTelClickClosure extends AroundClosure {
 
-    public RecommendClientAdapter$3$ClickClosure(Object[] args) {
+    public DialTelClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class RecommendClientAdapter$3$ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // args is ignored; state holds {listener, view, joinPoint} in the order onClick built it.
         Object[] state = this.state;
-        RecommendClientAdapter$3.handleClick((RecommendClientAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        DialTelClickListener.handleClick((DialTelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,11 +18,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Row click: reports the click to MobileDispatcher, then hands handleClick to AopClickEvent as a
  * closure.
  */
-class RecommendClientAdapter$1 implements View.OnClickListener {
+class ClientInfoClickListener implements View.OnClickListener {
 	final RecommendClientAdapter outer;
 	final Client client;
 
-	RecommendClientAdapter$1(RecommendClientAdapter adapter, Client client) {
+	ClientInfoClickListener(RecommendClientAdapter adapter, Client client) {
 		this.outer = adapter;
 		this.client = client;
 	}
@@ -31,16 +31,16 @@ class RecommendClientAdapter$1 implements View.OnClickListener {
 	public void onClick(View view) {
 		List<Object> list = new ArrayList<>();
 		list.add(view);
-		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RecommendClientAdapter$1", "onClick",
+		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ClientInfoClickListener", "onClick",
 				"onClick(Landroid/view/View;)V");
 		// clickJoinPoint is set by the static initializer before any click.
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
 		Object[] os = {this, view, joinPoint};
-		clickEvent.setClick(new RecommendClientAdapter$1$ClickClosure(os).linkClosureAndJoinPoint(69648));
+		clickEvent.setClick(new ClientInfoClickClosure(os).linkClosureAndJoinPoint(69648));
 	}
 
-	static final void handleClick(RecommendClientAdapter$1 listener, View view, JoinPoint joinPoint) {
+	static final void handleClick(ClientInfoClickListener listener, View view, JoinPoint joinPoint) {
 
 		// The intent is stored on the adapter because getCustomerInfo starts it later, from its
 		// reply callback.
@@ -59,8 +59,8 @@ class RecommendClientAdapter$1 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	private static void initJoinPoint(){
-		Factory factory = new Factory("RecommendClientAdapter.java", RecommendClientAdapter$1.class);
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RecommendClientAdapter$1", "android.view.View", "v", "", "void"), 149);
+		Factory factory = new Factory("RecommendClientAdapter.java", ClientInfoClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientInfoClickListener", "android.view.View", "v", "", "void"), 149);
 	}
 
 	static {

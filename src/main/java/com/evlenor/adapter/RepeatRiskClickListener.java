@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 重号预警补全手机号
  */
-class RecommendClientAdapter$3 implements View.OnClickListener {
+class RepeatRiskClickListener implements View.OnClickListener {
 	final RecommendClientAdapter outer;
 	final Client client;
 	final String firstThree;
@@ -27,7 +27,7 @@ class RecommendClientAdapter$3 implements View.OnClickListener {
 	 * Argument order differs from the completion listener: prefix and suffix come before the
 	 * client.
 	 */
-	RecommendClientAdapter$3(RecommendClientAdapter adapter, String firstThree, String lastFour, Client data, int position) {
+	RepeatRiskClickListener(RecommendClientAdapter adapter, String firstThree, String lastFour, Client data, int position) {
 		this.outer = adapter;
 		this.firstThree = firstThree;
 		this.lastFour = lastFour;
@@ -39,15 +39,15 @@ class RecommendClientAdapter$3 implements View.OnClickListener {
 	public void onClick(View view) {
 		List<Object> list = new ArrayList<>();
 		list.add(view);
-		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RecommendClientAdapter$3", "onClick", "onClick(Landroid/view/View;)V");
+		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RepeatRiskClickListener", "onClick", "onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
 		Object[] os = {this, view, joinPoint};
 		// handleClick is not called directly; it runs when the closure passed to setClick runs.
-		clickEvent.setClick(new RecommendClientAdapter$3$ClickClosure(os).linkClosureAndJoinPoint(69648));
+		clickEvent.setClick(new RepeatRiskClickClosure(os).linkClosureAndJoinPoint(69648));
 	}
 
-	static final void handleClick(final RecommendClientAdapter$3 listener, final View view, final JoinPoint joinPoint) {
+	static final void handleClick(final RepeatRiskClickListener listener, final View view, final JoinPoint joinPoint) {
 		// Same 7 to 10 digit rule as the completion button; the only difference is false as the
 		// second dialog argument.
 		if (listener.firstThree.length() + listener.lastFour.length() == 7) {
@@ -127,8 +127,8 @@ class RecommendClientAdapter$3 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	private static void initJoinPoint(){
-		Factory factory = new Factory("RecommendClientAdapter.java",     RecommendClientAdapter$3.class);
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RecommendClientAdapter$3", "android.view.View", "v", "", "void"), 249);
+		Factory factory = new Factory("RecommendClientAdapter.java",     RepeatRiskClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RepeatRiskClickListener", "android.view.View", "v", "", "void"), 249);
 	}
 
 	static {

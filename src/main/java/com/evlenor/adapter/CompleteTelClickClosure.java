@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RecommendClientAdapter$1$ClickClosure extends AroundClosure {
+public class CompleteTelClickClosure extends AroundClosure {
 
-    public RecommendClientAdapter$1$ClickClosure(Object[] args) {
+    public CompleteTelClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class RecommendClientAdapter$1$ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // args is ignored; state holds {listener, view, joinPoint} in the order onClick built it.
         Object[] state = this.state;
-        RecommendClientAdapter$1.handleClick((RecommendClientAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CompleteTelClickListener.handleClick((CompleteTelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

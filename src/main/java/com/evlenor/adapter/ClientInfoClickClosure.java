@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RecommendClientAdapter$4$ClickClosure extends AroundClosure {
+public class ClientInfoClickClosure extends AroundClosure {
 
-    public RecommendClientAdapter$4$ClickClosure(Object[] args) {
+    public ClientInfoClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class RecommendClientAdapter$4$ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // args is ignored; state holds {listener, view, joinPoint} in the order onClick built it.
         Object[] state = this.state;
-        RecommendClientAdapter$4.handleClick((RecommendClientAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClientInfoClickListener.handleClick((ClientInfoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

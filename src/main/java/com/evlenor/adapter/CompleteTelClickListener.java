@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the completion button of a row with a hidden number.
  */
-class RecommendClientAdapter$2 implements View.OnClickListener {
+class CompleteTelClickListener implements View.OnClickListener {
 	final RecommendClientAdapter outer;
 	final Client client;
 	final String firstThree;
@@ -27,7 +27,7 @@ class RecommendClientAdapter$2 implements View.OnClickListener {
 	/**
 	 * position is the row's index in datas at bind time.
 	 */
-	RecommendClientAdapter$2(RecommendClientAdapter adapter, Client client, String firstThree, String lastFour, int position) {
+	CompleteTelClickListener(RecommendClientAdapter adapter, Client client, String firstThree, String lastFour, int position) {
 		this.outer = adapter;
 		this.client = client;
 		this.firstThree = firstThree;
@@ -39,12 +39,12 @@ class RecommendClientAdapter$2 implements View.OnClickListener {
 	public void onClick(View view) {
 		List<Object> list = new ArrayList<>();
 		list.add(view);
-		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RecommendClientAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/CompleteTelClickListener", "onClick", "onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
 		Object[] os = {this, view, joinPoint};
 		// handleClick is not called directly; it runs when the closure passed to setClick runs.
-		clickEvent.setClick(new RecommendClientAdapter$2$ClickClosure(os).linkClosureAndJoinPoint(69648));
+		clickEvent.setClick(new CompleteTelClickClosure(os).linkClosureAndJoinPoint(69648));
 	}
 
 	/**
@@ -52,7 +52,7 @@ class RecommendClientAdapter$2 implements View.OnClickListener {
 	 * totals, including 0 when there is no '*', do nothing. All four branches build the same
 	 * dialog.
 	 */
-	static final void handleClick(final RecommendClientAdapter$2 listener, final View view, final JoinPoint joinPoint) {
+	static final void handleClick(final CompleteTelClickListener listener, final View view, final JoinPoint joinPoint) {
 		LogUtils.i(listener.client.toString());
 		if (listener.firstThree.length() + listener.lastFour.length() == 7) {
 			// The dialog is stored on the adapter so completionTel can dismiss it.
@@ -132,8 +132,8 @@ class RecommendClientAdapter$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	private static void initJoinPoint(){
-		Factory factory = new Factory("RecommendClientAdapter.java",     RecommendClientAdapter$2.class);
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RecommendClientAdapter$2", "android.view.View", "v", "", "void"), 166);
+		Factory factory = new Factory("RecommendClientAdapter.java",     CompleteTelClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.CompleteTelClickListener", "android.view.View", "v", "", "void"), 166);
 	}
 
 	static {

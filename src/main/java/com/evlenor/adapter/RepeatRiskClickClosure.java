@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RecommendClientAdapter$2$ClickClosure extends AroundClosure {
+public class RepeatRiskClickClosure extends AroundClosure {
 
-    public RecommendClientAdapter$2$ClickClosure(Object[] args) {
+    public RepeatRiskClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class RecommendClientAdapter$2$ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // args is ignored; state holds {listener, view, joinPoint} in the order onClick built it.
         Object[] state = this.state;
-        RecommendClientAdapter$2.handleClick((RecommendClientAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        RepeatRiskClickListener.handleClick((RepeatRiskClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
