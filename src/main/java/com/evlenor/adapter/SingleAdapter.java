@@ -87,7 +87,7 @@ public class SingleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         myStaggeredRecyclerHolder.building_area.setText(spannableStringBuilder);
 
         //房间详情按钮
-        myStaggeredRecyclerHolder.root.setOnClickListener(new SingleAdapter$2(this, position));
+        myStaggeredRecyclerHolder.root.setOnClickListener(new RoomInfoClickListener(this, position));
     }
 
     @Override

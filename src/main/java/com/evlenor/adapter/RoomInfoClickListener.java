@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one house row. It captures the adapter and the position the row had at bind
  * time.
  */
-class SingleAdapter$2 implements View.OnClickListener {
+class RoomInfoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final SingleAdapter this$0;
     final int val$position;
@@ -31,19 +31,19 @@ class SingleAdapter$2 implements View.OnClickListener {
      * click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SingleAdapter.java", SingleAdapter$2.class);
+        Factory factory = new Factory("SingleAdapter.java", RoomInfoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SingleAdapter$2", "android.view.View", "v", "",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RoomInfoClickListener", "android.view.View", "v", "",
                         "void"), 83);
     }
 
-    SingleAdapter$2(SingleAdapter adapter, int position) {
+    RoomInfoClickListener(SingleAdapter adapter, int position) {
         this$0 = adapter;
         val$position = position;
     }
 
     //打开房间详情
-    static final void onClick_aroundBody0(SingleAdapter$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(RoomInfoClickListener listener, View view, JoinPoint joinPoint) {
         // Reads houseList when the click happens, using the position captured at bind time, and
         // starts the activity from the adapter's ctx.
         Intent intent = new Intent(listener.this$0.ctx, DetailClientInfoActivity.class);
@@ -61,13 +61,13 @@ class SingleAdapter$2 implements View.OnClickListener {
         // The click is first reported to MobileDispatcher, with the view as its only argument.
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/SingleAdapter$2", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/RoomInfoClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent event = AopClickEvent.aspectOf();
         Object[] args = {this, view, joinPoint};
         // The navigation body is not called directly here. It runs only through the closure passed
         // to AopClickEvent.setClick.
-        event.setClick(new SingleAdapter$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        event.setClick(new RoomInfoClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SingleAdapter$2$AjcClosure1 extends AroundClosure {
-    public SingleAdapter$2$AjcClosure1(Object[] args) { super(args); }
+public class RoomInfoClickClosure extends AroundClosure {
+    public RoomInfoClickClosure(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
         // state holds {listener, view, joinPoint} in the order onClick packs them. The casts
         // depend on that order.
         Object[] state = this.state;
-        SingleAdapter$2.onClick_aroundBody0((SingleAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        RoomInfoClickListener.onClick_aroundBody0((RoomInfoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         // Returns null because the wrapped onClick body returns nothing.
         return null;
     }
