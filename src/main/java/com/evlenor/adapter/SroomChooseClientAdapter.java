@@ -118,7 +118,7 @@ public class SroomChooseClientAdapter extends HAdapter<SRoomClient> {
 
 		// The listener captures this row's bean, so the callback receives this row's phone and id,
 		// not those of the selected client.
-		bq.setOnClickListener(new SroomChooseClientAdapter$1(this, bean));
+		bq.setOnClickListener(new ClientTagClickListener(this, bean));
 
 	}
 

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one row's bq label. It holds the bean that was bound to the row at that time.
  */
-class SroomChooseClientAdapter$1 implements View.OnClickListener {
+class ClientTagClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
 	final SroomChooseClientAdapter this$0;
 	final SRoomClient val$obj;
@@ -28,18 +28,18 @@ class SroomChooseClientAdapter$1 implements View.OnClickListener {
 	 * Runs once from the static initializer, before any click.
 	 */
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("SroomChooseClientAdapter.java", SroomChooseClientAdapter$1.class);
+		Factory factory = new Factory("SroomChooseClientAdapter.java", ClientTagClickListener.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SroomChooseClientAdapter$1", "android.view.View",
+				factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ClientTagClickListener", "android.view.View",
 						"v", "", "void"), 125);
 	}
 
-	SroomChooseClientAdapter$1(SroomChooseClientAdapter adapter, SRoomClient client) {
+	ClientTagClickListener(SroomChooseClientAdapter adapter, SRoomClient client) {
 		this$0 = adapter;
 		val$obj = client;
 	}
 
-	static final void onClick_aroundBody0(SroomChooseClientAdapter$1 listener, View view, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(ClientTagClickListener listener, View view, JoinPoint joinPoint) {
 		// If no BQListener has been set, the tap does nothing.
 		if (listener.this$0.bqListener != null) {
 			listener.this$0.bqListener.onBQListener(listener.val$obj.getHandTel(), listener.val$obj.getIntentCstId());
@@ -52,11 +52,11 @@ class SroomChooseClientAdapter$1 implements View.OnClickListener {
 		// closure passed to AopClickEvent.setClick.
 		List<Object> list = new ArrayList<>();
 		list.add(view);
-		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/SroomChooseClientAdapter$1", "onClick",
+		MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ClientTagClickListener", "onClick",
 				"onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 		AopClickEvent event = AopClickEvent.aspectOf();
 		Object[] args = {this, view, joinPoint};
-		event.setClick(new SroomChooseClientAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		event.setClick(new ClientTagClickClosure(args).linkClosureAndJoinPoint(69648));
 	}
 }
