@@ -208,12 +208,12 @@ public class XYRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
           }
           
           // Reassigned on every bind so a recycled row reports its current entity.
-          holder1.itemRoot.setOnClickListener(new XYRVAdapter$2(this, entity));
+          holder1.itemRoot.setOnClickListener(new CourseItemClickListener(this, entity));
         } else if (1 == itemViewType) {
           XYTitleHolder holder1 = (XYTitleHolder) holder;
           holder1.title.setText(entity.getTitle());
     
-          holder1.rootView.setOnClickListener(new XYRVAdapter$3(this, entity));
+          holder1.rootView.setOnClickListener(new CourseTitleClickListener(this, entity));
         } else if (3 == itemViewType) {
           XYProductHolder holder1 = (XYProductHolder) holder;
           // A new grid adapter is created on every bind of a product row.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks the listener, view and join point from state, then runs the click body.
  */
-public class XYRVAdapter$2$AjcClosure1 extends AroundClosure {
-    public XYRVAdapter$2$AjcClosure1(Object[] args) {
+public class CourseItemClickClosure extends AroundClosure {
+    public CourseItemClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class XYRVAdapter$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Slot order must match the array built in onClick.
         Object[] state = this.state;
-        XYRVAdapter$2.onClick_aroundBody0((XYRVAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CourseItemClickListener.onClick_aroundBody0((CourseItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

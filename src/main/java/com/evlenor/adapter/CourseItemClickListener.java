@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for course rows, holding the bound entity and its owning adapter.
  */
-class XYRVAdapter$2 implements View.OnClickListener {
+class CourseItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final XYModel val$entity;
     final XYRVAdapter this$0;
@@ -29,11 +29,11 @@ class XYRVAdapter$2 implements View.OnClickListener {
      * join point.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("XYRVAdapter.java", XYRVAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.XYRVAdapter$2", "android.view.View", "v", "", "void"), 200);
+        Factory factory = new Factory("XYRVAdapter.java", CourseItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.CourseItemClickListener", "android.view.View", "v", "", "void"), 200);
     }
 
-    XYRVAdapter$2(XYRVAdapter adapter, XYModel model) {
+    CourseItemClickListener(XYRVAdapter adapter, XYModel model) {
         this.this$0 = adapter;
         this.val$entity = model;
     }
@@ -42,16 +42,16 @@ class XYRVAdapter$2 implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> listenerArgs = new ArrayList<>();
         listenerArgs.add(view);
-        MobileDispatcher.monitorListener(listenerArgs, "com/evlenor/adapter/XYRVAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listenerArgs, "com/evlenor/adapter/CourseItemClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
-        clickEvent.setClick(new XYRVAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        clickEvent.setClick(new CourseItemClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Forwards this row's entity to the adapter's item listener; does nothing when none is set.
      */
-    static final void onClick_aroundBody0(XYRVAdapter$2 clickListener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CourseItemClickListener clickListener, View view, JoinPoint joinPoint) {
         if (clickListener.this$0.mItemClickListener != null) {
             clickListener.this$0.mItemClickListener.onItemClick(clickListener.val$entity);
         }

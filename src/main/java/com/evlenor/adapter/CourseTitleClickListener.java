@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for title rows, holding the bound entity and its owning adapter.
  */
-class XYRVAdapter$3 implements View.OnClickListener {
+class CourseTitleClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final XYModel val$entity;
     final XYRVAdapter this$0;
@@ -29,11 +29,11 @@ class XYRVAdapter$3 implements View.OnClickListener {
      * join point.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("XYRVAdapter.java", XYRVAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.XYRVAdapter$3", "android.view.View", "v", "", "void"), 211);
+        Factory factory = new Factory("XYRVAdapter.java", CourseTitleClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.CourseTitleClickListener", "android.view.View", "v", "", "void"), 211);
     }
 
-    XYRVAdapter$3(XYRVAdapter adapter, XYModel model) {
+    CourseTitleClickListener(XYRVAdapter adapter, XYModel model) {
         this.this$0 = adapter;
         this.val$entity = model;
     }
@@ -42,16 +42,16 @@ class XYRVAdapter$3 implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> listenerArgs = new ArrayList<>();
         listenerArgs.add(view);
-        MobileDispatcher.monitorListener(listenerArgs, "com/evlenor/adapter/XYRVAdapter$3", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listenerArgs, "com/evlenor/adapter/CourseTitleClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
-        clickEvent.setClick(new XYRVAdapter$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        clickEvent.setClick(new CourseTitleClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Forwards this row's entity to the adapter's item listener; does nothing when none is set.
      */
-    static final void onClick_aroundBody0(XYRVAdapter$3 clickListener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CourseTitleClickListener clickListener, View view, JoinPoint joinPoint) {
         if (clickListener.this$0.mItemClickListener != null) {
             clickListener.this$0.mItemClickListener.onItemClick(clickListener.val$entity);
         }
