@@ -37,17 +37,17 @@ public class ViewPagerAdapterForCredit extends PagerAdapter {
 
         /**********************************创建事件监听*************************************/
         //专车看房
-        look_house_by_car_background.setOnClickListener(new CreditClickListener1(this));
+        look_house_by_car_background.setOnClickListener(new LookHouseByCarClickListener(this));
         //专属学历
-        exclusive_deploma_background.setOnClickListener(new CreditClickListener2(this));
+        exclusive_deploma_background.setOnClickListener(new ExclusiveDiplomaClickListener(this));
         //快速结佣
-        get_commission_fastly_background.setOnClickListener(new CreditClickListener3(this));
+        get_commission_fastly_background.setOnClickListener(new FastCommissionClickListener(this));
         //专属房源
-        exclusive_houses_background.setOnClickListener(new CreditClickListener4(this));
+        exclusive_houses_background.setOnClickListener(new ExclusiveHousesClickListener(this));
         //快速响应
-        fast_response_background.setOnClickListener(new CreditClickListener5(this));
+        fast_response_background.setOnClickListener(new FastResponseClickListener(this));
         //优质课程
-        high_quality_courses_background.setOnClickListener(new CreditClickListener6(this));
+        high_quality_courses_background.setOnClickListener(new QualityCoursesClickListener(this));
 
         // The order of these adds sets page positions: credit_system_page1 is position 0 and
         // credit_system_page2 is position 1.

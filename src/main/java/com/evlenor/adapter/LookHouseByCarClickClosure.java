@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener1Closure extends AroundClosure {
-    public CreditClickListener1Closure(Object[] args) {
+public class LookHouseByCarClickClosure extends AroundClosure {
+    public LookHouseByCarClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener1Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener1.runOnClick((CreditClickListener1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LookHouseByCarClickListener.runOnClick((LookHouseByCarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,18 +12,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for one page-2 tile. It reports the click to MobileDispatcher first, then hands
+ * Click handler for one page-1 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener6 implements View.OnClickListener {
+class LookHouseByCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$6", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/LookHouseByCarClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener6Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new LookHouseByCarClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener6 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener6.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$6", "android.view.View", "v", "", "void"), 70);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", LookHouseByCarClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.LookHouseByCarClickListener", "android.view.View", "v", "", "void"), 40);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener6(ViewPagerAdapterForCredit adapter) {
+    LookHouseByCarClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener6 creditClickListener6, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.LookHouseByCarClickListener creditClickListener1, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -12,18 +12,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for one page-1 tile. It reports the click to MobileDispatcher first, then hands
+ * Click handler for one page-2 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener2 implements View.OnClickListener {
+class FastResponseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$2", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/FastResponseClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener2Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new FastResponseClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener2 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener2.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$2", "android.view.View", "v", "", "void"), 46);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", FastResponseClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FastResponseClickListener", "android.view.View", "v", "", "void"), 64);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener2(ViewPagerAdapterForCredit adapter) {
+    FastResponseClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener2 creditClickListener2, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.FastResponseClickListener creditClickListener5, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one page-1 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener4 implements View.OnClickListener {
+class FastCommissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$4", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/FastCommissionClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener4Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new FastCommissionClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener4 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener4.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$4", "android.view.View", "v", "", "void"), 58);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", FastCommissionClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.FastCommissionClickListener", "android.view.View", "v", "", "void"), 52);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener4(ViewPagerAdapterForCredit adapter) {
+    FastCommissionClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener4 creditClickListener4, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.FastCommissionClickListener creditClickListener3, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener5Closure extends AroundClosure {
-    public CreditClickListener5Closure(Object[] args) {
+public class ExclusiveDiplomaClickClosure extends AroundClosure {
+    public ExclusiveDiplomaClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener5Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener5.runOnClick((CreditClickListener5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExclusiveDiplomaClickListener.runOnClick((ExclusiveDiplomaClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one page-1 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener1 implements View.OnClickListener {
+class ExclusiveDiplomaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$1", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ExclusiveDiplomaClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener1Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new ExclusiveDiplomaClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener1 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener1.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$1", "android.view.View", "v", "", "void"), 40);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", ExclusiveDiplomaClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ExclusiveDiplomaClickListener", "android.view.View", "v", "", "void"), 46);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener1(ViewPagerAdapterForCredit adapter) {
+    ExclusiveDiplomaClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener1 creditClickListener1, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.ExclusiveDiplomaClickListener creditClickListener2, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one page-1 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener3 implements View.OnClickListener {
+class ExclusiveHousesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$3", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ExclusiveHousesClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener3Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new ExclusiveHousesClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener3 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener3.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$3", "android.view.View", "v", "", "void"), 52);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", ExclusiveHousesClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ExclusiveHousesClickListener", "android.view.View", "v", "", "void"), 58);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener3(ViewPagerAdapterForCredit adapter) {
+    ExclusiveHousesClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener3 creditClickListener3, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.ExclusiveHousesClickListener creditClickListener4, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener4Closure extends AroundClosure {
-    public CreditClickListener4Closure(Object[] args) {
+public class FastCommissionClickClosure extends AroundClosure {
+    public FastCommissionClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener4Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener4.runOnClick((CreditClickListener4) state[0], (View) state[1], (JoinPoint) state[2]);
+        FastCommissionClickListener.runOnClick((FastCommissionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

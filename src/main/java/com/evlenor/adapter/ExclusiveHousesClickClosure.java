@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener2Closure extends AroundClosure {
-    public CreditClickListener2Closure(Object[] args) {
+public class ExclusiveHousesClickClosure extends AroundClosure {
+    public ExclusiveHousesClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener2Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener2.runOnClick((CreditClickListener2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExclusiveHousesClickListener.runOnClick((ExclusiveHousesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one page-2 tile. It reports the click to MobileDispatcher first, then hands
  * AopClickEvent a closure over this, v and the join point, which leads to runOnClick.
  */
-class CreditClickListener5 implements View.OnClickListener {
+class QualityCoursesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/ViewPagerAdapterForCredit$5", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/adapter/QualityCoursesClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        AopClickEvent.aspectOf().setClick(new CreditClickListener5Closure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new QualityCoursesClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -33,17 +33,17 @@ class CreditClickListener5 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ViewPagerAdapterForCredit.java", CreditClickListener5.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.ViewPagerAdapterForCredit$5", "android.view.View", "v", "", "void"), 64);
+        Factory factory = new Factory("ViewPagerAdapterForCredit.java", QualityCoursesClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.QualityCoursesClickListener", "android.view.View", "v", "", "void"), 70);
     }
 
     final ViewPagerAdapterForCredit adapter;
 
-    CreditClickListener5(ViewPagerAdapterForCredit adapter) {
+    QualityCoursesClickListener(ViewPagerAdapterForCredit adapter) {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.CreditClickListener5 creditClickListener5, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(com.evlenor.adapter.QualityCoursesClickListener creditClickListener6, android.view.View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener6Closure extends AroundClosure {
-    public CreditClickListener6Closure(Object[] args) {
+public class FastResponseClickClosure extends AroundClosure {
+    public FastResponseClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener6Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener6.runOnClick((CreditClickListener6) state[0], (View) state[1], (JoinPoint) state[2]);
+        FastResponseClickListener.runOnClick((FastResponseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

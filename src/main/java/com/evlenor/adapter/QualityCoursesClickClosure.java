@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CreditClickListener3Closure extends AroundClosure {
-    public CreditClickListener3Closure(Object[] args) {
+public class QualityCoursesClickClosure extends AroundClosure {
+    public QualityCoursesClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CreditClickListener3Closure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CreditClickListener3.runOnClick((CreditClickListener3) state[0], (View) state[1], (JoinPoint) state[2]);
+        QualityCoursesClickListener.runOnClick((QualityCoursesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
