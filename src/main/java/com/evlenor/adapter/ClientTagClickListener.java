@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ClientTagClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final SroomChooseClientAdapter this$0;
-	final SRoomClient val$obj;
+	final SroomChooseClientAdapter adapter;
+	final SRoomClient client;
 
 	static {
 		ajc$preClinit();
@@ -35,14 +35,14 @@ class ClientTagClickListener implements View.OnClickListener {
 	}
 
 	ClientTagClickListener(SroomChooseClientAdapter adapter, SRoomClient client) {
-		this$0 = adapter;
-		val$obj = client;
+		this.adapter = adapter;
+		this.client = client;
 	}
 
 	static final void onClick_aroundBody0(ClientTagClickListener listener, View view, JoinPoint joinPoint) {
 		// If no BQListener has been set, the tap does nothing.
-		if (listener.this$0.bqListener != null) {
-			listener.this$0.bqListener.onBQListener(listener.val$obj.getHandTel(), listener.val$obj.getIntentCstId());
+		if (listener.adapter.bqListener != null) {
+			listener.adapter.bqListener.onBQListener(listener.client.getHandTel(), listener.client.getIntentCstId());
 		}
 	}
 

@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class CourseItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final XYModel val$entity;
-    final XYRVAdapter this$0;
+    final XYModel entity;
+    final XYRVAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -34,8 +34,8 @@ class CourseItemClickListener implements View.OnClickListener {
     }
 
     CourseItemClickListener(XYRVAdapter adapter, XYModel model) {
-        this.this$0 = adapter;
-        this.val$entity = model;
+        this.adapter = adapter;
+        this.entity = model;
     }
 
     @Override // android.view.View.OnClickListener
@@ -52,8 +52,8 @@ class CourseItemClickListener implements View.OnClickListener {
      * Forwards this row's entity to the adapter's item listener; does nothing when none is set.
      */
     static final void onClick_aroundBody0(CourseItemClickListener clickListener, View view, JoinPoint joinPoint) {
-        if (clickListener.this$0.mItemClickListener != null) {
-            clickListener.this$0.mItemClickListener.onItemClick(clickListener.val$entity);
+        if (clickListener.adapter.mItemClickListener != null) {
+            clickListener.adapter.mItemClickListener.onItemClick(clickListener.entity);
         }
     }
 }

@@ -42,9 +42,9 @@ class DynamicCopyClickListener implements View.OnClickListener {
      * The real click body. Its only caller is the closure's run. It loads the item's image through
      * the preview prefix plus its path.
      */
-    static final void onClick_aroundBody0(DynamicCopyClickListener buildingDynamicAdapter$1, View v, JoinPoint joinPoint) {
-        ClipboardManager clipboardManager = (ClipboardManager) buildingDynamicAdapter$1.adapter.ctx.getSystemService("clipboard");
-        FileUtils.url2Bitmap(buildingDynamicAdapter$1.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$1.dynamic.getImagin(), true);
+    static final void onClick_aroundBody0(DynamicCopyClickListener listener, View v, JoinPoint joinPoint) {
+        ClipboardManager clipboardManager = (ClipboardManager) listener.adapter.ctx.getSystemService("clipboard");
+        FileUtils.url2Bitmap(listener.adapter.ctx, Url.WDPREVIEW + listener.dynamic.getImagin(), true);
     }
 
     @Override

@@ -38,12 +38,12 @@ class DynamicImageClickListener implements View.OnClickListener {
         this.dynamic = buildingDynamic;
     }
 
-    static final void onClick_aroundBody0(DynamicImageClickListener buildingDynamicAdapter$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(DynamicImageClickListener listener, View v, JoinPoint joinPoint) {
         // The dialog is built for every tap, including when the image path is null.
-        AmplifyImageDialog dialog = new AmplifyImageDialog(buildingDynamicAdapter$2.adapter.ctx, Url.WDPREVIEW + buildingDynamicAdapter$2.dynamic.getImagin(), new DynamicImageDialogListener(buildingDynamicAdapter$2));
+        AmplifyImageDialog dialog = new AmplifyImageDialog(listener.adapter.ctx, Url.WDPREVIEW + listener.dynamic.getImagin(), new DynamicImageDialogListener(listener));
         // It is shown only when the image path is neither null nor empty. Otherwise the tap does
         // nothing visible.
-        if (StringUtil.isNotNullOrEmpty(buildingDynamicAdapter$2.dynamic.getImagin())) {
+        if (StringUtil.isNotNullOrEmpty(listener.dynamic.getImagin())) {
             dialog.show();
         }
     }

@@ -9,8 +9,8 @@ import com.evlenor.view.AmplifyImageDialog;
 class DynamicImageDialogListener implements AmplifyImageDialog.DiaClickListener {
     final DynamicImageClickListener clickListener;
 
-    DynamicImageDialogListener(DynamicImageClickListener buildingDynamicAdapter$2) {
-        this.clickListener = buildingDynamicAdapter$2;
+    DynamicImageDialogListener(DynamicImageClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

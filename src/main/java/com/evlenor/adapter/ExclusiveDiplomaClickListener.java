@@ -43,7 +43,7 @@ class ExclusiveDiplomaClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.ExclusiveDiplomaClickListener creditClickListener2, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(ExclusiveDiplomaClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -43,7 +43,7 @@ class ExclusiveHousesClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.ExclusiveHousesClickListener creditClickListener4, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(ExclusiveHousesClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

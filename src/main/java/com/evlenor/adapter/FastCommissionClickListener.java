@@ -43,7 +43,7 @@ class FastCommissionClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.FastCommissionClickListener creditClickListener3, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(FastCommissionClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -43,7 +43,7 @@ class FastResponseClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.FastResponseClickListener creditClickListener5, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(FastResponseClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

@@ -38,11 +38,11 @@ class FileItemClickListener implements View.OnClickListener {
         this.file = areaFile;
     }
 
-    static final void onClick_aroundBody0(FileItemClickListener buildingFileListAdapter2$1, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(buildingFileListAdapter2$1.adapter.ctx, HWebViewActivity.class);
+    static final void onClick_aroundBody0(FileItemClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.ctx, HWebViewActivity.class);
         // The URL is the preview prefix plus the file id.
-        intent.putExtra("URL", Url.WDPREVIEW + buildingFileListAdapter2$1.file.getFileId());
-        buildingFileListAdapter2$1.adapter.ctx.startActivity(intent);
+        intent.putExtra("URL", Url.WDPREVIEW + listener.file.getFileId());
+        listener.adapter.ctx.startActivity(intent);
     }
 
     @Override

@@ -38,12 +38,12 @@ class FileRowClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    static final void onClick_aroundBody0(FileRowClickListener buildingFileListAdapter$2, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(buildingFileListAdapter$2.adapter.ctx, HWebViewActivity.class);
+    static final void onClick_aroundBody0(FileRowClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.ctx, HWebViewActivity.class);
         // The file is looked up by position at click time, not bind time. The URL is the preview
         // prefix plus the file id.
-        intent.putExtra("URL", Url.WDPREVIEW + ((AreaFile) buildingFileListAdapter$2.adapter.mList.get(buildingFileListAdapter$2.position)).getFileId());
-        buildingFileListAdapter$2.adapter.ctx.startActivity(intent);
+        intent.putExtra("URL", Url.WDPREVIEW + ((AreaFile) listener.adapter.mList.get(listener.position)).getFileId());
+        listener.adapter.ctx.startActivity(intent);
     }
 
     @Override

@@ -43,7 +43,7 @@ class LookHouseByCarClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.LookHouseByCarClickListener creditClickListener1, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(LookHouseByCarClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

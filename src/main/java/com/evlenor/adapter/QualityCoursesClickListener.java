@@ -43,7 +43,7 @@ class QualityCoursesClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    static final void runOnClick(com.evlenor.adapter.QualityCoursesClickListener creditClickListener6, android.view.View view, JoinPoint joinPoint) {
+    static final void runOnClick(QualityCoursesClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     static {

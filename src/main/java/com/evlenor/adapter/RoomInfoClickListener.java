@@ -19,8 +19,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class RoomInfoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final SingleAdapter this$0;
-    final int val$position;
+    final SingleAdapter adapter;
+    final int position;
 
     static {
         ajc$preClinit();
@@ -38,22 +38,22 @@ class RoomInfoClickListener implements View.OnClickListener {
     }
 
     RoomInfoClickListener(SingleAdapter adapter, int position) {
-        this$0 = adapter;
-        val$position = position;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     //打开房间详情
     static final void onClick_aroundBody0(RoomInfoClickListener listener, View view, JoinPoint joinPoint) {
         // Reads houseList when the click happens, using the position captured at bind time, and
         // starts the activity from the adapter's ctx.
-        Intent intent = new Intent(listener.this$0.ctx, DetailClientInfoActivity.class);
-        intent.putExtra("roomId", listener.this$0.houseList.get(listener.val$position).getRoomId());
-        intent.putExtra("areaName", listener.this$0.houseList.get(listener.val$position).getAreaName());
-        intent.putExtra("areaId", listener.this$0.areaId);
-        intent.putExtra("city", listener.this$0.city);
+        Intent intent = new Intent(listener.adapter.ctx, DetailClientInfoActivity.class);
+        intent.putExtra("roomId", listener.adapter.houseList.get(listener.position).getRoomId());
+        intent.putExtra("areaName", listener.adapter.houseList.get(listener.position).getAreaName());
+        intent.putExtra("areaId", listener.adapter.areaId);
+        intent.putExtra("city", listener.adapter.city);
         // averaPrice is sent under the key "averagePrice".
-        intent.putExtra("averagePrice", listener.this$0.averaPrice);
-        listener.this$0.ctx.startActivity(intent);
+        intent.putExtra("averagePrice", listener.adapter.averaPrice);
+        listener.adapter.ctx.startActivity(intent);
     }
 
     @Override
