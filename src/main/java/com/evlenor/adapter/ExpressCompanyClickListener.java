@@ -57,7 +57,7 @@ class ExpressCompanyClickListener implements View.OnClickListener {
 				"onClick(Landroid/view/View;)V");
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 		AopClickEvent clickEvent = AopClickEvent.aspectOf();
-		// Slot order must match the casts in AjcClosure1.run.
+		// Slot order must match the casts in ExpressCompanyClickClosure.run.
 		Object[] closureState = new Object[3];
 		closureState[0] = this;
 		closureState[1] = view;
