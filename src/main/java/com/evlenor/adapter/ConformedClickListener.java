@@ -45,9 +45,9 @@ class ConformedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$4, the same class name used in the join point signature
+        // Reports ConformedClickListener, the same class name used in the join point signature
         // below. Keep the two in step.
-        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/CooperatePublicAdapter$4", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/ConformedClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The order must match the casts in ConformedClickClosure.run.
@@ -64,7 +64,7 @@ class ConformedClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory fact = new Factory("CooperatePublicAdapter.java", ConformedClickListener.class);
-        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.CooperatePublicAdapter$4", "android.view.View", "v", "", "void"), 147);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.ConformedClickListener", "android.view.View", "v", "", "void"), 147);
     }
 
     static {

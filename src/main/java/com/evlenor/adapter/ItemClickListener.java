@@ -66,9 +66,9 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$7, the same class name used in the join point signature
+        // Reports ItemClickListener, the same class name used in the join point signature
         // below.
-        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/CooperatePublicAdapter$7", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/ItemClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The order must match the casts in ItemClickClosure.run.
@@ -84,7 +84,7 @@ class ItemClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory fact = new Factory("CooperatePublicAdapter.java", ItemClickListener.class);
-        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.CooperatePublicAdapter$7", "android.view.View", "v", "", "void"), 171);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.ItemClickListener", "android.view.View", "v", "", "void"), 171);
     }
 
     static {

@@ -42,9 +42,9 @@ class LetterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$6, the same class name used in the join point signature
+        // Reports LetterClickListener, the same class name used in the join point signature
         // below.
-        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/CooperatePublicAdapter$6", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/LetterClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The order must match the casts in LetterClickClosure.run.
@@ -60,7 +60,7 @@ class LetterClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory fact = new Factory("CooperatePublicAdapter.java", LetterClickListener.class);
-        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.CooperatePublicAdapter$6", "android.view.View", "v", "", "void"), 165);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.LetterClickListener", "android.view.View", "v", "", "void"), 165);
     }
 
     static {

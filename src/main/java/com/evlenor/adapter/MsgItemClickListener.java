@@ -89,7 +89,7 @@ class MsgItemClickListener implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1",
                         "onClick",
-                        "com.evlenor.adapter.MsgListAdapterWd$1",
+                        "com.evlenor.adapter.MsgItemClickListener",
                         "android.view.View",
                         "v",
                         "",
@@ -106,7 +106,7 @@ class MsgItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MobileDispatcher.monitorListener(new ArrayList<Object>() {{
             add(v);
-        }}, "com/evlenor/adapter/MsgListAdapterWd$1", "onClick", "onClick(Landroid/view/View;)V");
+        }}, "com/evlenor/adapter/MsgItemClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent.aspectOf().setClick(new MsgItemClickClosure(new Object[]{this, v, thisJoinPoint}
         ).linkClosureAndJoinPoint(69648));

@@ -31,7 +31,7 @@ class PromoteClickListener implements android.view.View.OnClickListener {
 
         // Built once per class and shared by every instance; it describes the onClick execution to
         // the aspect.
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SPRoomListRVAdapter$2", "android.view.View", "v", "", "void"), 332);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.PromoteClickListener", "android.view.View", "v", "", "void"), 332);
     }
 
     PromoteClickListener(SPRoomListRVAdapter adapter, Area area) {
@@ -53,7 +53,7 @@ class PromoteClickListener implements android.view.View.OnClickListener {
         List<Object> paras = new ArrayList<>();
         paras.add(view);
         // The click is recorded with the monitoring agent before the aspect sees it.
-        MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/SPRoomListRVAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/PromoteClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
         AopClickEvent aspectClick = AopClickEvent.aspectOf();
         // The promote flow starts only through this closure, so it depends on AopClickEvent

@@ -38,7 +38,7 @@ class PromotedClickListener implements View.OnClickListener {
      */
     private static void initClickJoinPoint() {
         Factory factory = new Factory("MyClientAdapter2.java", PromotedClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.MyClientAdapter2$1", "android.view.View", "v", "", "void"), 70);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.PromotedClickListener", "android.view.View", "v", "", "void"), 70);
     }
 
     static {
@@ -51,7 +51,7 @@ class PromotedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobileDispatcher.monitorListener(new ArrayList<Object>() {{
             add(view);
-        }}, "com/evlenor/adapter/MyClientAdapter2$1", "onClick", "onClick(Landroid/view/View;)V");
+        }}, "com/evlenor/adapter/PromotedClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent.aspectOf().setClick(new PromotedClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

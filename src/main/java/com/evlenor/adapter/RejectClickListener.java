@@ -45,9 +45,9 @@ class RejectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$2, the same class name used in the join point signature
+        // Reports RejectClickListener, the same class name used in the join point signature
         // below. Keep the two in step.
-        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/CooperatePublicAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/RejectClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The order must match the casts in RejectClickClosure.run.
@@ -64,7 +64,7 @@ class RejectClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory fact = new Factory("CooperatePublicAdapter.java", RejectClickListener.class);
-        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.CooperatePublicAdapter$2", "android.view.View", "v", "", "void"), 123);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.RejectClickListener", "android.view.View", "v", "", "void"), 123);
     }
 
     static {

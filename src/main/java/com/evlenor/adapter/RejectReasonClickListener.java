@@ -39,9 +39,9 @@ class RejectReasonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$5, the same class name used in the join point signature
+        // Reports RejectReasonClickListener, the same class name used in the join point signature
         // below.
-        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/CooperatePublicAdapter$5", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_aop_parameterList, "com/evlenor/adapter/RejectReasonClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The order must match the casts in RejectReasonClickClosure.run.
@@ -57,7 +57,7 @@ class RejectReasonClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory fact = new Factory("CooperatePublicAdapter.java", RejectReasonClickListener.class);
-        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.CooperatePublicAdapter$5", "android.view.View", "v", "", "void"), 159);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.evlenor.adapter.RejectReasonClickListener", "android.view.View", "v", "", "void"), 159);
     }
 
     static {

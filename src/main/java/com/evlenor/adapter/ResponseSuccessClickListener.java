@@ -45,10 +45,10 @@ class ResponseSuccessClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> _aop_parameterList = new ArrayList<>();
         _aop_parameterList.add(v);
-        // Reports CooperatePublicAdapter$3, the same class name used in the join point signature
+        // Reports ResponseSuccessClickListener, the same class name used in the join point signature
         // below. Keep the two in step.
         MobileDispatcher.monitorListener(_aop_parameterList,
-                "com/evlenor/adapter/CooperatePublicAdapter$3", "onClick", "onClick(Landroid/view/View;)V");
+                "com/evlenor/adapter/ResponseSuccessClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory
                 .makeJP(clickJoinPoint, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
@@ -70,7 +70,7 @@ class ResponseSuccessClickListener implements View.OnClickListener {
                 "CooperatePublicAdapter.java", ResponseSuccessClickListener.class);
         clickJoinPoint = fact.makeSJP("method-execution",
                 fact.makeMethodSig("1", "onClick",
-                        "com.evlenor.adapter.CooperatePublicAdapter$3", "android.view.View", "v",
+                        "com.evlenor.adapter.ResponseSuccessClickListener", "android.view.View", "v",
                         "", "void"),
                 135);
     }

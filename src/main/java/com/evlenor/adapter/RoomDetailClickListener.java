@@ -27,7 +27,7 @@ class RoomDetailClickListener implements android.view.View.OnClickListener {
       Factory factory = new Factory("SPRoomListRVAdapter.java", RoomDetailClickListener.class);
       // Built once per class and shared by every instance; it describes the onClick execution to
       // the aspect.
-      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SPRoomListRVAdapter$1", "android.view.View", "v", "", "void"), 321);
+      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.RoomDetailClickListener", "android.view.View", "v", "", "void"), 321);
    }
 
    RoomDetailClickListener(SPRoomListRVAdapter adapter, Area area) {
@@ -40,7 +40,7 @@ class RoomDetailClickListener implements android.view.View.OnClickListener {
       List<Object> paras = new ArrayList<>();
       paras.add(view);
       // The click is recorded with the monitoring agent before the aspect sees it.
-      MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/SPRoomListRVAdapter$1", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/RoomDetailClickListener", "onClick", "onClick(Landroid/view/View;)V");
       JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
       AopClickEvent aspectClick = AopClickEvent.aspectOf();
       // The detail screen opens only through this closure, so it depends on AopClickEvent running

@@ -32,7 +32,7 @@ class SharePosterClickListener implements android.view.View.OnClickListener {
       Factory factory = new Factory("SPRoomListRVAdapter.java", SharePosterClickListener.class);
       // Built once per class and shared by every instance; it describes the onClick execution to
       // the aspect.
-      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SPRoomListRVAdapter$3", "android.view.View", "v", "", "void"), 351);
+      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SharePosterClickListener", "android.view.View", "v", "", "void"), 351);
    }
 
    SharePosterClickListener(SPRoomListRVAdapter adapter, Area area) {
@@ -44,7 +44,7 @@ class SharePosterClickListener implements android.view.View.OnClickListener {
    public void onClick(View view) {
       List<Object> paras = new ArrayList<>();
       paras.add(view);
-      MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/SPRoomListRVAdapter$3", "onClick", "onClick(Landroid/view/View;)V");
+      MobileDispatcher.monitorListener(paras, "com/evlenor/adapter/SharePosterClickListener", "onClick", "onClick(Landroid/view/View;)V");
       JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
       AopClickEvent aspectClick = AopClickEvent.aspectOf();
       // The poster and dialog are built only through this closure, so they depend on AopClickEvent

@@ -37,7 +37,7 @@ class SignedClickListener implements View.OnClickListener {
      */
     private static void initClickJoinPoint() {
         Factory factory = new Factory("MyClientAdapter2.java", SignedClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.MyClientAdapter2$4", "android.view.View", "v", "", "void"), 112);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SignedClickListener", "android.view.View", "v", "", "void"), 112);
     }
 
     static {
@@ -50,7 +50,7 @@ class SignedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobileDispatcher.monitorListener(new ArrayList<Object>() {{
             add(view);
-        }}, "com/evlenor/adapter/MyClientAdapter2$4", "onClick", "onClick(Landroid/view/View;)V");
+        }}, "com/evlenor/adapter/SignedClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent.aspectOf().setClick(new SignedClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -37,7 +37,7 @@ class SubscribedClickListener implements View.OnClickListener {
      */
     private static void initClickJoinPoint() {
         Factory factory = new Factory("MyClientAdapter2.java", SubscribedClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.MyClientAdapter2$3", "android.view.View", "v", "", "void"), 99);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.SubscribedClickListener", "android.view.View", "v", "", "void"), 99);
     }
 
     static {
@@ -50,7 +50,7 @@ class SubscribedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobileDispatcher.monitorListener(new ArrayList<Object>() {{
             add(view);
-        }}, "com/evlenor/adapter/MyClientAdapter2$3", "onClick", "onClick(Landroid/view/View;)V");
+        }}, "com/evlenor/adapter/SubscribedClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent.aspectOf().setClick(new SubscribedClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -38,7 +38,7 @@ class VisitedClickListener implements View.OnClickListener {
      */
     private static void initClickJoinPoint() {
         Factory factory = new Factory("MyClientAdapter2.java", VisitedClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.MyClientAdapter2$2", "android.view.View", "v", "", "void"), 84);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.adapter.VisitedClickListener", "android.view.View", "v", "", "void"), 84);
     }
 
     static {
@@ -51,7 +51,7 @@ class VisitedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobileDispatcher.monitorListener(new ArrayList<Object>() {{
             add(view);
-        }}, "com/evlenor/adapter/MyClientAdapter2$2", "onClick", "onClick(Landroid/view/View;)V");
+        }}, "com/evlenor/adapter/VisitedClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent.aspectOf().setClick(new VisitedClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
