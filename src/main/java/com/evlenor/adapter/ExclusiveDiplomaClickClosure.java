@@ -15,7 +15,7 @@ public class ExclusiveDiplomaClickClosure extends AroundClosure {
      * onClick.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ExclusiveDiplomaClickListener.runOnClick((ExclusiveDiplomaClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

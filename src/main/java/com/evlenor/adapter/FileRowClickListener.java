@@ -6,7 +6,6 @@ import android.view.View;
 import com.evlenor.aop.AopClickEvent;
 import com.evlenor.frame.HWebViewActivity;
 import com.evlenor.frame.Url;
-import com.evlenor.model.AreaFile;
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ class FileRowClickListener implements View.OnClickListener {
         Intent intent = new Intent(listener.adapter.ctx, HWebViewActivity.class);
         // The file is looked up by position at click time, not bind time. The URL is the preview
         // prefix plus the file id.
-        intent.putExtra("URL", Url.WDPREVIEW + ((AreaFile) listener.adapter.mList.get(listener.position)).getFileId());
+        intent.putExtra("URL", Url.WDPREVIEW + listener.adapter.mList.get(listener.position).getFileId());
         listener.adapter.ctx.startActivity(intent);
     }
 

@@ -65,7 +65,7 @@ public class FxSearchCompanyRVAdapter extends RecyclerView.Adapter<RecyclerView.
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if (this.mList != null) {
-         FxSCompanyModel entity = (FxSCompanyModel)this.mList.get(position);
+         FxSCompanyModel entity = this.mList.get(position);
          if (entity != null) {
             String name = entity.getCompanyName();
             SpannableStringBuilder style = new SpannableStringBuilder(name == null ? "" : name);

@@ -1,6 +1,5 @@
 package com.evlenor.adapter;
 
-import com.evlenor.model.Area;
 import com.evlenor.service.PermissionUtil;
 
 class HouseChatSharePermissionListener implements PermissionUtil.PermissionListener {
@@ -16,7 +15,7 @@ class HouseChatSharePermissionListener implements PermissionUtil.PermissionListe
     */
    public void onPermissionGranted() {
       this.shareListener.clickListener.adapter.shareClickEvent();
-      this.shareListener.clickListener.adapter.getShareLink((Area)this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 2);
+      this.shareListener.clickListener.adapter.getShareLink(this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 2);
    }
 
    public void onPermissionDenied() {

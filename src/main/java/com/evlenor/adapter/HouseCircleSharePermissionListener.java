@@ -1,7 +1,6 @@
 package com.evlenor.adapter;
 
 import com.evlenor.frame.MyApplication;
-import com.evlenor.model.Area;
 import com.evlenor.service.PermissionUtil;
 import com.evlenor.service.WeiXinService;
 
@@ -19,7 +18,7 @@ class HouseCircleSharePermissionListener implements PermissionUtil.PermissionLis
    public void onPermissionGranted() {
       if (WeiXinService.checkWXVersion(this.shareListener.clickListener.adapter.ctx, MyApplication.api)) {
          this.shareListener.clickListener.adapter.shareClickEvent();
-         this.shareListener.clickListener.adapter.getShareLink((Area)this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 1);
+         this.shareListener.clickListener.adapter.getShareLink(this.shareListener.clickListener.adapter.datas.get(this.shareListener.clickListener.position), 1);
       }
 
    }

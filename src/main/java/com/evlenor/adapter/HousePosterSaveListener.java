@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.android.util.OnDialogListener;
 import com.android.util.StringUtil;
-import com.evlenor.model.Area;
 import com.evlenor.model.User;
 import com.evlenor.view.ViewToImageUtils;
 
@@ -22,7 +21,7 @@ class HousePosterSaveListener extends OnDialogListener {
     */
    public void onSelect(int which) {
       super.onSelect(which);
-      ViewToImageUtils.getInstance().viewToImage((Activity)this.postListener.shareListener.clickListener.adapter.ctx, this.postListener.shareListener.clickListener.adapter.ctx, StringUtil.isNotNullOrEmpty(((Area)this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position)).getShowAreaName()) ? ((Area)this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position)).getShowAreaName() : ((Area)this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position)).getAreaname(), ((Area)this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position)).getCity(), "", ((Area)this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position)).getAveragePrice(), "", User.getUser() != null ? User.getUser().getName() : "", User.getUser() != null ? User.getUser().getHandTel() : "");
+      ViewToImageUtils.getInstance().viewToImage((Activity)this.postListener.shareListener.clickListener.adapter.ctx, this.postListener.shareListener.clickListener.adapter.ctx, StringUtil.isNotNullOrEmpty(this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position).getShowAreaName()) ? this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position).getShowAreaName() : this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position).getAreaname(), this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position).getCity(), "", this.postListener.shareListener.clickListener.adapter.datas.get(this.postListener.shareListener.clickListener.position).getAveragePrice(), "", User.getUser() != null ? User.getUser().getName() : "", User.getUser() != null ? User.getUser().getHandTel() : "");
       // grennHookDialog must still hold the dialog created by pictureClick. It is dismissed only
       // after viewToImage returns.
       this.postListener.shareListener.clickListener.adapter.grennHookDialog.dismiss();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.android.util.StringUtil;
-import com.evlenor.model.Area;
 import com.evlenor.model.User;
 import com.evlenor.service.PermissionUtil;
 import com.evlenor.tmh.R;
@@ -38,7 +37,7 @@ class HouseShareDialogListener implements BuildingInfoShareDialog.DiaClickListen
     * another poster replaces that reference.
     */
    public void pictureClick() {
-      this.clickListener.adapter.grennHookDialog = new PostDialog(this.clickListener.adapter.ctx, StringUtil.isNotNullOrEmpty(((Area)this.clickListener.adapter.datas.get(this.clickListener.position)).getShowAreaName()) ? ((Area)this.clickListener.adapter.datas.get(this.clickListener.position)).getShowAreaName() : ((Area)this.clickListener.adapter.datas.get(this.clickListener.position)).getAreaname(), ((Area)this.clickListener.adapter.datas.get(this.clickListener.position)).getCity(), "", ((Area)this.clickListener.adapter.datas.get(this.clickListener.position)).getAveragePrice(), "", User.getUser() != null ? User.getUser().getName() : "", User.getUser() != null ? User.getUser().getHandTel() : "", new HousePosterDialogListener(this));
+      this.clickListener.adapter.grennHookDialog = new PostDialog(this.clickListener.adapter.ctx, StringUtil.isNotNullOrEmpty(this.clickListener.adapter.datas.get(this.clickListener.position).getShowAreaName()) ? this.clickListener.adapter.datas.get(this.clickListener.position).getShowAreaName() : this.clickListener.adapter.datas.get(this.clickListener.position).getAreaname(), this.clickListener.adapter.datas.get(this.clickListener.position).getCity(), "", this.clickListener.adapter.datas.get(this.clickListener.position).getAveragePrice(), "", User.getUser() != null ? User.getUser().getName() : "", User.getUser() != null ? User.getUser().getHandTel() : "", new HousePosterDialogListener(this));
       this.clickListener.adapter.grennHookDialog.show();
    }
 
@@ -47,6 +46,6 @@ class HouseShareDialogListener implements BuildingInfoShareDialog.DiaClickListen
     * clipboard.
     */
    public void linkClick() {
-      this.clickListener.adapter.getShareLink((Area)this.clickListener.adapter.datas.get(this.clickListener.position), 3);
+      this.clickListener.adapter.getShareLink(this.clickListener.adapter.datas.get(this.clickListener.position), 3);
    }
 }

@@ -15,7 +15,7 @@ public class MsgItemClickClosure extends AroundClosure {
      * packs them.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MsgItemClickListener.handleClick((MsgItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

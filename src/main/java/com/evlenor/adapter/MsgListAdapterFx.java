@@ -48,8 +48,8 @@ public class MsgListAdapterFx extends HAdapter<Msg> {
 		TextView time = (TextView) holder.findViewById(R.id.time);
 		TextView title = (TextView) holder.findViewById(R.id.title);
 		TextView content = (TextView) holder.findViewById(R.id.content);
-		View pot = (View) holder.findViewById(R.id.pot);
-		View line = (View) holder.findViewById(R.id.line);
+		View pot = holder.findViewById(R.id.pot);
+		View line = holder.findViewById(R.id.line);
 		LinearLayout detailLl = (LinearLayout) holder.findViewById(R.id.detail_ll);
 		time.setText(item.getCreateTime());
 		title.setText(item.getTitle());

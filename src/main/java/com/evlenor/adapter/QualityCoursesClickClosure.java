@@ -15,7 +15,7 @@ public class QualityCoursesClickClosure extends AroundClosure {
      * onClick.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         QualityCoursesClickListener.runOnClick((QualityCoursesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -147,7 +147,7 @@ public class SRoomDetailRVAdapter extends RecyclerView.Adapter<SRoomDetailRVAdap
         int count = bBean.getRoomList().size();
 
         for (int i = 0; i < count; i++) {
-            final RoomDetailList bean = (RoomDetailList) bBean.getRoomList().get(i);
+            final RoomDetailList bean = bBean.getRoomList().get(i);
             View view = LayoutInflater.from(mContext).inflate(R.layout.sroomdetailitem_layout, null);
             //房号
             TextView roomNum = (TextView)view.findViewById(R.id.roomNum);

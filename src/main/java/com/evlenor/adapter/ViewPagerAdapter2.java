@@ -103,7 +103,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 			if (fragment != null) {
 				fragment.setMenuVisibility(true);
 				fragment.setUserVisibleHint(true);
-				lastOneFragment = (Fragment) fragment;
+				lastOneFragment = fragment;
 			}
 			mCurrentPrimaryItem = fragment;
 		}

@@ -69,7 +69,7 @@ public class VisitorRemAdapter extends BaseRecyclerAdapter2<UnRemindVisitor> {
 
         //电话
         TextView phone = (TextView) holder.getView(R.id.phone);
-        View dial = (View) holder.getView(R.id.dial);
+        View dial = holder.getView(R.id.dial);
 
         String tel = visitor.getTel();
         // Rows are reused, so each branch sets the phone and dial visibility for this item rather

@@ -242,7 +242,7 @@ public class XYSearchRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 User.getUser()!=null ? User.getUser().getHandTel():"", "2"),true,null,(response,tag)->{
             if (StringUtil.isNotNullOrEmpty(response)){
                 try {
-                    JSONObject json = JSONObjectInjector.JSONObjectInjector((String) response,"com/evlenor/adapter/XYSearchRVAdapter","lambda$getShareLink$1");
+                    JSONObject json = JSONObjectInjector.JSONObjectInjector(response,"com/evlenor/adapter/XYSearchRVAdapter","lambda$getShareLink$1");
                     // optString gives an empty string when the key is missing, so an empty link is
                     // still shared or copied.
                     ShareUrl = json.optString("ShareUrl");
