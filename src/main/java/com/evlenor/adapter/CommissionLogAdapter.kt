@@ -1,6 +1,7 @@
 package com.evlenor.adapter
 
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -98,12 +99,11 @@ class CommissionLogAdapter() : BaseRecyclerAdapter2<CommissionLog>() {
                     it.context.startActivity(intent)
                 }
             } else if ("待审核" == obj.logType) {
-                // For a last entry of "待审核" with exNum set, a note is appended in opaque red
-                // (-0x10000 is 0xFFFF0000).
+                // For a last entry of "待审核" with exNum set, a note is appended in opaque red.
                 if (exNum) {
                     if (exNum) {
                         val spannableString = SpannableString("注：发票寄送中，请耐心等待，平台将在收到发票后进行结佣审核。")
-                        spannableString.setSpan(ForegroundColorSpan(-0x10000), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannableString.setSpan(ForegroundColorSpan(Color.RED), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         content.append(spannableString).appendLine()
                     }
                 }
