@@ -58,9 +58,9 @@ public class AdvertiseDialog2 extends Dialog {
             Glide.with(context).load(context.getResources().getDrawable(drawableId)).into(iv);
         }
         //确定按钮的点击监听
-        ok.setOnClickListener(new AdvertiseDialog2$1(this, listener));
+        ok.setOnClickListener(new CreditLevelOkClickListener(this, listener));
         //关闭按钮的点击监听
-        close.setOnClickListener(new AdvertiseDialog2$2(this, listener));
+        close.setOnClickListener(new CreditLevelCloseClickListener(this, listener));
     }
 
     public interface DiaClickListener {

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the real click body with the state packed by onClick; the args passed to run are ignored.
  */
-public class AdvertiseDialog2$2$AjcClosure1 extends AroundClosure {
-    public AdvertiseDialog2$2$AjcClosure1(Object[] args) {
+public class CreditLevelCloseClickListenerAjcClosure1 extends AroundClosure {
+    public CreditLevelCloseClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class AdvertiseDialog2$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Index order 0 handler, 1 view, 2 join point must match objArr in onClick.
         Object[] originState = (Object[]) this.state;
-        AdvertiseDialog2$2.onClick_aroundBody0((AdvertiseDialog2$2) originState[0], (View) originState[1], (JoinPoint) originState[2]);
+        CreditLevelCloseClickListener.onClick_aroundBody0((CreditLevelCloseClickListener) originState[0], (View) originState[1], (JoinPoint) originState[2]);
         return null;
     }
 }
