@@ -27,7 +27,7 @@ public class AmplifyImageDialog extends Dialog {
 
         // Glide loads url asynchronously into img, so the dialog can appear before the image does.
         Glide.with(context).load(url).into(img);
-        img.setOnClickListener(new AmplifyImageDialog$1(this, listener));
+        img.setOnClickListener(new AmplifyImageClickListener(this, listener));
 
     }
 

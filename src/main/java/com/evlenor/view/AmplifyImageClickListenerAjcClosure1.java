@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the real click body with the state packed by onClick; the args passed to run are ignored.
  */
-public class AmplifyImageDialog$1$AjcClosure1 extends AroundClosure {
-    public AmplifyImageDialog$1$AjcClosure1(Object[] args) {
+public class AmplifyImageClickListenerAjcClosure1 extends AroundClosure {
+    public AmplifyImageClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class AmplifyImageDialog$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Index order 0 handler, 1 view, 2 join point must match objArr in onClick.
         Object[] originState = (Object[]) this.state;
-        AmplifyImageDialog$1.onClick_aroundBody0((AmplifyImageDialog$1) originState[0], (View) originState[1], (JoinPoint) originState[2]);
+        AmplifyImageClickListener.onClick_aroundBody0((AmplifyImageClickListener) originState[0], (View) originState[1], (JoinPoint) originState[2]);
         return null;
     }
 }
