@@ -40,8 +40,8 @@ public class SroomBindClientDialog extends Dialog {
 		if (StringUtil.isNotNullOrEmpty(content2Txt)) content2.setText(content2Txt);
 		else content2.setVisibility(View.GONE);
 
-		not_need.setOnClickListener(new SroomBindClientDialog$1(this, listener));
-		need.setOnClickListener(new SroomBindClientDialog$2(this, listener));
+		not_need.setOnClickListener(new SroomBindClientCancelClickListener(this, listener));
+		need.setOnClickListener(new SroomBindClientOkClickListener(this, listener));
 	}
 	
 	public void setTitle(String text) {

@@ -11,7 +11,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SroomBindClientDialog$1 implements View.OnClickListener {
+class SroomBindClientCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final SroomBindClientDialog dialog;
     final SroomBindClientDialog.DiaClickListener listener;
@@ -21,11 +21,11 @@ class SroomBindClientDialog$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SroomBindClientDialog.java", SroomBindClientDialog$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SroomBindClientDialog$1", "android.view.View", "v", "", "void"), 63);
+        Factory factory = new Factory("SroomBindClientDialog.java", SroomBindClientCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SroomBindClientCancelClickListener", "android.view.View", "v", "", "void"), 63);
     }
 
-    SroomBindClientDialog$1(SroomBindClientDialog sroomBindClientDialog, SroomBindClientDialog.DiaClickListener diaClickListener) {
+    SroomBindClientCancelClickListener(SroomBindClientDialog sroomBindClientDialog, SroomBindClientDialog.DiaClickListener diaClickListener) {
         this.dialog = sroomBindClientDialog;
         this.listener = diaClickListener;
     }
@@ -34,11 +34,11 @@ class SroomBindClientDialog$1 implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/view/SroomBindClientDialog$1", "onClick", "onClick(Landroid/view/View;)V");
-        ((AopClickEvent) AopClickEvent.aspectOf()).setClick(new SroomBindClientDialog$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        MobileDispatcher.monitorListener(list, "com/evlenor/view/SroomBindClientCancelClickListener", "onClick", "onClick(Landroid/view/View;)V");
+        ((AopClickEvent) AopClickEvent.aspectOf()).setClick(new SroomBindClientCancelClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
-    static final  void onClick_aroundBody0(SroomBindClientDialog$1 clickListener, View view, JoinPoint joinPoint) {
+    static final  void onClick_aroundBody0(SroomBindClientCancelClickListener clickListener, View view, JoinPoint joinPoint) {
         clickListener.dialog.dismiss();
         SroomBindClientDialog.DiaClickListener diaClickListener = clickListener.listener;
         if (diaClickListener != null) {

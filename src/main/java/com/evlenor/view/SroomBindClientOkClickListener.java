@@ -11,7 +11,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SroomBindClientDialog$2 implements View.OnClickListener {
+class SroomBindClientOkClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final SroomBindClientDialog dialog;
     final SroomBindClientDialog.DiaClickListener listener;
@@ -21,11 +21,11 @@ class SroomBindClientDialog$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SroomBindClientDialog.java", SroomBindClientDialog$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SroomBindClientDialog$2", "android.view.View", "v", "", "void"), 75);
+        Factory factory = new Factory("SroomBindClientDialog.java", SroomBindClientOkClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SroomBindClientOkClickListener", "android.view.View", "v", "", "void"), 75);
     }
 
-    SroomBindClientDialog$2(SroomBindClientDialog sroomBindClientDialog, SroomBindClientDialog.DiaClickListener diaClickListener) {
+    SroomBindClientOkClickListener(SroomBindClientDialog sroomBindClientDialog, SroomBindClientDialog.DiaClickListener diaClickListener) {
         this.dialog = sroomBindClientDialog;
         this.listener = diaClickListener;
     }
@@ -34,11 +34,11 @@ class SroomBindClientDialog$2 implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/view/SroomBindClientDialog$2", "onClick", "onClick(Landroid/view/View;)V");
-        ((AopClickEvent) AopClickEvent.aspectOf()).setClick(new SroomBindClientDialog$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        MobileDispatcher.monitorListener(list, "com/evlenor/view/SroomBindClientOkClickListener", "onClick", "onClick(Landroid/view/View;)V");
+        ((AopClickEvent) AopClickEvent.aspectOf()).setClick(new SroomBindClientOkClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
-    static final  void onClick_aroundBody0(SroomBindClientDialog$2 clickListener, View view, JoinPoint joinPoint) {
+    static final  void onClick_aroundBody0(SroomBindClientOkClickListener clickListener, View view, JoinPoint joinPoint) {
         clickListener.dialog.dismiss();
         SroomBindClientDialog.DiaClickListener diaClickListener = clickListener.listener;
         if (diaClickListener != null) {
