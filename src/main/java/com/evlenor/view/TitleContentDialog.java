@@ -75,8 +75,8 @@ public class TitleContentDialog extends Dialog {
 
 		// Both buttons dismiss the dialog before calling back. A null listener only closes the
 		// dialog.
-		not_need.setOnClickListener(new TitleContentDialog$1(this, diaClickListener));
-		need.setOnClickListener(new TitleContentDialog$2(this, diaClickListener));
+		not_need.setOnClickListener(new TitleContentCancelClickListener(this, diaClickListener));
+		need.setOnClickListener(new TitleContentOkClickListener(this, diaClickListener));
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState){

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class TitleContentDialog$2$AjcClosure1 extends AroundClosure {
-    public TitleContentDialog$2$AjcClosure1(Object[] args) {
+public class TitleContentOkClickListenerAjcClosure1 extends AroundClosure {
+    public TitleContentOkClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class TitleContentDialog$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must match the array built in onClick: listener, view, then join point.
-        TitleContentDialog$2.onClick_aroundBody0((TitleContentDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        TitleContentOkClickListener.onClick_aroundBody0((TitleContentOkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

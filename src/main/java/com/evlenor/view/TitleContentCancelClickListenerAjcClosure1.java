@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class TitleContentDialog$1$AjcClosure1 extends AroundClosure {
-    public TitleContentDialog$1$AjcClosure1(Object[] args) {
+public class TitleContentCancelClickListenerAjcClosure1 extends AroundClosure {
+    public TitleContentCancelClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class TitleContentDialog$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must match the array built in onClick: listener, view, then join point.
-        TitleContentDialog$1.onClick_aroundBody0((TitleContentDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        TitleContentCancelClickListener.onClick_aroundBody0((TitleContentCancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,14 +11,14 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class TitleContentDialog$2 implements View.OnClickListener {
-    final TitleContentDialog this$0;
-    final TitleContentDialog.DiaClickListener val$diaClickListener;
+class TitleContentOkClickListener implements View.OnClickListener {
+    final TitleContentDialog dialog;
+    final TitleContentDialog.DiaClickListener listener;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    TitleContentDialog$2(TitleContentDialog titleContentDialog, TitleContentDialog.DiaClickListener diaClickListener) {
-        this.this$0 = titleContentDialog;
-        this.val$diaClickListener = diaClickListener;
+    TitleContentOkClickListener(TitleContentDialog titleContentDialog, TitleContentDialog.DiaClickListener diaClickListener) {
+        this.dialog = titleContentDialog;
+        this.listener = diaClickListener;
     }
 
     static {
@@ -26,31 +26,31 @@ class TitleContentDialog$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TitleContentDialog.java", TitleContentDialog$2.class);
+        Factory factory = new Factory("TitleContentDialog.java", TitleContentOkClickListener.class);
         // Built once at class load. The signature names must match onClick so the join point
         // describes this method.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.TitleContentDialog$2", "android.view.View", "v", "", "void"), 118);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.TitleContentOkClickListener", "android.view.View", "v", "", "void"), 118);
     }
 
     @Override
     public void onClick(View view) {
         List<Object> arrayList = new ArrayList<>();
         arrayList.add(view);
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/view/TitleContentDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/view/TitleContentOkClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
-        TitleContentDialog$2$AjcClosure1 closure = new TitleContentDialog$2$AjcClosure1(new Object[]{this, view, joinPoint});
+        TitleContentOkClickListenerAjcClosure1 closure = new TitleContentOkClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
         // The click body is not run directly here. It runs only through the closure handed to
         // AopClickEvent, after the click is reported to MobileDispatcher.
         clickEvent.setClick(closure.linkClosureAndJoinPoint(69648));
     }
 
-    static final void onClick_aroundBody0(TitleContentDialog$2 clickListener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TitleContentOkClickListener clickListener, View view, JoinPoint joinPoint) {
         // Dismissal comes first, so okButton gets a dialog that is already dismissed. With a null
         // listener the click just closes it.
-        clickListener.this$0.dismiss();
-        if (clickListener.val$diaClickListener != null) {
-            clickListener.val$diaClickListener.okButton(clickListener.this$0);
+        clickListener.dialog.dismiss();
+        if (clickListener.listener != null) {
+            clickListener.listener.okButton(clickListener.dialog);
         }
     }
 }
