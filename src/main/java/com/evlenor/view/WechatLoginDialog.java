@@ -45,11 +45,11 @@ public class WechatLoginDialog extends Dialog {
         content.setText(info);
 
         // A null listener is allowed. Each click class checks it before calling.
-        bind_account.setOnClickListener(new WechatLoginDialog$1(this, listener));
+        bind_account.setOnClickListener(new BindAccountClickListener(this, listener));
 
-        regist_new_account_and_bind.setOnClickListener(new WechatLoginDialog$2(this, listener));
+        regist_new_account_and_bind.setOnClickListener(new RegisterAndBindClickListener(this, listener));
 
-        not_bind.setOnClickListener(new WechatLoginDialog$3(this, listener));
+        not_bind.setOnClickListener(new NotBindClickListener(this, listener));
 
     }
 }

@@ -15,11 +15,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the bind_account button of WechatLoginDialog.
  */
-class WechatLoginDialog$1 implements View.OnClickListener {
+class BindAccountClickListener implements View.OnClickListener {
         final WechatLoginDialog dialog;
         final WechatLoginDialog.DiaClickListener listener;
 
-        WechatLoginDialog$1(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
+        BindAccountClickListener(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
             this.dialog = dialog;
             this.listener = listener;
         }
@@ -28,7 +28,7 @@ class WechatLoginDialog$1 implements View.OnClickListener {
          * Dismisses before calling bind_account, so the callback runs with the dialog already
          * closed. With a null listener the click only dismisses.
          */
-        static final void onClickBody(WechatLoginDialog$1 clickListener, View view, JoinPoint jp) {
+        static final void onClickBody(BindAccountClickListener clickListener, View view, JoinPoint jp) {
             clickListener.dialog.dismiss();
             if (null != clickListener.listener) {
                 clickListener.listener.bind_account();
@@ -40,7 +40,7 @@ class WechatLoginDialog$1 implements View.OnClickListener {
         public void onClick(View view) {
             List<Object> args = new ArrayList<>();
             args.add(view);
-            MobileDispatcher.monitorListener(args, "com/evlenor/view/WechatLoginDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+            MobileDispatcher.monitorListener(args, "com/evlenor/view/BindAccountClickListener", "onClick", "onClick(Landroid/view/View;)V");
             // The state array order (listener, view, join point) must match the casts in
             // OnClickClosure.run.
             AopClickEvent.aspectOf().setClick(new OnClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
@@ -50,8 +50,8 @@ class WechatLoginDialog$1 implements View.OnClickListener {
             initJoinPoints();
         }
         private static void initJoinPoints() {
-            Factory factory = new Factory("WechatLoginDialog.java", WechatLoginDialog$1.class);
-            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.WechatLoginDialog$1", "android.view.View", "v", "", "void"), 36);
+            Factory factory = new Factory("WechatLoginDialog.java", BindAccountClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.BindAccountClickListener", "android.view.View", "v", "", "void"), 36);
         }
         /**
          * This field must keep no initializer. One here would run after the static block and reset
@@ -66,7 +66,7 @@ class WechatLoginDialog$1 implements View.OnClickListener {
             @Override
             public Object run(Object[] args) {
                 Object[] state = this.state;
-                onClickBody((WechatLoginDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+                onClickBody((BindAccountClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
                 return null;
             }
         }

@@ -15,11 +15,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the regist_new_account_and_bind button of WechatLoginDialog.
  */
-class WechatLoginDialog$2 implements View.OnClickListener {
+class RegisterAndBindClickListener implements View.OnClickListener {
         final WechatLoginDialog dialog;
         final WechatLoginDialog.DiaClickListener listener;
 
-        WechatLoginDialog$2(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
+        RegisterAndBindClickListener(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
             this.dialog = dialog;
             this.listener = listener;
         }
@@ -28,7 +28,7 @@ class WechatLoginDialog$2 implements View.OnClickListener {
          * Dismisses before calling regist_new_account_and_bind, so the callback runs with the
          * dialog already closed. With a null listener the click only dismisses.
          */
-        static final void onClickBody(WechatLoginDialog$2 clickListener, View view, JoinPoint jp) {
+        static final void onClickBody(RegisterAndBindClickListener clickListener, View view, JoinPoint jp) {
             clickListener.dialog.dismiss();
             if (null != clickListener.listener) {
                 clickListener.listener.regist_new_account_and_bind();
@@ -40,7 +40,7 @@ class WechatLoginDialog$2 implements View.OnClickListener {
         public void onClick(View view) {
             List<Object> args = new ArrayList<>();
             args.add(view);
-            MobileDispatcher.monitorListener(args, "com/evlenor/view/WechatLoginDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+            MobileDispatcher.monitorListener(args, "com/evlenor/view/RegisterAndBindClickListener", "onClick", "onClick(Landroid/view/View;)V");
             // The state array order (listener, view, join point) must match the casts in
             // OnClickClosure.run.
             AopClickEvent.aspectOf().setClick(new OnClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
@@ -50,8 +50,8 @@ class WechatLoginDialog$2 implements View.OnClickListener {
             initJoinPoints();
         }
         private static void initJoinPoints() {
-            Factory factory = new Factory("WechatLoginDialog.java", WechatLoginDialog$2.class);
-            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.WechatLoginDialog$2", "android.view.View", "v", "", "void"), 47);
+            Factory factory = new Factory("WechatLoginDialog.java", RegisterAndBindClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.RegisterAndBindClickListener", "android.view.View", "v", "", "void"), 47);
         }
         /**
          * This field must keep no initializer. One here would run after the static block and reset
@@ -66,7 +66,7 @@ class WechatLoginDialog$2 implements View.OnClickListener {
             @Override
             public Object run(Object[] args) {
                 Object[] state = this.state;
-                onClickBody((WechatLoginDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+                onClickBody((RegisterAndBindClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
                 return null;
             }
         }

@@ -15,11 +15,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the not_bind button of WechatLoginDialog.
  */
-class WechatLoginDialog$3 implements View.OnClickListener {
+class NotBindClickListener implements View.OnClickListener {
         final WechatLoginDialog dialog;
         final WechatLoginDialog.DiaClickListener listener;
 
-        WechatLoginDialog$3(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
+        NotBindClickListener(WechatLoginDialog dialog, WechatLoginDialog.DiaClickListener listener) {
             this.dialog = dialog;
             this.listener = listener;
         }
@@ -28,7 +28,7 @@ class WechatLoginDialog$3 implements View.OnClickListener {
          * Dismisses before calling not_bind, so the callback runs with the dialog already closed.
          * With a null listener the click only dismisses.
          */
-        static final void onClickBody(WechatLoginDialog$3 clickListener, View view, JoinPoint jp) {
+        static final void onClickBody(NotBindClickListener clickListener, View view, JoinPoint jp) {
             clickListener.dialog.dismiss();
             if (null != clickListener.listener) {
                 clickListener.listener.not_bind();
@@ -40,7 +40,7 @@ class WechatLoginDialog$3 implements View.OnClickListener {
         public void onClick(View view) {
             List<Object> args = new ArrayList<>();
             args.add(view);
-            MobileDispatcher.monitorListener(args, "com/evlenor/view/WechatLoginDialog$3", "onClick", "onClick(Landroid/view/View;)V");
+            MobileDispatcher.monitorListener(args, "com/evlenor/view/NotBindClickListener", "onClick", "onClick(Landroid/view/View;)V");
             // The state array order (listener, view, join point) must match the casts in
             // OnClickClosure.run.
             AopClickEvent.aspectOf().setClick(new OnClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
@@ -50,8 +50,8 @@ class WechatLoginDialog$3 implements View.OnClickListener {
             initJoinPoints();
         }
         private static void initJoinPoints() {
-            Factory factory = new Factory("WechatLoginDialog.java", WechatLoginDialog$3.class);
-            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.WechatLoginDialog$3", "android.view.View", "v", "", "void"), 58);
+            Factory factory = new Factory("WechatLoginDialog.java", NotBindClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.NotBindClickListener", "android.view.View", "v", "", "void"), 58);
         }
         /**
          * This field must keep no initializer. One here would run after the static block and reset
@@ -66,7 +66,7 @@ class WechatLoginDialog$3 implements View.OnClickListener {
             @Override
             public Object run(Object[] args) {
                 Object[] state = this.state;
-                onClickBody((WechatLoginDialog$3) state[0], (View) state[1], (JoinPoint) state[2]);
+                onClickBody((NotBindClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
                 return null;
             }
         }
