@@ -36,7 +36,7 @@ class BackgroundClickListener implements View.OnClickListener {
     }
 
     /**
-     * Click body, reached only through BackgroundClickListenerClosure1.run. view and joinPoint are
+     * Click body, reached only through BackgroundClickClosure.run. view and joinPoint are
      * unused here.
      */
     static final void onClickBody(BackgroundClickListener backgroundClickListener, View view, JoinPoint joinPoint) {
@@ -58,6 +58,6 @@ class BackgroundClickListener implements View.OnClickListener {
         objArr[2] = makeJP;
         // The array order {this, view, join point} is what the closure's run() unpacks.
         // AopClickEvent decides when the body runs.
-        aspectOf.setClick(new BackgroundClickListenerClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new BackgroundClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 }

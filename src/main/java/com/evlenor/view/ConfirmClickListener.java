@@ -51,7 +51,7 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs only through ConfirmClickListenerClosure1.run.
+     * Runs only through ConfirmClickClosure.run.
      */
     static final void onClickBody(ConfirmClickListener confirmClickListener, View view, JoinPoint joinPoint) {
         // Data is read before dismiss, while all panel views are still attached. setConfirmData
@@ -72,6 +72,6 @@ class ConfirmClickListener implements View.OnClickListener {
         objArr[1] = view;
         objArr[2] = makeJP;
         // Same array order as the closure's run() expects.
-        aspectOf.setClick(new ConfirmClickListenerClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new ConfirmClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 }

@@ -54,7 +54,7 @@ class ResetClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs only through ResetClickListenerClosure1.run.
+     * Runs only through ResetClickClosure.run.
      */
     static final void onClickBody(ResetClickListener resetClickListener, View view, JoinPoint joinPoint) {
         CheckBox checkBox;
@@ -139,6 +139,6 @@ class ResetClickListener implements View.OnClickListener {
         objArr[1] = view;
         objArr[2] = makeJP;
         // Same array order as the closure's run() expects.
-        aspectOf.setClick(new ResetClickListenerClosure1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.setClick(new ResetClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 }

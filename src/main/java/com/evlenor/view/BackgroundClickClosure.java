@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click arguments into the around-advice. state holds {listener, view, join point}, in
  * the order BackgroundClickListener.onClick builds them.
  */
-public class BackgroundClickListenerClosure1 extends AroundClosure {
-    public BackgroundClickListenerClosure1(Object[] args) {
+public class BackgroundClickClosure extends AroundClosure {
+    public BackgroundClickClosure(Object[] args) {
         super(args);
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the confirm click arguments into the around-advice. state order is {listener, view, join
  * point}.
  */
-public class ConfirmClickListenerClosure1 extends AroundClosure {
-    public ConfirmClickListenerClosure1(Object[] args) {
+public class ConfirmClickClosure extends AroundClosure {
+    public ConfirmClickClosure(Object[] args) {
         super(args);
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the reset click arguments into the around-advice. state order is {listener, view, join
  * point}.
  */
-public class ResetClickListenerClosure1 extends AroundClosure {
-    public ResetClickListenerClosure1(Object[] args) {
+public class ResetClickClosure extends AroundClosure {
+    public ResetClickClosure(Object[] args) {
         super(args);
     }
 
