@@ -14,7 +14,7 @@ public class AgreeClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, the view and the join point, in the order AgreeClickListener
         // packs them.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AgreeClickListener.handleAgreeClick((AgreeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class CreditLevelOkClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Index order 0 handler, 1 view, 2 join point must match objArr in onClick.
-        Object[] originState = (Object[]) this.state;
+        Object[] originState = this.state;
         CreditLevelOkClickListener.onClick_aroundBody0((CreditLevelOkClickListener) originState[0], (View) originState[1], (JoinPoint) originState[2]);
         return null;
     }

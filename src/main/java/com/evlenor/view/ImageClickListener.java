@@ -3,7 +3,6 @@ package com.evlenor.view;
 import android.view.View;
 
 import com.evlenor.aop.AopClickEvent;
-import com.evlenor.model.SlideList;
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
 
 import java.util.ArrayList;
@@ -51,10 +50,10 @@ class ImageClickListener implements View.OnClickListener {
 		if (mImageClickListener.pager.isCycle) {
 			// mImageCycleViewListener is used without a null check. The adapter attaches this
 			// listener only when one is set.
-			mImageClickListener.pager.mImageCycleViewListener.onImageClick((SlideList) mImageClickListener.pager.infos.get(mImageClickListener.pager.mCurrentPosition - 1),
+			mImageClickListener.pager.mImageCycleViewListener.onImageClick(mImageClickListener.pager.infos.get(mImageClickListener.pager.mCurrentPosition - 1),
 					mImageClickListener.pager.mCurrentPosition, v);
 		} else {
-			mImageClickListener.pager.mImageCycleViewListener.onImageClick((SlideList) mImageClickListener.pager.infos.get(mImageClickListener.pager.mCurrentPosition),
+			mImageClickListener.pager.mImageCycleViewListener.onImageClick(mImageClickListener.pager.infos.get(mImageClickListener.pager.mCurrentPosition),
 					mImageClickListener.pager.mCurrentPosition, v);
 		}
 	}

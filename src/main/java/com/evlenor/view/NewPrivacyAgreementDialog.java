@@ -478,7 +478,7 @@ public class NewPrivacyAgreementDialog extends DialogFragment {
         public Object run(Object[] args) {
             // state holds the listener, the view and the join point, in the order CancelClickListener
             // packs them.
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
             CancelClickListener.handleCancelClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }

@@ -35,7 +35,7 @@ class SroomBindClientCancelClickListener implements View.OnClickListener {
         List<Object> list = new ArrayList<>();
         list.add(view);
         MobileDispatcher.monitorListener(list, "com/evlenor/view/SroomBindClientCancelClickListener", "onClick", "onClick(Landroid/view/View;)V");
-        ((AopClickEvent) AopClickEvent.aspectOf()).setClick(new SroomBindClientCancelClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        AopClickEvent.aspectOf().setClick(new SroomBindClientCancelClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
     static final  void onClick_aroundBody0(SroomBindClientCancelClickListener clickListener, View view, JoinPoint joinPoint) {
