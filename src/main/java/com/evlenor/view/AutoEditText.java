@@ -37,9 +37,9 @@ public class AutoEditText extends AppCompatEditText {
         // already has scaled bounds.
         helper = new AutoHelper(context, attrs, this);
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AutoEditText);
-        // The first AutoEditText attribute turns the clear button on and defaults to true. With no
+        // The clear attribute turns the clear button on and defaults to true. With no
         // right drawable, clearDrawable stays null and no tap area is made.
-        if (obtainStyledAttributes.getBoolean(0, true)) {
+        if (obtainStyledAttributes.getBoolean(R.styleable.AutoEditText_clear, true)) {
             final Drawable[] drawables = getCompoundDrawables();
             clearDrawable = getCompoundDrawables()[2];
             // The field starts without the clear icon. The watcher brings it back once text is

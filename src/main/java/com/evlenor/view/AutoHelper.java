@@ -37,7 +37,7 @@ public class AutoHelper {
 			TypedArray ta = context.obtainStyledAttributes(attrs,
 					R.styleable.AutoTextView);
 			// 是否画下划线
-			if (ta.getBoolean(10, false)) {
+			if (ta.getBoolean(R.styleable.AutoTextView_line_under, false)) {
 				mPaint = new Paint();
 				mPaint.setAntiAlias(true); // 抗锯齿
 				mPaint.setDither(true); // 防抖动
@@ -48,23 +48,23 @@ public class AutoHelper {
 			}
 
 			// 左、上、右、下图片的类型
-			drawEnum[0] = ta.getInt(7, 0);
-			drawEnum[1] = ta.getInt(16, 0);
-			drawEnum[2] = ta.getInt(12, 0);
-			drawEnum[3] = ta.getInt(1, 0);
+			drawEnum[0] = ta.getInt(R.styleable.AutoTextView_left_type, 0);
+			drawEnum[1] = ta.getInt(R.styleable.AutoTextView_top_type, 0);
+			drawEnum[2] = ta.getInt(R.styleable.AutoTextView_right_type, 0);
+			drawEnum[3] = ta.getInt(R.styleable.AutoTextView_bottom_type, 0);
 
-			modulus[0] = ta.getFloat(9,
+			modulus[0] = ta.getFloat(R.styleable.AutoTextView_left_zoom,
 					0.67f);
-			modulus[1] = ta.getFloat(18,
+			modulus[1] = ta.getFloat(R.styleable.AutoTextView_top_zoom,
 					0.67f);
-			modulus[2] = ta.getFloat(14,
+			modulus[2] = ta.getFloat(R.styleable.AutoTextView_right_zoom,
 					0.67f);
-			modulus[3] = ta.getFloat(3,
+			modulus[3] = ta.getFloat(R.styleable.AutoTextView_bottom_zoom,
 					0.67f);
 
 			// Shared fallback width and height for every side; -1 means unset.
-			int pw = ta.getInt(5, -1);
-			int ph = ta.getInt(4, -1);
+			int pw = ta.getInt(R.styleable.AutoTextView_drawable_width, -1);
+			int ph = ta.getInt(R.styleable.AutoTextView_drawable_height, -1);
 
 			Drawable drawables[] = view.getCompoundDrawables();
 			// For a type 0 side, the size is taken from that side's own attribute, then from
@@ -77,7 +77,7 @@ public class AutoHelper {
 						switch (i) {
 						case 0:
 							w = ta.getInt(
-									8,
+									R.styleable.AutoTextView_left_width,
 									-1);// 设置的宽。
 							if (w == -1) {
 								if (pw == -1) {
@@ -87,7 +87,7 @@ public class AutoHelper {
 								}
 							}
 							h = ta.getInt(
-									6,
+									R.styleable.AutoTextView_left_height,
 									-1);// 设置的高。
 							if (h == -1) {
 								if (ph == -1) {
@@ -99,7 +99,7 @@ public class AutoHelper {
 							break;
 						case 1:
 							w = ta.getInt(
-									17,
+									R.styleable.AutoTextView_top_width,
 									-1);// 设置的宽。
 							if (w == -1) {
 								if (pw == -1) {
@@ -109,7 +109,7 @@ public class AutoHelper {
 								}
 							}
 							h = ta.getInt(
-									15,
+									R.styleable.AutoTextView_top_height,
 									-1);// 设置的高。
 							if (h == -1) {
 								if (ph == -1) {
@@ -121,7 +121,7 @@ public class AutoHelper {
 							break;
 						case 2:
 							w = ta.getInt(
-									13,
+									R.styleable.AutoTextView_right_width,
 									-1);// 设置的宽。
 							if (w == -1) {
 								if (pw == -1) {
@@ -131,7 +131,7 @@ public class AutoHelper {
 								}
 							}
 							h = ta.getInt(
-									11,
+									R.styleable.AutoTextView_right_height,
 									-1);// 设置的高。
 							if (h == -1) {
 								if (ph == -1) {
@@ -143,7 +143,7 @@ public class AutoHelper {
 							break;
 						case 3:
 							w = ta.getInt(
-									2,
+									R.styleable.AutoTextView_bottom_width,
 									-1);// 设置的宽。
 							if (w == -1) {
 								if (pw == -1) {
@@ -153,7 +153,7 @@ public class AutoHelper {
 								}
 							}
 							h = ta.getInt(
-									0,
+									R.styleable.AutoTextView_bottom_height,
 									-1);// 设置的高。
 							if (h == -1) {
 								if (ph == -1) {

@@ -80,16 +80,16 @@ public class HRadioGroup2 extends ViewGroup implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HRadioGroup);
         //子视图的水平边距
-        childMarginHorizontal = a.getDimensionPixelSize(2, 15);
+        childMarginHorizontal = a.getDimensionPixelSize(R.styleable.HRadioGroup_child_margin_horizontal, 15);
         //子视图的垂直边距
-        childMarginVertical = a.getDimensionPixelSize(3, 12);
+        childMarginVertical = a.getDimensionPixelSize(R.styleable.HRadioGroup_child_margin_vertical, 12);
         //视图布局ID
-        childResId = a.getResourceId(1, R.layout.hradiogroupchild);
+        childResId = a.getResourceId(R.styleable.HRadioGroup_child_layout, R.layout.hradiogroupchild);
         // Defaults when attributes are absent: 15 px horizontal margin, 12 px vertical margin,
         // single choice, LEFT gravity.
-        singleChoice = a.getBoolean(6, true);
-        int itemsId = a.getResourceId(4, 0);
-        gravity=a.getInt(5,LEFT);
+        singleChoice = a.getBoolean(R.styleable.HRadioGroup_single_choice, true);
+        int itemsId = a.getResourceId(R.styleable.HRadioGroup_items, 0);
+        gravity=a.getInt(R.styleable.HRadioGroup_items_gravity,LEFT);
         if (childResId == 0) {
             throw new RuntimeException("The attr 'child_layout' must be specified!");
         }

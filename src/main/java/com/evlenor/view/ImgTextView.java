@@ -45,16 +45,16 @@ public class ImgTextView extends View {
         mPaint.setAntiAlias(true);   //去锯齿
         mPaint.setDither(true);        //防抖动
         array = context.obtainStyledAttributes(attrs, R.styleable.ImgTextView);
-        CharSequence text2 = array.getText(1);
+        CharSequence text2 = array.getText(R.styleable.ImgTextView_img_text);
         if (!TextUtils.isEmpty(text2)) {
             text = (String) text2;
         }
-        mTextColor = array.getColorStateList(2);
+        mTextColor = array.getColorStateList(R.styleable.ImgTextView_img_text_color);
         mPaint.setColor(getCurrentTextColor());  //字体颜色发生变化，设置画笔颜色
-        mPaint.setTextSize(array.getDimensionPixelSize(3, 36)); //默认字体大小36px
+        mPaint.setTextSize(array.getDimensionPixelSize(R.styleable.ImgTextView_img_text_size, 36)); //默认字体大小36px
         //在这里让Drawable适应的大小
-        int drawableWidth = array.getDimensionPixelSize(4, 0);
-        int drawableHeight = array.getDimensionPixelSize(0, 0);
+        int drawableWidth = array.getDimensionPixelSize(R.styleable.ImgTextView_img_width, 0);
+        int drawableHeight = array.getDimensionPixelSize(R.styleable.ImgTextView_img_height, 0);
         for (Drawable p : drawables) {
             if (p != null) {
                 p.setBounds(0, 0, drawableWidth == 0 ? p.getIntrinsicWidth() : drawableWidth, drawableHeight == 0 ? p.getIntrinsicHeight() : drawableHeight);

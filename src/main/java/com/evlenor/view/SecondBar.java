@@ -53,18 +53,17 @@ public class SecondBar extends FrameLayout {
     public SecondBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SecondBar);
-        // Attributes are read by index into R.styleable.SecondBar, so each index must follow that
-        // array's order. Index 2 holds the item labels as a JSON string array.
-        String defaultItems = typedArray.getString(2);
-        pTextColor = typedArray.getColor(7, getResources().getColor(R.color.colorPrimary));
+        // The item labels come as a JSON string array.
+        String defaultItems = typedArray.getString(R.styleable.SecondBar_bar_items);
+        pTextColor = typedArray.getColor(R.styleable.SecondBar_selected_text_color, getResources().getColor(R.color.colorPrimary));
         pTextColorInt = colorInt(pTextColor);
-        nTextColor = typedArray.getColor(6, getResources().getColor(R.color.footview_text_color));
+        nTextColor = typedArray.getColor(R.styleable.SecondBar_normal_text_color, getResources().getColor(R.color.footview_text_color));
         nTextColorInt = colorInt(nTextColor);
-        lineColor = typedArray.getColor(3, pTextColor);
+        lineColor = typedArray.getColor(R.styleable.SecondBar_line_color, pTextColor);
         // Sizes are given for a 1080 px wide screen and scaled by ratio. The defaults are 6 px for
         // the cursor and 36 px for the text.
-        lineSize = ratio(typedArray.getInt(5, 6));
-        textSize = ratio(typedArray.getInteger(0, 36));
+        lineSize = ratio(typedArray.getInt(R.styleable.SecondBar_line_size, 6));
+        textSize = ratio(typedArray.getInteger(R.styleable.SecondBar_bar_text_size, 36));
         // The selected label is 1.24 times the normal size, e.g. 24 px gives 29 px (29.76
         // truncated).
         bigTextSize = (int) (textSize * 1.24);
@@ -73,7 +72,7 @@ public class SecondBar extends FrameLayout {
         bPaint = new Paint();
         bPaint.setTextSize(bigTextSize);
         bPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
-        lineFullItemLayout = typedArray.getBoolean(4, false);
+        lineFullItemLayout = typedArray.getBoolean(R.styleable.SecondBar_line_full_item, false);
         // Must run before addItemView, which fills layout and resizes lp. The line is added first
         // so it draws beneath the items.
         addChildView();
