@@ -347,7 +347,7 @@ public class BuildingInfoShareDialog extends Dialog implements View.OnClickListe
                                     return;
                                 }
                                 //其次把文件插入到系统图库
-                                if (Build.VERSION.SDK_INT >= 19){
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     Uri contentUri = Uri.fromFile(new File(path));
                                     scanIntent.setData(contentUri);

@@ -214,7 +214,7 @@ public class CustomPosShareDialog extends Dialog implements View.OnClickListener
             case R.id.picture:
             case R.id.generate_a_poster:
                 BuriedPointConstance.buriedEvent(customPosShareDialog.mContext, "P00225", customPosShareDialog.mContext.getResources().getString(R.string.wxtg_page), "E00011", true, customPosShareDialog.getClass().getName(), "P00225", customPosShareDialog.getClass().getName(), customPosShareDialog.cShareLinkEntity == null ? "" : customPosShareDialog.cShareLinkEntity.getAreaId(), customPosShareDialog.cShareLinkEntity == null ? "" : customPosShareDialog.cShareLinkEntity.getRoomId(),eventId);
-                SharedPreferences first_writeRight = customPosShareDialog.mContext.getSharedPreferences(Constance.ISFIRST_WRITERIGHT, 0);
+                SharedPreferences first_writeRight = customPosShareDialog.mContext.getSharedPreferences(Constance.ISFIRST_WRITERIGHT, Context.MODE_PRIVATE);
                 boolean first = first_writeRight.getBoolean(Constance.ISFIRST_WRITERIGHT, true);
                 boolean has_permission = SystemUtils.hasPermission(customPosShareDialog.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // With permission already granted, the picture is saved directly. Otherwise a tip

@@ -132,7 +132,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		ctx = context;
 		loaderr = LayoutInflater.from(ctx).inflate(R.layout.view_webview_loaderr2, null);
 		((LinearLayout) loaderr.findViewById(R.id.reload)).setOnClickListener(this);
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		loaderr.setLayoutParams(layoutParams);
 		addView(loaderr);
 		loaderr.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		settings.setDomStorageEnabled(true);
 		settings.setGeolocationEnabled(true);
 
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			settings.setLoadsImagesAutomatically(true);
 		} else {
 			settings.setLoadsImagesAutomatically(false);

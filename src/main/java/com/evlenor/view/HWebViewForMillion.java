@@ -209,7 +209,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         webSettings.setAppCacheEnabled(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT >= 19) { // 19: 4.4的版本号
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
             webSettings.setLoadsImagesAutomatically(true);
 

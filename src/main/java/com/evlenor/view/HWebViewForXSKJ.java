@@ -141,7 +141,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                 .findViewById(R.id.container);
         container.setOnClickListener(this);
 
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         loaderr.setLayoutParams(lp2);
         addView(loaderr);
         loaderr.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
 
         set.setDatabaseEnabled(false);
         set.setAppCacheEnabled(false);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             set.setLoadsImagesAutomatically(true);
         } else {
             set.setLoadsImagesAutomatically(false);
