@@ -2,6 +2,7 @@ package com.evlenor.model
 
 import android.databinding.Bindable
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -197,11 +198,11 @@ open class RegisterWDModel(full: Int) : RegisterModel(full) {
         if (tag is Boolean) {
             if (tag)
                 setLock(v as ImageView, tvPwd)
-            else setLock(v as ImageView, tvPwd, true, R.drawable.pw_s_l, 145)
-        } else setLock(v as ImageView, tvPwd, true, R.drawable.pw_s_l, 145)
+            else setLock(v as ImageView, tvPwd, true, R.drawable.pw_s_l, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+        } else setLock(v as ImageView, tvPwd, true, R.drawable.pw_s_l, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
     }
 
-    private fun setLock(v: ImageView, tv: EditText, tag: Boolean = false, resId: Int = R.drawable.pw_h_l, inputType: Int = 129) {
+    private fun setLock(v: ImageView, tv: EditText, tag: Boolean = false, resId: Int = R.drawable.pw_h_l, inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
         v.tag = tag
         v.setImageResource(resId)
         tv.inputType = inputType
