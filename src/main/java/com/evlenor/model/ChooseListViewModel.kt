@@ -1,6 +1,7 @@
 package com.evlenor.model
 
 import android.databinding.Bindable
+import com.evlenor.tmh.BR
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -15,27 +16,26 @@ class ChooseListViewModel : BaseViewModel<ChooseListViewModel>(){
 
     var obj: Any? = null
 
-    // notifyPropertyChanged arguments are the generated data-binding field ids
     @get:Bindable
     var name: String = ""
         set(value) {
             field = value
             // Fires on every assignment, even when the value is unchanged.
-            notifyPropertyChanged(35)
+            notifyPropertyChanged(BR.name)
         }
 
     @get:Bindable
     var city: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.city)
         }
 
     @get:Bindable
     var yjd: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.yjd)
         }
 
     @get:Bindable

@@ -5,13 +5,13 @@ import android.databinding.Bindable
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.evlenor.frame.MyApplication
+import com.evlenor.tmh.BR
 import com.evlenor.tmh.R
 import com.evlenor.view.IdCardEditText
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.lidroid.xutils.util.LogUtils
 
-// The numbers passed to notifyPropertyChanged are ids from the generated BR class.
 class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   /**
    * Type codes select button text, colour, background and visibility in the derived getters below.
@@ -62,7 +62,7 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   var photoId2 = ""
     set(value) {
       field = value
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.saveEnable)
     }
   @get:Bindable
   @Expose
@@ -80,10 +80,10 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
     set(value) {
       if (field == value) return
       field = value
-      notifyPropertyChanged(3)
-      notifyPropertyChanged(86)
-      notifyPropertyChanged(31)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.idCard)
+      notifyPropertyChanged(BR.isComplete)
+      notifyPropertyChanged(BR.canPromote)
+      notifyPropertyChanged(BR.saveEnable)
     }
 
   @get:Bindable
@@ -93,8 +93,8 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
     set(value) {
       if (field == value) return
       field = value
-      notifyPropertyChanged(35)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.name)
+      notifyPropertyChanged(BR.saveEnable)
     }
 
   @get:Bindable
@@ -104,24 +104,24 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
     set(value) {
       if (field == value) return
       field = value
-      notifyPropertyChanged(16)
-      notifyPropertyChanged(21)
-      notifyPropertyChanged(31)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.tel)
+      notifyPropertyChanged(BR.isTelValid)
+      notifyPropertyChanged(BR.canPromote)
+      notifyPropertyChanged(BR.saveEnable)
     }
   @get:Bindable
   var telHeader = ""
     set(value) {
       field = value
-      notifyPropertyChanged(17)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.telHeader)
+      notifyPropertyChanged(BR.saveEnable)
     }
   @get:Bindable
   var telFooter = ""
     set(value) {
       field = value
-      notifyPropertyChanged(27)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.telFooter)
+      notifyPropertyChanged(BR.saveEnable)
     }
 
   /**
@@ -132,14 +132,14 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   var intentionProjectId = ""
     set(value) {
       field = value
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.saveEnable)
     }
   @Expose
   @SerializedName(value = "areaName", alternate = arrayOf("AreaName", "areaname"))
   var intentionProject = ""
     set(value) {
       field = value
-      notifyPropertyChanged(6)
+      notifyPropertyChanged(BR.project)
     }
 
   /**
@@ -156,7 +156,7 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   open var intentionProjectDisplay = ""
     set(value) {
       field = value
-      notifyPropertyChanged(6)
+      notifyPropertyChanged(BR.project)
     }
   @Expose
   @SerializedName(value = "remark")
@@ -166,8 +166,8 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   var postName = ""
     set(value) {
       field = value
-      notifyPropertyChanged(57)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.postName)
+      notifyPropertyChanged(BR.saveEnable)
     }
 
   @get:Bindable
@@ -246,8 +246,8 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
   var showPost = false
     set(value) {
       field = value
-      notifyPropertyChanged(76)
-      notifyPropertyChanged(68)
+      notifyPropertyChanged(BR.showPost)
+      notifyPropertyChanged(BR.saveEnable)
     }
 
   @get:Bindable
@@ -261,8 +261,8 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
     set(value) {
       if (field != value) {
         field = value
-        notifyPropertyChanged(74)
-        notifyPropertyChanged(79)
+        notifyPropertyChanged(BR.hiddenTel)
+        notifyPropertyChanged(BR.canHiddenTel)
       }
     }
 
@@ -308,9 +308,9 @@ class ClientPoolViewModel : BaseViewModel<ClientPoolViewModel>() {
       telFooter = find2?.value ?: ""
       hiddenTel = isHiddenTel
     }
-    notifyPropertyChanged(17)
-    notifyPropertyChanged(27)
-    notifyPropertyChanged(74)
+    notifyPropertyChanged(BR.telHeader)
+    notifyPropertyChanged(BR.telFooter)
+    notifyPropertyChanged(BR.hiddenTel)
   }
 
 

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.evlenor.tmh.BR;
 
 import java.io.Serializable;
 
@@ -18,9 +19,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setAreaName(String areaName) {
         AreaName = areaName;
-        // notifyPropertyChanged takes a binding field id; each literal here has to stay equal to
-        // the id generated for its getter, or bound views refresh the wrong property.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.areaName);
     }
     @Bindable
     @JSONField(name = "CstName")
@@ -30,7 +29,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setCstName(String cstName) {
         CstName = cstName;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.cstName);
     }
 
 
@@ -43,7 +42,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setCstTel(String cstTel) {
         CstTel = cstTel;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.cstTel);
     }
     private String headImgFileId;
     private String FaceVerifyFileId;
@@ -57,7 +56,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setHeadImgFileId(String headImgFileId) {
         this.headImgFileId = headImgFileId;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.headImgFileId);
     }
     @Bindable
     @JSONField(name = "FaceVerifyFileId")
@@ -67,7 +66,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setFaceVerifyFileId(String faceVerifyFileId) {
         FaceVerifyFileId = faceVerifyFileId;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.faceVerifyFileId);
     }
     @Bindable
     @JSONField(name = "CstCardId")
@@ -77,7 +76,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setCstCardId(String cstCardId) {
         CstCardId = cstCardId;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.cstCardId);
     }
 
     private String TjrId;
@@ -90,7 +89,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setTjrId(String tjrId) {
         TjrId = tjrId;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.areaName);
     }
 
     private String QdSalerId;
@@ -102,7 +101,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setQdSalerId(String qdSalerId) {
         QdSalerId = qdSalerId;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.qdSalerId);
     }
 
     private String TjMemo;
@@ -114,7 +113,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setTjMemo(String tjMemo) {
         TjMemo = tjMemo;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.tjMemo);
 
     }
 
@@ -127,7 +126,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setBaoTuanAreaName(String baoTuanAreaName) {
         BaoTuanAreaName = baoTuanAreaName;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.baoTuanAreaName);
     }
 
     /**

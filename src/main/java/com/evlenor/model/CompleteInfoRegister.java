@@ -3,6 +3,7 @@ package com.evlenor.model;
 import android.databinding.BaseObservable;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.evlenor.tmh.BR;
 
 public class CompleteInfoRegister extends BaseObservable {
     private String Handtel;
@@ -115,8 +116,8 @@ public class CompleteInfoRegister extends BaseObservable {
 
     public void setCompanyID(String companyID) {
         CompanyID = companyID;
-        // Only this setter notifies observers, with id 10. Changing any other field leaves bound
+        // Only this setter notifies observers. Changing any other field leaves bound
         // views showing the old value until some notification is raised.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.companyID);
     }
 }

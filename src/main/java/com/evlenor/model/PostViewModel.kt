@@ -1,6 +1,7 @@
 package com.evlenor.model
 
 import android.databinding.Bindable
+import com.evlenor.tmh.BR
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -12,9 +13,7 @@ class PostViewModel : BaseViewModel<PostViewModel>() {
     var name: String = ""
         set(value) {
             field = value
-            // The raw id must match the generated binding id for this property, or bound views
-            // miss the update.
-            notifyPropertyChanged(35)
+            notifyPropertyChanged(BR.name)
         }
 
     @get:Bindable
@@ -23,7 +22,7 @@ class PostViewModel : BaseViewModel<PostViewModel>() {
     var projectName: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(37)
+            notifyPropertyChanged(BR.projectName)
         }
 
     @get:Bindable
@@ -32,7 +31,7 @@ class PostViewModel : BaseViewModel<PostViewModel>() {
     var projectType: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.projectType)
         }
 
 

@@ -2,6 +2,7 @@ package com.evlenor.model;
 
 import android.databinding.Bindable;
 
+import com.evlenor.tmh.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -27,17 +28,17 @@ class PostViewModel2 extends BaseViewModel<PostViewModel2> {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.name);
     }
 
     public void setProjectName(String projectName) {
         this.projectName = projectName;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.projectName);
     }
 
     public void setProjectType(String projectType) {
         this.projectType = projectType;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.projectType);
     }
 
     /**

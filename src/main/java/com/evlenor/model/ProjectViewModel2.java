@@ -2,6 +2,7 @@ package com.evlenor.model;
 
 import android.databinding.Bindable;
 
+import com.evlenor.tmh.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -65,7 +66,7 @@ public class ProjectViewModel2 extends BaseViewModel<ProjectViewModel2> {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.nameToShow);
     }
 
     public String getName() {
@@ -74,7 +75,7 @@ public class ProjectViewModel2 extends BaseViewModel<ProjectViewModel2> {
 
     public void setName2(String name2) {
         this.name2 = name2;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.nameToShow);
     }
 
     public String getName2(){
@@ -87,7 +88,7 @@ public class ProjectViewModel2 extends BaseViewModel<ProjectViewModel2> {
 
     public void setHiddenTelMode(int mode){
         mHiddenTelMode = mode;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.canHiddenTel);
     }
 
     public int getHiddenTelMode(){

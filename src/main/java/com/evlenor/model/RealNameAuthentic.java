@@ -8,6 +8,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.android.util.StringUtil;
 import com.android.util.UIUtil;
 import com.evlenor.frame.MyApplication;
+import com.evlenor.tmh.BR;
 import com.evlenor.tmh.R;
 import com.evlenor.view.ConfirmCardInfoDialog;
 
@@ -41,9 +42,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setUserId(String userId) {
         UserId = userId;
-        // The id passed to notifyPropertyChanged must match the binding id generated for this
-        // @Bindable getter. With a wrong id the wrong view refreshes, or none does.
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -54,7 +53,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setCardId(String cardId) {
         CardId = cardId;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.cardId);
     }
 
     @Bindable
@@ -65,7 +64,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setCstName(String cstName) {
         CstName = cstName;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.cstName);
     }
 
     @Bindable
@@ -76,7 +75,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setTel(String tel) {
         Tel = tel;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.tel);
     }
 
     @Bindable
@@ -87,7 +86,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setCompanyID(String companyID) {
         CompanyID = companyID;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.companyID);
     }
 
     @Bindable
@@ -98,7 +97,7 @@ public class RealNameAuthentic extends BaseObservable implements Serializable {
 
     public void setPassword(String password) {
         Password = password;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.password);
     }
 
     @Bindable
