@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.evlenor.model.BaseViewModel
+import com.evlenor.tmh.BR
 import com.evlenor.tmh.R
 import com.evlenor.tmh.databinding.ViewAppBarBinding
 import java.lang.ref.WeakReference
@@ -119,8 +120,7 @@ class AppBar : FrameLayout, BaseViewModel.OnClickListener<AppBar.ViewModel> {
         var title: String = ""
             set(value) {
                 field = value
-                // binding id of the title property
-                notifyPropertyChanged(49)
+                notifyPropertyChanged(BR.title)
             }
 
     }

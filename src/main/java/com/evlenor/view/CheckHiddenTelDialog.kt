@@ -24,6 +24,7 @@ import com.evlenor.service.HouseService2
 import com.evlenor.service.UtilTools
 import com.evlenor.service.promise.Promise
 import com.evlenor.service.promise.Results
+import com.evlenor.tmh.BR
 import com.evlenor.tmh.R
 import com.evlenor.tmh.databinding.DialogCheckHiddenTelBinding
 import com.cloudwise.agent.app.mobile.g2.JSONObjectInjector
@@ -198,20 +199,20 @@ class CheckHiddenTelDialog: DialogFragment() {
         @get:Bindable var telFix: String = ""
             set(value) {
                 field = value
-                notifyPropertyChanged(48)
-                notifyPropertyChanged(83)
+                notifyPropertyChanged(BR.telFix)
+                notifyPropertyChanged(BR.canCommit)
             }
         @get:Bindable var telHeader: String = ""
             set(value) {
                 field = value
-                notifyPropertyChanged(17)
-                notifyPropertyChanged(46)
+                notifyPropertyChanged(BR.telHeader)
+                notifyPropertyChanged(BR.telMiddle)
             }
         @get:Bindable var telFooter: String = ""
             set(value) {
                 field = value
-                notifyPropertyChanged(27)
-                notifyPropertyChanged(46)
+                notifyPropertyChanged(BR.telFooter)
+                notifyPropertyChanged(BR.telMiddle)
             }
 
         @get:Bindable val canCommit: Boolean

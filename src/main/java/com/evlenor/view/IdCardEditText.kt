@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 
 import com.evlenor.model.BaseViewModel
 import com.evlenor.model.ClientPoolViewModel
+import com.evlenor.tmh.BR
 import com.evlenor.tmh.R
 import com.evlenor.tmh.databinding.ViewIdCardEditTextBinding
 
@@ -166,7 +167,7 @@ class IdCardEditText @JvmOverloads constructor(
         mViewModel.complete = idCard.isEmpty() || !idCard.contains("*")
         // Reduces to complete or all four fields filled.
         mViewModel.canSave = mViewModel.complete or (!mViewModel.complete and (mViewModel.ifFullState == 15))
-        mViewModel.mClientPoolViewModel?.notifyPropertyChanged(68)
+        mViewModel.mClientPoolViewModel?.notifyPropertyChanged(BR.saveEnable)
     }
 
     override fun onAttachedToWindow() {
@@ -198,7 +199,7 @@ class IdCardEditText @JvmOverloads constructor(
         var complete: Boolean = true
             set(value) {
                 field = value
-                notifyPropertyChanged(80)
+                notifyPropertyChanged(BR.complete)
             }
             get() {
                 if (!canIncomplete) return true
@@ -210,10 +211,10 @@ class IdCardEditText @JvmOverloads constructor(
         var canIncomplete: Boolean = false
             set(value) {
                 field = value
-                notifyPropertyChanged(8)
-                // Also notifies the id sent by complete's setter, because complete's getter reads
+                notifyPropertyChanged(BR.canIncomplete)
+                // Also notifies complete, because complete's getter reads
                 // canIncomplete.
-                notifyPropertyChanged(80)
+                notifyPropertyChanged(BR.complete)
             }
         /*输入框是否为空*/
         var completeEmpty: Boolean = true
@@ -276,25 +277,25 @@ class IdCardEditText @JvmOverloads constructor(
                 else -> ifFullState or b
             }
             canSave = complete or (ifFullState == 15)
-            mClientPoolViewModel?.notifyPropertyChanged(68)
+            mClientPoolViewModel?.notifyPropertyChanged(BR.saveEnable)
         }
 
         @Bindable
         var canSave: Boolean = true
             set(value) {
                 field = value
-                notifyPropertyChanged(25)
+                notifyPropertyChanged(BR.canSave)
             }
 
         fun afterTextChanged(s: Editable?) {
             completeEmpty = TextUtils.isEmpty(s)
-            mClientPoolViewModel?.notifyPropertyChanged(68)
+            mClientPoolViewModel?.notifyPropertyChanged(BR.saveEnable)
         }
 
 
         fun onCheckedClick() {
             canSave = complete or (ifFullState == 15)
-            mClientPoolViewModel?.notifyPropertyChanged(68)
+            mClientPoolViewModel?.notifyPropertyChanged(BR.saveEnable)
         }
     }
 }
