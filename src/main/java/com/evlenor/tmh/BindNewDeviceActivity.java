@@ -82,7 +82,7 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
     private TextView voicetips1;
     @ViewInject(R.id.voicetips2)
     private TextView voicetips2;
-    @ViewInject(2131231329)
+    @ViewInject(R.id.getverificationcode)
     private TextView getverificationcode;
 
     @ViewInject(R.id.title)
@@ -245,9 +245,8 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
             case R.id.backBtn:
                 activity.finish();
                 break;
-            // The same id as the one injected into getverificationcode; tapping it resends the
-            // code by SMS.
-            case 2131231329:
+            // Tapping it resends the code by SMS.
+            case R.id.getverificationcode:
                 activity.sendCode("0",false);
                 break;
             case R.id.ok:
@@ -260,7 +259,7 @@ public class BindNewDeviceActivity extends BaseActivityForWhite {
         }
     }
 
-    @OnClick({R.id.ok, R.id.voicetips2, 2131231329, R.id.backBtn})
+    @OnClick({R.id.ok, R.id.voicetips2, R.id.getverificationcode, R.id.backBtn})
     @Override
     public void onClick(View v) {
         // The click body does not run here. It is packed with its join point and handed to

@@ -150,7 +150,7 @@ public class ChooseBuildingActivity extends BaseActivityForWhite {
 	protected void onViewAfter() {
 	}
 	
-	@OnClick({ 2131231048, 2131232094 })
+	@OnClick({ R.id.close, R.id.search })
 	@Override 
 	public void onClick(View view) {
 		switch (view.getId()) {

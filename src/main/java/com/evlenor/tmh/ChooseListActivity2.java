@@ -91,9 +91,9 @@ public abstract class ChooseListActivity2 extends BaseActivityForWhite implement
 
     private List mList = new ArrayList();
     private ChooseListAdapter mAdapter = new ChooseListAdapter();
-    @ViewInject(2131230746)
+    @ViewInject(R.id._search)
     HEditText _search;
-    @ViewInject(2131230745)
+    @ViewInject(R.id._close)
     private ImageView _close;
 
     @Override

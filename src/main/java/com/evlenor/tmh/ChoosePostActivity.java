@@ -44,7 +44,7 @@ public class ChoosePostActivity extends BaseActivityForWhite {
     List<Post> list = new ArrayList<Post>();
     private ChoosePostAdapter choosePostAdapter;
     Post post;
-    @ViewInject(2131231541)
+    @ViewInject(R.id.keyword)
     private HEditText keyword;
     private String areaId;
     private List<Post> list2 = new ArrayList<Post>();

@@ -62,7 +62,7 @@ public class CompanyIdSearchActivity extends BaseActivityForWhite implements OnR
     private TextView cancel;
     @ViewInject(R.id.rv)
     private RecyclerView rv;
-    @ViewInject(2131231541)
+    @ViewInject(R.id.keyword)
     private HEditText keyword;
     private Context ctx = this;
     /**
@@ -70,7 +70,7 @@ public class CompanyIdSearchActivity extends BaseActivityForWhite implements OnR
      * page moves it forward.
      */
     private int pageIndex = 1;
-    @ViewInject(2131231991)
+    @ViewInject(R.id.refresh)
     private SmartRefreshLayout refresh;
     private FxSearchCompanyRVAdapter adapter;
     @ViewInject(R.id.toolbar)

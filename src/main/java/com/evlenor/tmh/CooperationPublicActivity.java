@@ -280,7 +280,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 			}  
 		});  
 	}
-	@ViewInject(2131230792)
+	@ViewInject(R.id.address)
 	private TextView address;
 	@ViewInject(R.id.have_responsed)
 	private TextView have_responsed;
@@ -288,7 +288,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 	private TextView have_not_responsed;
 	@ViewInject(R.id.have_rejected)
 	private TextView have_rejected;
-	@ViewInject(2131231541)
+	@ViewInject(R.id.keyword)
 	private HEditText keyword;
 	@AutoList
 	private List<CooperatePublic> list = new ArrayList<CooperatePublic>();
@@ -314,7 +314,7 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 	private ImageView cursorIv;
 	private int lineWidth;
 	@Override
-	@OnClick({R.id.have_not_responsed, R.id.have_rejected, R.id.have_responsed, R.id.searchBtn, 2131230792})
+	@OnClick({R.id.have_not_responsed, R.id.have_rejected, R.id.have_responsed, R.id.searchBtn, R.id.address})
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.have_not_responsed:
@@ -337,9 +337,8 @@ public class CooperationPublicActivity extends BaseActivityForWhite {
 				vPager.setCurrentItem(0);
 			}
 			break;
-		// This is the same numeric id the address view is bound to, so tapping the city opens the
-		// city list, but only for a logged-in user.
-		case 2131230792://城市选择
+		// Tapping the city opens the city list, but only for a logged-in user.
+		case R.id.address://城市选择
 			if (User.checkLogin(ctx)) {
 				startActivity(new Intent(ctx, CityListActivity.class));
 			}

@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
     private ImageView guid;
 
     //下拉刷新的那个控件
-    @ViewInject(2131231991)
+    @ViewInject(R.id.refresh)
     private SmartRefreshLayout refresh;
 
     public Area mArea;
@@ -1619,7 +1619,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
     /**
      * Every id handled in the switch must be listed here, or its view never reaches onClick.
      */
-    @OnClick({2131231541, 2131231026, 2131232095, 2131231421, 2131231101, 2131232524, 2131232523, 2131231709, 2131231708, 2131232532, 2131232533, 2131231962, 2131231695, 2131231691, 2131231692, 2131231282, 2131231283, 2131231418, 2131231121, 2131232578, 2131231301})
+    @OnClick({R.id.keyword, R.id.city, R.id.searchBtn, R.id.hzlp_iv, R.id.cooperate_project, R.id.want_promote_iv, R.id.want_promote, R.id.my_promote_iv, R.id.my_promote, R.id.wdyj_iv, R.id.wdyj_tv, R.id.qyjm, R.id.msg, R.id.more, R.id.more2, R.id.find_house_iv, R.id.find_house_on_map, R.id.hzRe, R.id.customRe, R.id.zsRe, R.id.focusRe})
     @SingleClick
     public void onClick(View v) {
         JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, v);
@@ -1628,7 +1628,7 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 
     static final void onClick_aroundBody0(HomeFragment ajc$this, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
-            case 2131231541:
+            case R.id.keyword:
             case R.id.searchBtn:
                     // When "isFx" is "1", a logged-in user of role "A" goes to the project list;
                     // every other case opens search.
