@@ -143,9 +143,9 @@ public class CityListActivity extends BaseActivityForWhite {
         mQuicLocationBar.setTextDialog(overlay);
         adapter = new CityAdapter(ctx, cityList);
         mCityLitView.setAdapter(adapter);
-        mCityLitView.setOnItemClickListener(new CityListActivity$1(this));
+        mCityLitView.setOnItemClickListener(new CityItemClickListener(this));
 
-        city.setOnClickListener(new CityListActivity$2(this));
+        city.setOnClickListener(new LocatedCityClickListener(this));
 
 
         //第一次进应用的时候
@@ -370,7 +370,7 @@ public class CityListActivity extends BaseActivityForWhite {
     public void onEventMainThread(String event) {
         super.onEventMainThread(event);
         // The header text shows the located city, or the failure text, which also makes the header
-        // unclickable through CityListActivity$2.
+        // unclickable through LocatedCityClickListener.
         if ("EVENT_LOCATIONSUCCESS".equals(event)) {
             MyLocation myLocation = MyLocation.getMyRealLocation();
             if (myLocation != null) {

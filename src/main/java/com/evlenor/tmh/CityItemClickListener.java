@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles taps on city rows. The chosen city becomes the current location and the screen closes
  * with RESULT_OK.
  */
-class CityListActivity$1 implements AdapterView.OnItemClickListener {
+class CityItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CityListActivity activity;
 
@@ -33,17 +33,17 @@ class CityListActivity$1 implements AdapterView.OnItemClickListener {
 
     // 切面连接点：onItemClick
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CityListActivity.java", CityListActivity$1.class);
+        Factory factory = new Factory("CityListActivity.java", CityItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.CityListActivity$1",
+                factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.CityItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 131);
     }
 
-    CityListActivity$1(CityListActivity activity) {
+    CityItemClickListener(CityListActivity activity) {
         this.activity = activity;
     }
 
-    static final void onItemClick_aroundBody0(CityListActivity$1 listener, AdapterView parent, View view, int position,
+    static final void onItemClick_aroundBody0(CityItemClickListener listener, AdapterView parent, View view, int position,
             long id, JoinPoint joinPoint) {
 
 
@@ -75,14 +75,14 @@ class CityListActivity$1 implements AdapterView.OnItemClickListener {
         args.add(Integer.valueOf(position));
         args.add(Long.valueOf(id));
         // Reports the tap to the monitor before the aspect decides whether the click proceeds.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/CityListActivity$1", "onItemClick",
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/CityItemClickListener", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
                 new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
         // The order {listener, parent, view, position, id, joinPoint} is what
-        // CityListActivity$1$AjcClosure1.run unpacks by index.
+        // CityItemClickClosure.run unpacks by index.
         Object[] state = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
-        clickEvent.onItemClick(new CityListActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        clickEvent.onItemClick(new CityItemClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 }

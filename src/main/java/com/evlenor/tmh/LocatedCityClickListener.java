@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handles taps on the located-city header, which selects the device's real location.
  */
-class CityListActivity$2 implements View.OnClickListener {
+class LocatedCityClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CityListActivity activity;
 
@@ -28,17 +28,17 @@ class CityListActivity$2 implements View.OnClickListener {
 
     // 切面连接点：onClick
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CityListActivity.java", CityListActivity$2.class);
+        Factory factory = new Factory("CityListActivity.java", LocatedCityClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.CityListActivity$2", "android.view.View", "v", "",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.LocatedCityClickListener", "android.view.View", "v", "",
                 "void"), 157);
     }
 
-    CityListActivity$2(CityListActivity activity) {
+    LocatedCityClickListener(CityListActivity activity) {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(CityListActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LocatedCityClickListener listener, View v, JoinPoint joinPoint) {
         // While the header shows the "being positioned" or "seek failed" text, taps do nothing.
         if (listener.activity.getString(R.string.being_positioned).equals(listener.activity.city.getText().toString()) || listener.activity.getString(R.string.seek_failed).equals(listener.activity.city.getText().toString())) {
 
@@ -58,12 +58,12 @@ class CityListActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();
         args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/CityListActivity$2", "onClick",
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/LocatedCityClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
-        // This order must match the indices read in CityListActivity$2$AjcClosure1.run.
+        // This order must match the indices read in LocatedCityClickClosure.run.
         Object[] state = {this, v, joinPoint};
-        clickEvent.setClick(new CityListActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        clickEvent.setClick(new LocatedCityClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 }
