@@ -56,8 +56,8 @@ public class MillionPopupActivity extends Activity {
           }
            mHandler = new TimerHandler(this);
            handlerPostDelayed();
-           iv.setOnClickListener(new MillionPopupActivity$1(this));
-           time.setOnClickListener(new MillionPopupActivity$2(this));
+           iv.setOnClickListener(new AdImageClickListener(this));
+           time.setOnClickListener(new SkipClickListener(this));
            MobileDispatcher.insertActivityLifeCycleMethod(this, false, "onCreate");
        }
 

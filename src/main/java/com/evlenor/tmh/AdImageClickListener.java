@@ -23,7 +23,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class  MillionPopupActivity$1 implements View.OnClickListener {
+class  AdImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
        final MillionPopupActivity activity;
 
@@ -32,18 +32,18 @@ class  MillionPopupActivity$1 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MillionPopupActivity.java", MillionPopupActivity$1.class);
+        Factory factory = new Factory("MillionPopupActivity.java", AdImageClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MillionPopupActivity$1", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.AdImageClickListener", "android.view.View", "v",
                         "", "void"), 87);
     }
 
-    MillionPopupActivity$1(MillionPopupActivity MillionPopupActivity)
+    AdImageClickListener(MillionPopupActivity MillionPopupActivity)
     {
         activity=MillionPopupActivity;
     }
 
-    static final void onClick_aroundBody0(MillionPopupActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AdImageClickListener listener, View v, JoinPoint joinPoint) {
         MillionPopupActivity activity = listener.activity;
         BuriedPointConstance.buriedEvent(activity.ctx, "P00283", "开屏页", "E00202", true, listener.getClass().getName(), "", "", "", "", activity.model == null ? "" : activity.model.getActivityId());
 
@@ -210,11 +210,11 @@ class  MillionPopupActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/MillionPopupActivity$1", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/AdImageClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         Object[] args = {this, v, point};
-        event.setClick(new MillionPopupActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        event.setClick(new AdImageClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 }

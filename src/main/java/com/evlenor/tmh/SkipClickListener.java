@@ -12,7 +12,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class  MillionPopupActivity$2 implements View.OnClickListener {
+class  SkipClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
     final MillionPopupActivity activity;
 
@@ -21,18 +21,18 @@ class  MillionPopupActivity$2 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MillionPopupActivity.java", MillionPopupActivity$2.class);
+        Factory factory = new Factory("MillionPopupActivity.java", SkipClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MillionPopupActivity$2", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.SkipClickListener", "android.view.View", "v",
                         "", "void"), 302);
     }
 
-    MillionPopupActivity$2(MillionPopupActivity MillionPopupActivity)
+    SkipClickListener(MillionPopupActivity MillionPopupActivity)
     {
         activity=MillionPopupActivity;
     }
 
-    static final void onClick_aroundBody0(MillionPopupActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SkipClickListener listener, View v, JoinPoint joinPoint) {
                 MillionPopupActivity activity = listener.activity;
                 activity.mHandler.removeCallbacks(activity.mRunnable);
                 Intent intent = new Intent( activity, MainTab.class);
@@ -45,11 +45,11 @@ class  MillionPopupActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/MillionPopupActivity$2", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/SkipClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         Object[] args = {this, v, point};
-        event.setClick(new MillionPopupActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        event.setClick(new SkipClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 }
