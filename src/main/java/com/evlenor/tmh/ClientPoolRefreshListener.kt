@@ -21,12 +21,12 @@ class ClientPoolRefreshListener(val activity: ClientPoolActivity, val customerId
                 if ("0" == code) {
                     CustomSuccessDialog(
                             activity, activity.resources.getString(R.string.successTJ), activity.resources.getString(R.string.qyy),
-                            activity.resources.getString(R.string.by), ClientPoolSuccessDialogListener1(this), true, true)
+                            activity.resources.getString(R.string.by), ClientPoolBookCarDialogListener(this), true, true)
                             .show(activity.fragmentManager, "CustomSuccessDialog")
                 } else if ("1002" == code) {
                     CustomSuccessDialog(
                             activity, activity.resources.getString(R.string.successTJ), activity.resources.getString(R.string.qyy),
-                            activity.resources.getString(R.string.by), ClientPoolSuccessDialogListener2(this), true, true)
+                            activity.resources.getString(R.string.by), ClientPoolBookCarCode1002DialogListener(this), true, true)
                             .show(activity.fragmentManager, "CustomSuccessDialog")
 
                 } else {

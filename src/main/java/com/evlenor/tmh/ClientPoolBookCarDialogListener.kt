@@ -5,19 +5,20 @@ import com.evlenor.model.WebViewConfig
 import com.evlenor.utils.SystemUtils
 import com.evlenor.view.CustomSuccessDialog
 
-class ClientPoolSuccessDialogListener2(private val listener: ClientPoolRefreshListener) : CustomSuccessDialog.DiaClickListener {
+class ClientPoolBookCarDialogListener(private val listener: ClientPoolRefreshListener) : CustomSuccessDialog.DiaClickListener {
+
     /**
-     * Same behaviour as Listener1: both buttons end the activity.
+     * Both buttons close the activity. Only OK first opens the web page.
      */
     override fun okButton(dialog: CustomSuccessDialog) {
         val webViewConfig = WebViewConfig.getConfig()
-        // The query matches Listener1's, e.g.
-        // "...?projectId=P1&...&cstId=C9&hasNav=1&companyId=...".
+        // For example, projectId P1 and customer C9 give
+        // "...?projectId=P1&userId=...&cstId=C9&hasNav=1&companyId=...".
         val url = (webViewConfig.getCallSpecialCar() + "?projectId=" + listener.activity.mClientViewModel.intentionProjectId + "&userId=" + SystemUtils.getUserIdStr() +
                 "&cstTel=" + listener.activity.mClientViewModel.tel + "&handTel=" + SystemUtils.getUserPhoneStr()
-        +"&cstName=" + listener.activity.mClientViewModel.name + "&cstId=" + listener.customerId + "&hasNav=1" +
-        "&companyId=" + SystemUtils.getCompanyIDStr())
-        // Start the page first, then finish, so the launch still has a live context.
+                + "&cstName=" + listener.activity.mClientViewModel.name + "&cstId=" + listener.customerId + "&hasNav=1" +
+                "&companyId=" + SystemUtils.getCompanyIDStr())
+        // The web page is started before finish so the activity still provides the context.
         AndroidSelfWebViewActivity.start(listener.activity, url, "", true, null, false)
         listener.activity.finish()
     }
@@ -25,4 +26,5 @@ class ClientPoolSuccessDialogListener2(private val listener: ClientPoolRefreshLi
     override fun cancelButton(dialog: CustomSuccessDialog) {
         listener.activity.finish()
     }
+
 }

@@ -5,20 +5,19 @@ import com.evlenor.model.WebViewConfig
 import com.evlenor.utils.SystemUtils
 import com.evlenor.view.CustomSuccessDialog
 
-class ClientPoolSuccessDialogListener1(private val listener: ClientPoolRefreshListener) : CustomSuccessDialog.DiaClickListener {
-
+class ClientPoolBookCarCode1002DialogListener(private val listener: ClientPoolRefreshListener) : CustomSuccessDialog.DiaClickListener {
     /**
-     * Both buttons close the activity. Only OK first opens the web page.
+     * Same behaviour as ClientPoolBookCarDialogListener: both buttons end the activity.
      */
     override fun okButton(dialog: CustomSuccessDialog) {
         val webViewConfig = WebViewConfig.getConfig()
-        // For example, projectId P1 and customer C9 give
-        // "...?projectId=P1&userId=...&cstId=C9&hasNav=1&companyId=...".
+        // The query matches ClientPoolBookCarDialogListener's, e.g.
+        // "...?projectId=P1&...&cstId=C9&hasNav=1&companyId=...".
         val url = (webViewConfig.getCallSpecialCar() + "?projectId=" + listener.activity.mClientViewModel.intentionProjectId + "&userId=" + SystemUtils.getUserIdStr() +
                 "&cstTel=" + listener.activity.mClientViewModel.tel + "&handTel=" + SystemUtils.getUserPhoneStr()
-                + "&cstName=" + listener.activity.mClientViewModel.name + "&cstId=" + listener.customerId + "&hasNav=1" +
-                "&companyId=" + SystemUtils.getCompanyIDStr())
-        // The web page is started before finish so the activity still provides the context.
+        +"&cstName=" + listener.activity.mClientViewModel.name + "&cstId=" + listener.customerId + "&hasNav=1" +
+        "&companyId=" + SystemUtils.getCompanyIDStr())
+        // Start the page first, then finish, so the launch still has a live context.
         AndroidSelfWebViewActivity.start(listener.activity, url, "", true, null, false)
         listener.activity.finish()
     }
@@ -26,5 +25,4 @@ class ClientPoolSuccessDialogListener1(private val listener: ClientPoolRefreshLi
     override fun cancelButton(dialog: CustomSuccessDialog) {
         listener.activity.finish()
     }
-
 }
