@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson needs a subclass to keep the generic type after erasure.
  */
-class ClientPoolPromoteWithAreaTypeToken1 : TypeToken<ProjectViewModel>()
+class ClientPoolPromoteWithAreaTypeToken : TypeToken<ProjectViewModel>()
