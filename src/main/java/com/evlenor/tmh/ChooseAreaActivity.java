@@ -121,11 +121,10 @@ public class ChooseAreaActivity extends BaseActivityForWhite
                         intentArea == null ? "" : intentArea.getAreaid(),
                         "",
                         "");
-                // The chosen Area goes back to the caller under the key "intentArea". -1 is the
-                // value of Activity.RESULT_OK.
+                // The chosen Area goes back to the caller under the key "intentArea".
                 Intent intent = new Intent();
                 intent.putExtra("intentArea", intentArea);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
 import com.android.util.LogUtil;
@@ -185,9 +186,8 @@ public abstract class ChooseListActivity2 extends BaseActivityForWhite implement
 
         //列表搜索
         _search.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 3 is the IME search action. Pressing search filters by substring of the
-            // name, whatever the list size.
-            if (actionId == 3) {
+            // Pressing search filters by substring of the name, whatever the list size.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mAdapter.filter(model -> model.getName().contains(_search.getText().toString()));
                 return true;
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -105,9 +106,8 @@ public class CommissionListActivity extends BaseToolRedActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots of this window.
-        // It is set before super.onCreate.
-        getWindow().setFlags(8192, 8192);
+        // FLAG_SECURE blocks screenshots of this window. It is set before super.onCreate.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         // A missing or malformed extra fails inside this block. The user gets a toast and the
         // screen finishes.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,9 +110,9 @@ public class IntentPromoteBuildingActivity extends BaseActivityForWhite {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the IME "search" action; other editor actions fall through and return false
-                // so the default handling still runs.
-                if (actionId == 3) {
+                // Other editor actions fall through and return false so the default handling
+                // still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     list.clear();
                     if (listTemp != null) {
                         for (int i = 0; i < listTemp.size(); i++) {

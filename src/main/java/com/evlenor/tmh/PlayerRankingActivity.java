@@ -170,7 +170,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Highlights one of three tabs. The selected label turns white (-1 is 0xFFFFFFFF) and shows
+	 * Highlights one of three tabs. The selected label turns white and shows
 	 * its arrow, and the others get the pale tint. Any other id leaves the views unchanged.
 	 */
 	public void setImage(int id) {
@@ -180,7 +180,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 			arrow1.setVisibility(View.VISIBLE);
 			arrow2.setVisibility(View.INVISIBLE);
 			arrow3.setVisibility(View.INVISIBLE);
-			top_10_dealers.setTextColor(-1);
+			top_10_dealers.setTextColor(Color.WHITE);
 			star_broker.setTextColor(Color.rgb(255, 221, 203));
 			my_ranking.setTextColor(Color.rgb(255, 221, 203));
 			break;
@@ -190,7 +190,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 			arrow2.setVisibility(View.VISIBLE);
 			arrow3.setVisibility(View.INVISIBLE);
 			top_10_dealers.setTextColor(Color.rgb(255, 221, 203));
-			star_broker.setTextColor(-1);
+			star_broker.setTextColor(Color.WHITE);
 			my_ranking.setTextColor(Color.rgb(255, 221, 203));
 			break;
 		case 2:
@@ -200,7 +200,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 			arrow3.setVisibility(View.VISIBLE);
 			top_10_dealers.setTextColor(Color.rgb(255, 221, 203));
 			star_broker.setTextColor(Color.rgb(255, 221, 203));
-			my_ranking.setTextColor(-1);
+			my_ranking.setTextColor(Color.WHITE);
 			break;
 		default:
 			break;
@@ -217,7 +217,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 			ten_top.setVisibility(View.GONE);
 			arrow2.setVisibility(View.VISIBLE);
 			arrow3.setVisibility(View.INVISIBLE);
-			star_broker.setTextColor(-1);
+			star_broker.setTextColor(Color.WHITE);
 			my_ranking.setTextColor(Color.rgb(255, 221, 203));
 			break;
 		case 1:
@@ -225,7 +225,7 @@ public class PlayerRankingActivity extends BaseFragmentActivity {
 			arrow2.setVisibility(View.INVISIBLE);
 			arrow3.setVisibility(View.VISIBLE);
 			star_broker.setTextColor(Color.rgb(255, 221, 203));
-			my_ranking.setTextColor(-1);
+			my_ranking.setTextColor(Color.WHITE);
 			break;
 		default:
 			break;
