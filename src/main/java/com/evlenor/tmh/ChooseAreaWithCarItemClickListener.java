@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.evlenor.aop.AopClickEvent;
-import com.evlenor.model.Area;
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ class ChooseAreaWithCarItemClickListener implements AdapterView.OnItemClickListe
 
     static final void onItemClickAroundBody(ChooseAreaWithCarItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         // List view positions run one ahead of list, so position 1 selects list index 0.
-        listener.activity.intentArea = (Area) listener.activity.list.get(position - 1);
+        listener.activity.intentArea = listener.activity.list.get(position - 1);
         Intent intent = new Intent();
         // The caller receives the chosen area in the "intentArea" extra with RESULT_OK.
         intent.putExtra("intentArea", listener.activity.intentArea);

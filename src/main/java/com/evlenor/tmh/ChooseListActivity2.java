@@ -342,8 +342,8 @@ public abstract class ChooseListActivity2 extends BaseActivityForWhite implement
                     String title = titles.get(i).getTitle();
                     if (titles.get(i) != null && titles.get(i).getProjects() != null) {
                         for (int j = 0; j < titles.get(i).getProjects().size(); j++) {
-                            ((ProjectViewModel2) titles.get(i).getProjects().get(j)).setTitle(title);
-                            list.add((ProjectViewModel2) titles.get(i).getProjects().get(j));
+                            titles.get(i).getProjects().get(j).setTitle(title);
+                            list.add(titles.get(i).getProjects().get(j));
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.evlenor.tmh;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -404,7 +403,7 @@ public class ClientInfoActivity extends BaseActivity {
                         mProgress = (Progress) JsonUtil.jsonToObject(r, Progress.class);
                         if (mProgress != null) {
                             if(StringUtil.isNotNullOrEmpty(mProgress.getHeadImgFileId())){
-                                Glide.with((Context) ctx).load(
+                                Glide.with(ctx).load(
                                         Url.WDPREVIEW+mProgress.getHeadImgFileId()).into(head_image);
                             }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.evlenor.aop.AopClickEvent;
-import com.evlenor.model.SRoomClient;
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher;
 
 import java.util.ArrayList;
@@ -40,13 +39,13 @@ class ClientItemClickListener implements AdapterView.OnItemClickListener {
         if (listener.outer.list != null && listener.outer.list.size() > i - 1) {
             for (int i2 = 0; i2 < listener.outer.list.size(); i2++) {
                 if (i2 == i - 1) {
-                    if (((SRoomClient) listener.outer.list.get(i2)).isSelect()) {
-                        ((SRoomClient) listener.outer.list.get(i2)).setSelect(false);
+                    if (listener.outer.list.get(i2).isSelect()) {
+                        listener.outer.list.get(i2).setSelect(false);
                     } else {
-                        ((SRoomClient) listener.outer.list.get(i2)).setSelect(true);
+                        listener.outer.list.get(i2).setSelect(true);
                     }
                 } else {
-                    ((SRoomClient) listener.outer.list.get(i2)).setSelect(false);
+                    listener.outer.list.get(i2).setSelect(false);
                 }
             }
             listener.outer.adapter.notifyDataSetChanged();

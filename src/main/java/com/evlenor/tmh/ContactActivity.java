@@ -121,7 +121,7 @@ public class ContactActivity extends BaseToolbarActivity {
             // with no extras.
             int pos = position - 1;
             if (pos > -1 && pos < mAdapter.getDatas().size()) {
-                ContactModel contactModel = (ContactModel) mAdapter.getDatas().get(pos);
+                ContactModel contactModel = mAdapter.getDatas().get(pos);
                 Intent intent = new Intent();
                 if (contactModel != null) {
                     intent.putExtra("contactName", contactModel.getContactsName());

@@ -13,7 +13,7 @@ public class CountActivity$AjcClosure3 extends AroundClosure{
     public CountActivity$AjcClosure3(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // Unpacks state in the order onClick built it: activity, view, join point. It returns null
         // because the click body is void.
         CountActivity.onClick_aroundBody2((CountActivity) state[0],(View) state[1],(JoinPoint) state[2]);

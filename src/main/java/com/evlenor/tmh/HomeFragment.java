@@ -1046,9 +1046,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 			headers.put("ProductName", "示例房产平台");
 			BGYVolley.startRequest(ctx, false, Url.saleInterface_wd + "/APPEditionControl",
 					UtilTools.getNetMapNoIMEI(ctx, headers, true), (response) -> {
-						if (HouseService2.isSuccess(ctx, (String)response, null)) {
+						if (HouseService2.isSuccess(ctx, response, null)) {
 							try {
-								JSONObject response2 = JSONObjectInjector.JSONObjectInjector(HouseService2.getPackage((String)response),
+								JSONObject response2 = JSONObjectInjector.JSONObjectInjector(HouseService2.getPackage(response),
 										"com/evlenor/tmh/HomeFragment$5", "onResponse");
 								LogUtils.i("版本信息:" + response2);
 								final String IsNew = response2.optString("IsNew");
@@ -1181,9 +1181,9 @@ public class HomeFragment extends BaseFragment3 implements HttpResult
 			headers.put("ProductName", "示例房产平台");
 			BGYVolley.startRequest(ctx, false, Url.saleInterface_wd + "/APPEditionControl",
 					UtilTools.getNetMapNoIMEI(ctx, headers, true), (response) -> {
-						if (HouseService2.isSuccess(ctx, (String)response, null)) {
+						if (HouseService2.isSuccess(ctx, response, null)) {
 							try {
-								JSONObject response2 = JSONObjectInjector.JSONObjectInjector(HouseService2.getPackage((String)response),
+								JSONObject response2 = JSONObjectInjector.JSONObjectInjector(HouseService2.getPackage(response),
 										"com/evlenor/tmh/HomeFragment$6", "onResponse");
 								LogUtils.i("版本信息:" + response2);
 								final String IsNew = response2.optString("IsNew");

@@ -61,14 +61,14 @@ class MsgResponseListener implements Response.Listener<String> {
                 }
                 // The first title always shows the head of listMsg, so unread messages come first
                 // when any exist.
-                homeFragment.msg_tv1.setText(((Msg) homeFragment.listMsg.get(0)).getTitle());
+                homeFragment.msg_tv1.setText(homeFragment.listMsg.get(0).getTitle());
                 homeFragment.msg_tv1.setOnClickListener(new MsgTitleClickListener(this));
 
                 // The second title shows only when a second message exists and has a non-empty
                 // title. Otherwise it goes INVISIBLE and keeps its space.
-                if (homeFragment.listMsg.size() > 1&&homeFragment.listMsg.get(1)!=null&& StringUtil.isNotNullOrEmpty(((Msg) homeFragment.listMsg.get(1)).getTitle())) {
+                if (homeFragment.listMsg.size() > 1&&homeFragment.listMsg.get(1)!=null&& StringUtil.isNotNullOrEmpty(homeFragment.listMsg.get(1).getTitle())) {
                     homeFragment.msg_tv2.setVisibility(View.VISIBLE);
-                    homeFragment.msg_tv2.setText(homeFragment.listMsg.size() > 1 && homeFragment.listMsg.get(1) != null ? ((Msg) homeFragment.listMsg.get(1)).getTitle() : "");
+                    homeFragment.msg_tv2.setText(homeFragment.listMsg.size() > 1 && homeFragment.listMsg.get(1) != null ? homeFragment.listMsg.get(1).getTitle() : "");
                     homeFragment.msg_tv2.setOnClickListener(new MsgSecondClickListener(this));
                 } else {
                     homeFragment.msg_tv2.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ public class PostItemClickClosure extends AroundClosure {
   } 
   @Override
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
+    Object[] state = this.state; 
     PostItemClickListener.onItemClickBody((PostItemClickListener) state[0], (AdapterView) state[1], (View) state[2], org.aspectj.runtime.internal.Conversions.intValue(state[3]), org.aspectj.runtime.internal.Conversions.longValue(state[4]), (JoinPoint) state[5]); 
     return null; 
   } 

@@ -397,7 +397,7 @@ public class SigningUpActivity extends BaseToolbarActivity {
     // 获取服务器的企业信息
     public void getCompanyInfo2(boolean isRequesting) {
 
-        request(getService(Api.class).getCompanyInfo(User.getUser().getCompanyID()), true, "getCompanyID2", (o, o2) -> getCompanyInfo((Signing) o, isRequesting));
+        request(getService(Api.class).getCompanyInfo(User.getUser().getCompanyID()), true, "getCompanyID2", (o, o2) -> getCompanyInfo(o, isRequesting));
     }
 
 
@@ -602,7 +602,7 @@ public class SigningUpActivity extends BaseToolbarActivity {
         // Sent as "0" for submit or "-1" for save. The same int is passed on to completeData.
         model.setSubmitType(i + "");
 
-        request(getService(Api.class).completeData(model), true, i, (o, o2) -> completeData((String) o, i));
+        request(getService(Api.class).completeData(model), true, i, (o, o2) -> completeData(o, i));
     }
 
     private void uploadBank() {
