@@ -56,7 +56,7 @@ public class MillionPopupActivity extends Activity {
           }
            mHandler = new TimerHandler(this);
            handlerPostDelayed();
-           iv.setOnClickListener(new AdImageClickListener(this));
+           iv.setOnClickListener(new MillionPopupActivity$1(this));
            time.setOnClickListener(new SkipClickListener(this));
            MobileDispatcher.insertActivityLifeCycleMethod(this, false, "onCreate");
        }

@@ -23,7 +23,8 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class  AdImageClickListener implements View.OnClickListener {
+// Keeps the compiler's name: the click report (buriedEvent) sends this class's name as its current_url.
+class  MillionPopupActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
        final MillionPopupActivity activity;
 
@@ -32,18 +33,18 @@ class  AdImageClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MillionPopupActivity.java", AdImageClickListener.class);
+        Factory factory = new Factory("MillionPopupActivity.java", MillionPopupActivity$1.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.AdImageClickListener", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MillionPopupActivity$1", "android.view.View", "v",
                         "", "void"), 87);
     }
 
-    AdImageClickListener(MillionPopupActivity MillionPopupActivity)
+    MillionPopupActivity$1(MillionPopupActivity MillionPopupActivity)
     {
         activity=MillionPopupActivity;
     }
 
-    static final void onClick_aroundBody0(AdImageClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(MillionPopupActivity$1 listener, View v, JoinPoint joinPoint) {
         MillionPopupActivity activity = listener.activity;
         BuriedPointConstance.buriedEvent(activity.ctx, "P00283", "开屏页", "E00202", true, listener.getClass().getName(), "", "", "", "", activity.model == null ? "" : activity.model.getActivityId());
 
@@ -210,11 +211,11 @@ class  AdImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> list = new ArrayList<>();
         list.add(v);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/AdImageClickListener", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/MillionPopupActivity$1", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
         Object[] args = {this, v, point};
-        event.setClick(new AdImageClickClosure(args).linkClosureAndJoinPoint(69648));
+        event.setClick(new MillionPopupActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 }
