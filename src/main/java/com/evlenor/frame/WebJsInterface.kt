@@ -238,7 +238,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
             } else if ("exit" == str) {
                 activity.runOnUiThread(BuriedPointRunnable(this, enterTime, jsonObject))
             } else if ("share" == str) {
-                activity.runOnUiThread(AndroidSelfWebViewActivityInitWeb2CallJavaMethod3(activity, mapType, address, areaName, hxArea, huxingType, consultPrice, areaId, imgRelUrl, hxId, city, areaAvgPrice, imgIndex))
+                activity.runOnUiThread(AndroidSelfWebViewShareRunnable(activity, mapType, address, areaName, hxArea, huxingType, consultPrice, areaId, imgRelUrl, hxId, city, areaAvgPrice, imgIndex))
             } else if ("gotoRecommand" == str) {// 推荐
                 if (User.checkLogin(activity)) {
                     if (activity.isLPXQURL) {
@@ -359,7 +359,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
                 param.put("BussinessData", JSON.toJSONString(map))
                 val url3 = Url.saleInterface_wd + "/InvokeAsmApi"
                 val netMap = UtilTools.getNetMap(activity, param, true)
-                BGYVolley.startRequest(activity, url3, netMap, AndroidSelfWebViewActivityInitWeb2CallJavaMethod4(activity, roomId, areaName, areaId), AndroidSelfWebViewActivityInitWeb2CallJavaMethod5)
+                BGYVolley.startRequest(activity, url3, netMap, AndroidSelfWebViewHouseListener(activity, roomId, areaName, areaId), AndroidSelfWebViewErrorListener)
 
             } else if ("shareInvitationTJ" == str) {//邀请推荐分享
                 val entity = CShareLinkEntity()
@@ -414,7 +414,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
                 if (User.checkLogin(MyApplication.ctx)) {
                     val role = SystemUtils.getRoleStr()
                     if ("C".equals(role)) {
-                        val firstDialog = BindClientFirstDialog(activity, "", activity.getString(R.string.join_to_the_store_dialog_content), activity.getString(R.string.apply_to_join_the_company), activity.getString(R.string.sign_up_to_join_in), AndroidSelfWebViewActivityInitWeb2CallJavaMethodDialog1(activity))
+                        val firstDialog = BindClientFirstDialog(activity, "", activity.getString(R.string.join_to_the_store_dialog_content), activity.getString(R.string.apply_to_join_the_company), activity.getString(R.string.sign_up_to_join_in), AndroidSelfWebViewBindClientListener(activity))
                         firstDialog.show()
                     } else {
                         if (!SystemUtils.isExsitActivity(activity, MainTab::class.java)) {
@@ -447,7 +447,7 @@ class WebJsInterface(internal val activity: AndroidSelfWebViewActivity, internal
                 shareLinkDialog.getShareLink(2)
             }
             else if ("applyLocationRight" == str) {
-                PermissionUtil.getInstance().checkAndRequestPermissions(activity, arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"), AndroidSelfWebViewActivityInitWeb2CallJavaMethod6(),
+                PermissionUtil.getInstance().checkAndRequestPermissions(activity, arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"), AndroidSelfWebViewCallJavaPermissionListener(),
                         String.format(activity.resources.getString(R.string.please_allow_location_permission), activity.resources.getString(R.string.app_name)),
                         activity.resources.getString(R.string.ok4), activity.resources.getString(R.string.no),
                         String.format(activity.resources.getString(R.string.request_location_permission), activity.resources.getString(R.string.app_name)),

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError
 /**
  * This is a single shared instance. A failed request produces no action here.
  */
-internal object AndroidSelfWebViewActivityInitWeb2CallJavaMethod5 : Response.ErrorListener {
+internal object AndroidSelfWebViewErrorListener : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError?) {
 
     }

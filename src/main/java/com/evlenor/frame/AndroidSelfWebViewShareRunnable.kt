@@ -15,7 +15,7 @@ import com.cloudwise.agent.app.mobile.events.MobileDispatcher
  * Shows the share dialog: a link dialog for a house type ("hx"),
  * otherwise the building share dialog with its share options.
  */
-internal class AndroidSelfWebViewActivityInitWeb2CallJavaMethod3(
+internal class AndroidSelfWebViewShareRunnable(
     private val activity: AndroidSelfWebViewActivity,
     private val type: String?,
     private val address: String?,

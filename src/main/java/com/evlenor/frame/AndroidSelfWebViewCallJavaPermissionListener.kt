@@ -6,7 +6,7 @@ import com.evlenor.service.PermissionUtil
 /**
  * This is a location permission listener. A grant does nothing, and a denial is only logged.
  */
-class AndroidSelfWebViewActivityInitWeb2CallJavaMethod6 internal constructor() : PermissionUtil.PermissionListener {
+class AndroidSelfWebViewCallJavaPermissionListener internal constructor() : PermissionUtil.PermissionListener {
     override fun onPermissionGranted() {
 
     }

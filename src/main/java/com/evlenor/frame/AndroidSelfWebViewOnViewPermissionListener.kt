@@ -6,7 +6,7 @@ import com.evlenor.service.PermissionUtil
 /**
  * Both results of the location permission request are only logged.
  */
-class AndroidSelfWebViewActivityOnView1 internal constructor() : PermissionUtil.PermissionListener {
+class AndroidSelfWebViewOnViewPermissionListener internal constructor() : PermissionUtil.PermissionListener {
     override fun onPermissionGranted() {
         LogUtil.i("位置权限授权")
     }

@@ -9,7 +9,7 @@ import com.evlenor.view.BindClientFirstDialog
  * Confirming opens company search, and cancelling opens corporate certification. Neither button
  * finishes this activity.
  */
-class AndroidSelfWebViewActivityInitWeb2CallJavaMethodDialog1 internal constructor(
+class AndroidSelfWebViewBindClientListener internal constructor(
     private val activity: AndroidSelfWebViewActivity
 ) : BindClientFirstDialog.DiaClickListener {
     override fun okButton() {

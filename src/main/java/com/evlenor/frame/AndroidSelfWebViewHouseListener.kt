@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /** Opens the room detail page with the first house of the response. */
-internal class AndroidSelfWebViewActivityInitWeb2CallJavaMethod4(
+internal class AndroidSelfWebViewHouseListener(
     private val activity: AndroidSelfWebViewActivity,
     private val roomIdStr: String?,
     private val areNameStr: String?,
