@@ -261,7 +261,7 @@ public class HWebViewActivityForYGGY extends BaseActivity implements View.OnClic
 	 */
 	static final void onClickDispatch(HWebViewActivityForYGGY yggy, View view, JoinPoint joinPoint) {
 		// The click aspect receives the closure and runs onBackClick through it.
-		AopClickEvent.aspectOf().annotationClick(new HWebViewActivityForYGGY$BackClickClosure(new Object[] { yggy, view, joinPoint }).linkClosureAndJoinPoint(69648));
+		AopClickEvent.aspectOf().annotationClick(new YggyBackClickClosure(new Object[] { yggy, view, joinPoint }).linkClosureAndJoinPoint(69648));
 	}
 
 
@@ -344,7 +344,7 @@ public class HWebViewActivityForYGGY extends BaseActivity implements View.OnClic
 		os.add(view);
 		MobileDispatcher.monitorListener(os, "com/evlenor/frame/HWebViewActivityForYGGY", "onClick", "onClick(Landroid/view/View;)V");
 		// The click is first reported to the monitor, then handed to the click aspect.
-		AopClickEvent.aspectOf().setClick(new HWebViewActivityForYGGY$ClickDispatchClosure(new Object[] { this, view, Factory.makeJP(onClickStaticPart, this, this, view) }).linkClosureAndJoinPoint(69648));
+		AopClickEvent.aspectOf().setClick(new YggyClickDispatchClosure(new Object[] { this, view, Factory.makeJP(onClickStaticPart, this, this, view) }).linkClosureAndJoinPoint(69648));
 	}
 
 	static

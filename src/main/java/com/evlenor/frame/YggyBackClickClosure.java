@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that hands the stored click to onClickDispatch.
+ * Closure that runs onBackClick with the stored activity, view and join point.
  */
-public class HWebViewActivityForYGGY$ClickDispatchClosure extends AroundClosure
+public class YggyBackClickClosure extends AroundClosure
 {
-  public HWebViewActivityForYGGY$ClickDispatchClosure(Object[] state)
+  public YggyBackClickClosure(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class HWebViewActivityForYGGY$ClickDispatchClosure extends AroundClosure
   {
     // State order is activity, view, join point; args is ignored.
     Object[] state = this.state;
-    HWebViewActivityForYGGY.onClickDispatch((HWebViewActivityForYGGY)state[0], (View)state[1], (JoinPoint)state[2]);
+    HWebViewActivityForYGGY.onBackClick((HWebViewActivityForYGGY)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

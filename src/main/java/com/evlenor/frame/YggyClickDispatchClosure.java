@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs onBackClick with the stored activity, view and join point.
+ * Closure that hands the stored click to onClickDispatch.
  */
-public class HWebViewActivityForYGGY$BackClickClosure extends AroundClosure
+public class YggyClickDispatchClosure extends AroundClosure
 {
-  public HWebViewActivityForYGGY$BackClickClosure(Object[] state)
+  public YggyClickDispatchClosure(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class HWebViewActivityForYGGY$BackClickClosure extends AroundClosure
   {
     // State order is activity, view, join point; args is ignored.
     Object[] state = this.state;
-    HWebViewActivityForYGGY.onBackClick((HWebViewActivityForYGGY)state[0], (View)state[1], (JoinPoint)state[2]);
+    HWebViewActivityForYGGY.onClickDispatch((HWebViewActivityForYGGY)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }
