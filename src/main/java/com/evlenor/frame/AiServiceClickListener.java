@@ -28,7 +28,7 @@ class AiServiceClickListener implements View.OnClickListener
     public void onClick(View v) {
         List<Object> args=new ArrayList<Object>();
         args.add(v);
-        MobileDispatcher.monitorListener(args,"com/evlenor/frame/HWebViewActivityForOperationguid$4","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args,"com/evlenor/frame/AiServiceClickListener","onClick","onClick(Landroid/view/View;)V");
         // The body runs only through AiServiceClickClosure, which is passed to
         // AopClickEvent.setClick after the monitor dispatch.
         AopClickEvent.aspectOf().setClick(new AiServiceClickClosure(new Object[]{this,v,Factory.makeJP(clickJoinPoint,this,this,v)}).linkClosureAndJoinPoint(69648)); }
@@ -48,7 +48,7 @@ class AiServiceClickListener implements View.OnClickListener
     private static void initJoinPoints()
     {
         Factory factory=new Factory("HWebViewActivityForOperationguid.java", AiServiceClickListener.class);
-        clickJoinPoint =  factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.frame.HWebViewActivityForOperationguid$4", "android.view.View", "v", "", "void"), 166);
+        clickJoinPoint =  factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.frame.AiServiceClickListener", "android.view.View", "v", "", "void"), 166);
     }
 
     static

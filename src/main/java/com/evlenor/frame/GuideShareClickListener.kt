@@ -21,7 +21,7 @@ class GuideShareClickListener(val listener: WebViewListener, val arg1: String) :
             var factory = Factory("LWebViewActivity.kt", GuideShareClickListener::class.java)
             // The static part is built once when the companion initialises, so every click reuses
             // the same signature for its join point.
-            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.evlenor.frame.LWebViewActivity\$initWeb\$1\$onPageFinished\$1", "android.view.View", "it", "", "void"), 228)
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.evlenor.frame.GuideShareClickListener", "android.view.View", "it", "", "void"), 228)
         }
 
         /**
@@ -37,7 +37,7 @@ class GuideShareClickListener(val listener: WebViewListener, val arg1: String) :
         val list = ArrayList<Any?>()
         list.add(v)
         // The click is reported to the monitoring dispatcher before the aspect gets it.
-        MobileDispatcher.monitorListener(list, "com/evlenor/frame/LWebViewActivity\$initWeb\$1\$onPageFinished\$1", "onClick", "onClick(Landroid/view/View;)V")
+        MobileDispatcher.monitorListener(list, "com/evlenor/frame/GuideShareClickListener", "onClick", "onClick(Landroid/view/View;)V")
         val point = Factory.makeJP(joinPoint, this, this, v)
         // the click is handed to the AOP click aspect, which runs the share through the closure
         AopClickEvent.aspectOf().setClick(GuideShareClosure(arrayOf(this, v, point)).linkClosureAndJoinPoint(69648))

@@ -27,7 +27,7 @@ class ShareClickListener implements View.OnClickListener
         List<Object> args=new ArrayList<Object>();
         args.add(v);
         // The click is reported to the monitoring dispatcher before the aspect sees it.
-        MobileDispatcher.monitorListener(args,"com/evlenor/frame/HWebViewActivityForOperationguid$3","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(args,"com/evlenor/frame/ShareClickListener","onClick","onClick(Landroid/view/View;)V");
         // The body is not called here. It runs only through ShareClickClosure, which is handed to
         // AopClickEvent.setClick.
         AopClickEvent.aspectOf().setClick(new ShareClickClosure(new Object[]{this,v,Factory.makeJP(clickJoinPoint,this,this,v)}).linkClosureAndJoinPoint(69648)); }
@@ -46,7 +46,7 @@ class ShareClickListener implements View.OnClickListener
     private static void initJoinPoints()
     {
         Factory factory=new Factory("HWebViewActivityForOperationguid.java", ShareClickListener.class);
-        clickJoinPoint =  factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.frame.HWebViewActivityForOperationguid$3", "android.view.View", "v", "", "void"), 147);
+        clickJoinPoint =  factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.frame.ShareClickListener", "android.view.View", "v", "", "void"), 147);
     }
 
     static

@@ -37,7 +37,7 @@ class CompanyAccountClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/FxRegisterActivity$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/CompanyAccountClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent instance = AopClickEvent.aspectOf();
         CompanyAccountClosure companyAccountClosure = new CompanyAccountClosure(new Object[]{this, view, makeJP});
@@ -48,7 +48,7 @@ class CompanyAccountClickListener implements View.OnClickListener {
         Factory factory = new Factory("FxRegisterActivity.java", CompanyAccountClickListener.class);
         // Assigned once during class initialisation, so it is set before any onClick builds a join
         // point.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.FxRegisterActivity$1", "android.view.View", "v", "", "void"), 118);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.CompanyAccountClickListener", "android.view.View", "v", "", "void"), 118);
     }
 
 }

@@ -126,7 +126,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/FxRegisterActivity$3", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/ConfirmClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent instance = AopClickEvent.aspectOf();
         ConfirmClosure confirmClosure = new ConfirmClosure(new Object[]{this, view, makeJP});
@@ -141,7 +141,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("FxRegisterActivity.java", ConfirmClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.FxRegisterActivity$3", "android.view.View", "v", "", "void"), 147);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.ConfirmClickListener", "android.view.View", "v", "", "void"), 147);
     }
 
 }

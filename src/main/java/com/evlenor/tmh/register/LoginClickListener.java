@@ -34,7 +34,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/FxRegisterActivity$4", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/LoginClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent instance = AopClickEvent.aspectOf();
         LoginClosure loginClosure = new LoginClosure(new Object[]{this, view, makeJP});
@@ -49,9 +49,7 @@ class LoginClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("FxRegisterActivity.java", LoginClickListener.class);
-        // These names are plain strings. Renaming this class leaves the recorded
-        // FxRegisterActivity$4 signature unchanged.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.FxRegisterActivity$4", "android.view.View", "v", "", "void"), 220);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.LoginClickListener", "android.view.View", "v", "", "void"), 220);
     }
 
 }

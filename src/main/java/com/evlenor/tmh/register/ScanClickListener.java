@@ -54,7 +54,7 @@ class ScanClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> list = new ArrayList<>();
         list.add(view);
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/FxRegisterActivity$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/register/ScanClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent instance = AopClickEvent.aspectOf();
         ScanClosure scanClosure = new ScanClosure(new Object[]{this, view, makeJP});
@@ -73,6 +73,6 @@ class ScanClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("FxRegisterActivity.java", ScanClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.FxRegisterActivity$2", "android.view.View", "v", "", "void"), 126);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.register.ScanClickListener", "android.view.View", "v", "", "void"), 126);
     }
 }

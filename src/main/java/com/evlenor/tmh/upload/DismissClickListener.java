@@ -24,7 +24,7 @@ class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> objects = new ArrayList<Object>();
         objects.add(view);
-        MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/UpdateDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/DismissClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(joinPoint$, this, this, view);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         Object[] state = new Object[3];
@@ -38,7 +38,7 @@ class DismissClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint$ = null;
     private static void initJoinPoints() {
         Factory joinFactory = new Factory("UpdateDialog.java", DismissClickListener.class);
-        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.UpdateDialog$1", "android.view.View", "v", "", "void"), 98);
+        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.DismissClickListener", "android.view.View", "v", "", "void"), 98);
     }
 
     static {

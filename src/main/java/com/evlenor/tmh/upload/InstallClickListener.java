@@ -27,7 +27,7 @@ class InstallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> objects = new ArrayList<Object>();
         objects.add(view);
-        MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/UpdateDialog$3", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/InstallClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(joinPoint$, this, this, view);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         Object[] state = new Object[3];
@@ -41,7 +41,7 @@ class InstallClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint$ = null;
     private static void initJoinPoints() {
         Factory joinFactory = new Factory("UpdateDialog.java", InstallClickListener.class);
-        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.UpdateDialog$3", "android.view.View", "v", "", "void"), 249);
+        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.InstallClickListener", "android.view.View", "v", "", "void"), 249);
     }
 
     static {
