@@ -25,7 +25,7 @@ class DismissClickListener implements View.OnClickListener {
         List<Object> objects = new ArrayList<Object>();
         objects.add(view);
         MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/DismissClickListener", "onClick", "onClick(Landroid/view/View;)V");
-        JoinPoint joinPoint = Factory.makeJP(joinPoint$, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         Object[] state = new Object[3];
         state[0] = this;
@@ -35,17 +35,17 @@ class DismissClickListener implements View.OnClickListener {
         aspect.setClick(closure.linkClosureAndJoinPoint(69648));
     }
 
-    private static JoinPoint.StaticPart joinPoint$ = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private static void initJoinPoints() {
         Factory joinFactory = new Factory("UpdateDialog.java", DismissClickListener.class);
-        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.DismissClickListener", "android.view.View", "v", "", "void"), 98);
+        clickJoinPoint = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.DismissClickListener", "android.view.View", "v", "", "void"), 98);
     }
 
     static {
         initJoinPoints();
     }
 
-    static final void onClickBody(DismissClickListener shadow$_this, View v, JoinPoint joinPoint) {
-        shadow$_this.dialog.dismiss();
+    static final void onClickBody(DismissClickListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ class InstallClickListener implements View.OnClickListener {
         List<Object> objects = new ArrayList<Object>();
         objects.add(view);
         MobileDispatcher.monitorListener(objects, "com/evlenor/tmh/upload/InstallClickListener", "onClick", "onClick(Landroid/view/View;)V");
-        JoinPoint joinPoint = Factory.makeJP(joinPoint$, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         Object[] state = new Object[3];
         state[0] = this;
@@ -38,17 +38,17 @@ class InstallClickListener implements View.OnClickListener {
         aspect.setClick(closure.linkClosureAndJoinPoint(69648));
     }
 
-    private static JoinPoint.StaticPart joinPoint$ = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private static void initJoinPoints() {
         Factory joinFactory = new Factory("UpdateDialog.java", InstallClickListener.class);
-        joinPoint$ = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.InstallClickListener", "android.view.View", "v", "", "void"), 249);
+        clickJoinPoint = joinFactory.makeSJP("method-execution", joinFactory.makeMethodSig("1", "onClick", "com.evlenor.tmh.upload.InstallClickListener", "android.view.View", "v", "", "void"), 249);
     }
 
     static {
         initJoinPoints();
     }
 
-    static final void onClickBody(InstallClickListener shadow$_this, View v, JoinPoint joinPoint) {
-        shadow$_this.dialog.downComplete(shadow$_this.file);
+    static final void onClickBody(InstallClickListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.downComplete(listener.file);
     }
 }
