@@ -8,7 +8,7 @@ import com.cloudwise.agent.app.mobile.events.MobileDispatcher
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
 
-class GuideShareClickListener(val listener: WebViewListener, val arg1: String) : View.OnClickListener  {
+class GuideShareClickListener(val listener: WebViewListener, val url: String) : View.OnClickListener  {
 
     companion object {
         private lateinit var joinPoint: JoinPoint.StaticPart
@@ -29,7 +29,7 @@ class GuideShareClickListener(val listener: WebViewListener, val arg1: String) :
          * page title and a default image.
          */
         fun onClick_aroundBody0(clickListener : GuideShareClickListener,v: View?, joinPoint: JoinPoint) {
-            WeiXinService.shareURLToWX(clickListener.listener.outer, MyApplication.api, clickListener.arg1, clickListener.listener.outer.getResources().getString(R.string.wdtmoperation_guide), clickListener.listener.outer.mTitle, "", false, R.mipmap.guid_share_default);
+            WeiXinService.shareURLToWX(clickListener.listener.outer, MyApplication.api, clickListener.url, clickListener.listener.outer.getResources().getString(R.string.wdtmoperation_guide), clickListener.listener.outer.mTitle, "", false, R.mipmap.guid_share_default);
         }
     }
 
