@@ -141,7 +141,7 @@ public class Parameter {
                     // An empty title falls back to lasts.get(0), but only when the list has
                     // entries.
                     if (TextUtils.isEmpty(lastTitle) && !lasts.isEmpty()) {
-                        lastTitle = (CharSequence) lasts.get(0);
+                        lastTitle = lasts.get(0);
                     }
 
                     map.put("last", lastTitle.toString());
@@ -263,7 +263,7 @@ public class Parameter {
      */
     private static Field getFieldFormRecord(String name) throws Exception {
         initActivityClientRecordFields();
-        Field field = (Field) mActivityClientRecordFields.get(name);
+        Field field = mActivityClientRecordFields.get(name);
         if (field == null) {
             Class recordClass = Class.forName("android.app.ActivityThread$ActivityClientRecord");
             field = getField(recordClass, name);
