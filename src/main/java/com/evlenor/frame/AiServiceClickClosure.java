@@ -14,7 +14,7 @@ public class AiServiceClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state order is set by AiServiceClickListener.onClick: listener, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         AiServiceClickListener.onAiServiceClickBody((AiServiceClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class BackClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state order is set by onClickEventBody: activity, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         HWebViewActivityForOperationguid.onBackClickBody((HWebViewActivityForOperationguid)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

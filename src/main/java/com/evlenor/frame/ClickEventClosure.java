@@ -15,7 +15,7 @@ public class ClickEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state order is set by the activity's onClick: activity, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         HWebViewActivityForOperationguid.onClickEventBody((HWebViewActivityForOperationguid)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -13,7 +13,7 @@ public class ShareClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state order is set by ShareClickListener.onClick: listener, view, join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ShareClickListener.onShareClickBody((ShareClickListener)state[0], (View)state[1], (JoinPoint)state[2]);    return null;
     }
 }

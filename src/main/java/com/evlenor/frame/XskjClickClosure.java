@@ -15,7 +15,7 @@ public class XskjClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state order is set by the activity's onClick: activity, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         HWebViewActivityForXSKJ.onClickBody((HWebViewActivityForXSKJ)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
