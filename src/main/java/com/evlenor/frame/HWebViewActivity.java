@@ -102,10 +102,10 @@ public class HWebViewActivity extends BaseActivityForWhite implements
         getWindow().setFormat(PixelFormat.RGBA_8888);
         LogUtils.e("--------------------------------------------");
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // The same value is passed as flag and mask, so only that one bit is changed and
                 // the other window flags stay as they are.
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,7 +94,7 @@ public class HWebViewActivityForOperationguid extends BaseActivity implements Vi
         // keeps that from stopping onCreate.
         getWindow().setFormat(PixelFormat.RGBA_8888);
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {

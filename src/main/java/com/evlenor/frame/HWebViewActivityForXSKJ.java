@@ -87,7 +87,7 @@ public class HWebViewActivityForXSKJ extends BaseActivityForWhite implements Vie
         // Build.VERSION.SDK is a string, so parseInt can throw NumberFormatException. The try
         // keeps that from stopping onCreate.
         try {
-            if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

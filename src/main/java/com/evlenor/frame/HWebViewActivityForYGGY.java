@@ -90,7 +90,7 @@ public class HWebViewActivityForYGGY extends BaseActivity implements View.OnClic
 		// Build.VERSION.SDK is a string, so parsing can throw; on failure acceleration stays unset
 		// and the page still opens.
 		try {
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {

@@ -118,7 +118,7 @@ public class HWebViewActivityHouseDetail extends BaseActivityForWhite implements
         // the page simply runs without the hardware-acceleration flag.
         try {
             // 判断api版本是否支持硬件加速
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

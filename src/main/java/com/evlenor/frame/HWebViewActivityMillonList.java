@@ -72,8 +72,8 @@ public class HWebViewActivityMillonList extends BaseActivityForWhite implements 
 		super.onCreate(savedInstanceState);
 		this.getWindow().setFormat(PixelFormat.RGBA_8888);
 		try {
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-				getWindow().setFlags(0x1000000, 0x1000000);
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+				getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -67,8 +67,8 @@ public class HWebViewFragment extends BaseFragment implements View.OnClickListen
 		getActivity().getWindow().setFormat(PixelFormat.RGBA_8888);
 		LogUtils.e("--------------------------------------------");
 		try {
-			if (Build.VERSION.SDK_INT >= 11) {
-				getActivity().getWindow().setFlags(0x1000000, 0x1000000);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+				getActivity().getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

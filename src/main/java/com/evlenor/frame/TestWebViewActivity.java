@@ -71,7 +71,7 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
         TopBarUtil.setTopStyle(this, R.color.white, false);
         getWindow().setFormat(PixelFormat.RGBA_8888);
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
