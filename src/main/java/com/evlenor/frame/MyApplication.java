@@ -55,7 +55,7 @@ public class MyApplication extends HApplication implements PreferenceManager.OnA
 	public void onCreate() {
 		super.onCreate();
 		 ctx=getApplicationContext();
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			disableAPIDialog();
 		}
 		initBackgroundCallBack2();
@@ -84,7 +84,7 @@ public class MyApplication extends HApplication implements PreferenceManager.OnA
 
 	}
 	private void disableAPIDialog() {
-		if (Build.VERSION.SDK_INT < 28) return;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
 		try {
 			Class clazz = Class.forName("android.app.ActivityThread");
 			Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");

@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.fragment_my_center.*
 class MyCenterFragment : DataBindingFragment<FragmentMyCenterBinding>() {
 
     override fun onView(v: View) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From API 19 the title is pushed down by the top bar height, added to its existing
             // top padding.
             toolbarTitle.setPadding(0, TopBarUtil.getTopBarPXHeight(context) + toolbarTitle.paddingTop, 0, toolbarTitle.paddingBottom)
