@@ -102,7 +102,7 @@ class ConfirmClickListener implements View.OnClickListener {
                                       JPushInterface.init(MyApplication.ctx);
                                   }
                                   Intent intent = new Intent(listener.activity.ctx, MainTab.class);
-                                  intent.setFlags(335544320);
+                                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                   listener.activity.startActivity(intent);
                               }
                               // The progress dialog is dismissed whether or not the server
