@@ -42,6 +42,7 @@ import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.service.UtilTools;
 import com.evlenor.tmh.BuildingDetailActivity;
+import com.evlenor.tmh.R;
 import com.evlenor.tmh.base.BaseConstance;
 
 import java.io.ByteArrayOutputStream;
@@ -114,7 +115,7 @@ public class SystemUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.autonavi.minimap");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=2131624089&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&m=0&t=1"));
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=" + R.string.app_name + "&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&m=0&t=1"));
             context.startActivity(intent);
         } else {
             UIUtil.showToast(context, "未安装高德地图");
