@@ -189,8 +189,8 @@ public class RxPermissions {
                 ArrayList<String> permission = new ArrayList<>(2);
                 ArrayList<Integer> grantResult = new ArrayList<>(2);
                 for (int i = 0, l = grantResults.length; i < l; i++) {
-                    // -1 is PERMISSION_DENIED. Only denied entries go on to error or the dialog.
-                    if (grantResults[i] == -1) {
+                    // Only denied entries go on to error or the dialog.
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         permission.add(permissions[i]);
                         grantResult.add(grantResults[i]);
                     }
@@ -217,7 +217,7 @@ public class RxPermissions {
             if (curPermissions != null) {
                 ArrayList<String> permissions = curPermissions.get(requestCode);
                 for (String permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_DENIED) {
                         if (result != null) result.error(requestCode, permissions, null);
                         return;
                     }
