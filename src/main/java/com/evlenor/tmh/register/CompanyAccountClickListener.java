@@ -26,8 +26,7 @@ class CompanyAccountClickListener implements View.OnClickListener {
 
     static final void onClick_aroundBody0(CompanyAccountClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.activity.ctx, CompanyIdSearchActivity.class);
-        // 1001 must equal FxRegisterActivity.SEARCH_CODE, or the returned company is ignored.
-        listener.activity.startActivityForResult(intent, 1001);
+        listener.activity.startActivityForResult(intent, FxRegisterActivity.SEARCH_CODE);
     }
 
     /**

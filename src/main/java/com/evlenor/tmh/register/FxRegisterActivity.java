@@ -39,7 +39,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 public class FxRegisterActivity extends BaseToolbarActivity {
-    private static final int SEARCH_CODE = 1001;
+    static final int SEARCH_CODE = 1001;
     public static final String PHONE_EXTRA = "phoneNum";
     Context ctx = this;
     String phoneNum = "";
