@@ -114,7 +114,7 @@ public class HWebViewActivityForOperationguid extends BaseActivity implements Vi
         // deferring.
         CWWebViewClient aCustomWebViewClient = new CWWebViewClient() {
 
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.i(url);
