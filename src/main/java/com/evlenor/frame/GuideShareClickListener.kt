@@ -29,7 +29,7 @@ class GuideShareClickListener(val listener: WebViewListener, val url: String) : 
          * page title and a default image.
          */
         fun onClick_aroundBody0(clickListener : GuideShareClickListener,v: View?, joinPoint: JoinPoint) {
-            WeiXinService.shareURLToWX(clickListener.listener.outer, MyApplication.api, clickListener.url, clickListener.listener.outer.getResources().getString(R.string.wdtmoperation_guide), clickListener.listener.outer.mTitle, "", false, R.mipmap.guid_share_default);
+            WeiXinService.shareURLToWX(clickListener.listener.activity, MyApplication.api, clickListener.url, clickListener.listener.activity.getResources().getString(R.string.wdtmoperation_guide), clickListener.listener.activity.mTitle, "", false, R.mipmap.guid_share_default);
         }
     }
 

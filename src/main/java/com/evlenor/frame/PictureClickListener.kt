@@ -17,8 +17,8 @@ class PictureClickListener(private val dialog: ShareDialogListener) : PostDialog
 
     override fun longClick() {
         UIUtil.showChoiceDialog(
-            dialog.outer.handler.activity,
-            arrayOf(dialog.outer.handler.activity.resources.getString(R.string.save)),
+            dialog.shareRunnable.handler.activity,
+            arrayOf(dialog.shareRunnable.handler.activity.resources.getString(R.string.save)),
             object : OnDialogListener() {
                 override fun onSelect(position: Int) {
                     super.onSelect(position)
@@ -28,15 +28,15 @@ class PictureClickListener(private val dialog: ShareDialogListener) : PostDialog
                         name = User.getUser()!!.getName()
                     }
                     ViewToImageUtils.getInstance().viewToImage(
-                        dialog.outer.handler.activity,
-                        dialog.outer.handler.activity,
-                        dialog.outer.areNameStr, dialog.outer.cityStr, "",
-                        dialog.outer.priceStr,
+                        dialog.shareRunnable.handler.activity,
+                        dialog.shareRunnable.handler.activity,
+                        dialog.shareRunnable.areNameStr, dialog.shareRunnable.cityStr, "",
+                        dialog.shareRunnable.priceStr,
                         "", name, ""
                     )
                     // The dismiss runs after viewToImage returns and is skipped when
                     // grennHookDialog is null.
-                    dialog.outer.handler.activity.grennHookDialog?.dismiss()
+                    dialog.shareRunnable.handler.activity.grennHookDialog?.dismiss()
 
                 }
             })

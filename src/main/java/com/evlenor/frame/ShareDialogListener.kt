@@ -13,52 +13,52 @@ import com.evlenor.view.PostDialog
 import com.evlenor.view.ViewToImageUtils
 
 /**
- * Handles the share dialog buttons. The activity is reached through outer.handler.activity and cast to
+ * Handles the share dialog buttons. The activity is reached through shareRunnable.handler.activity and cast to
  * Activity or Context as each call needs.
  */
-class ShareDialogListener(val outer: LWebViewShareRunnable) : BuildingInfoShareDialog.DiaClickListener{
+class ShareDialogListener(val shareRunnable: LWebViewShareRunnable) : BuildingInfoShareDialog.DiaClickListener{
 
     @SuppressLint("StringFormatInvalid")
     override fun circleOfFriendsClick() {
         // Both callbacks do nothing, so this click only requests the phone state permission.
-        PermissionUtil.getInstance().checkAndRequestPermissions(outer.handler.activity as Activity, arrayOf<String>("android.permission.READ_PHONE_STATE"), object : PermissionUtil.PermissionListener {
+        PermissionUtil.getInstance().checkAndRequestPermissions(shareRunnable.handler.activity as Activity, arrayOf<String>("android.permission.READ_PHONE_STATE"), object : PermissionUtil.PermissionListener {
 
             override fun onPermissionGranted() {
             }
 
             override fun onPermissionDenied() {
             }
-        }, String.format(outer.handler.activity.getString(R.string.please_allow_read_phone_state_permission), outer.handler.activity.getString(R.string.app_name)), outer.handler.activity.getString(R.string.ok4), outer.handler.activity.getString(R.string.no),
-                String.format(outer.handler.activity.getString(R.string.request_read_phone_state_permission), outer.handler.activity.getString(R.string.app_name)), outer.handler.activity.getString(R.string.ok3), outer.handler.activity.getString(R.string.no))
+        }, String.format(shareRunnable.handler.activity.getString(R.string.please_allow_read_phone_state_permission), shareRunnable.handler.activity.getString(R.string.app_name)), shareRunnable.handler.activity.getString(R.string.ok4), shareRunnable.handler.activity.getString(R.string.no),
+                String.format(shareRunnable.handler.activity.getString(R.string.request_read_phone_state_permission), shareRunnable.handler.activity.getString(R.string.app_name)), shareRunnable.handler.activity.getString(R.string.ok3), shareRunnable.handler.activity.getString(R.string.no))
     }
 
     override fun wechatClick() {
         // This is the same request as circleOfFriendsClick.
-        PermissionUtil.getInstance().checkAndRequestPermissions(outer.handler.activity as Activity, arrayOf<String>("android.permission.READ_PHONE_STATE"), object : PermissionUtil.PermissionListener {
+        PermissionUtil.getInstance().checkAndRequestPermissions(shareRunnable.handler.activity as Activity, arrayOf<String>("android.permission.READ_PHONE_STATE"), object : PermissionUtil.PermissionListener {
 
             override fun onPermissionGranted() {
             }
 
             override fun onPermissionDenied() {
             }
-        }, String.format(outer.handler.activity.getString(R.string.please_allow_read_phone_state_permission), outer.handler.activity.getString(R.string.app_name)), outer.handler.activity.getString(R.string.ok4), outer.handler.activity.getString(R.string.no),
-                String.format(outer.handler.activity.getString(R.string.request_read_phone_state_permission), outer.handler.activity.getString(R.string.app_name)), outer.handler.activity.getString(R.string.ok3), outer.handler.activity.getString(R.string.no))
+        }, String.format(shareRunnable.handler.activity.getString(R.string.please_allow_read_phone_state_permission), shareRunnable.handler.activity.getString(R.string.app_name)), shareRunnable.handler.activity.getString(R.string.ok4), shareRunnable.handler.activity.getString(R.string.no),
+                String.format(shareRunnable.handler.activity.getString(R.string.request_read_phone_state_permission), shareRunnable.handler.activity.getString(R.string.app_name)), shareRunnable.handler.activity.getString(R.string.ok3), shareRunnable.handler.activity.getString(R.string.no))
     }
 
     override fun pictureClick() {
         // The dialog is stored on the activity so the save choice below can dismiss it. User name
         // and phone fall back to empty when there is no user.
-        outer.handler.activity.grennHookDialog = PostDialog(outer.handler.activity as Context,
-                outer.areNameStr, outer.cityStr, "", outer.priceStr, "", if (User.getUser() != null) User.getUser().name else "", if (User.getUser() != null) User.getUser().handTel else "", object : PostDialog.DiaClickListener {
+        shareRunnable.handler.activity.grennHookDialog = PostDialog(shareRunnable.handler.activity as Context,
+                shareRunnable.areNameStr, shareRunnable.cityStr, "", shareRunnable.priceStr, "", if (User.getUser() != null) User.getUser().name else "", if (User.getUser() != null) User.getUser().handTel else "", object : PostDialog.DiaClickListener {
             override fun longClick() {
-                UIUtil.showChoiceDialog(outer.handler.activity as Context, arrayOf(outer.handler.activity.getResources().getString(R.string.save)),
+                UIUtil.showChoiceDialog(shareRunnable.handler.activity as Context, arrayOf(shareRunnable.handler.activity.getResources().getString(R.string.save)),
                         object : OnDialogListener() {
                             override fun onSelect(position: Int) {
                                 super.onSelect(position)
                                 // Only one option exists, so any selection saves the poster image
                                 // without checking position.
-                                ViewToImageUtils.getInstance().viewToImage(outer.handler.activity as Activity, outer.handler.activity as Context, outer.areNameStr, outer.cityStr, "", outer.priceStr, "", if (User.getUser() != null) User.getUser().name else "", "")
-                                outer.handler.activity.grennHookDialog?.dismiss()
+                                ViewToImageUtils.getInstance().viewToImage(shareRunnable.handler.activity as Activity, shareRunnable.handler.activity as Context, shareRunnable.areNameStr, shareRunnable.cityStr, "", shareRunnable.priceStr, "", if (User.getUser() != null) User.getUser().name else "", "")
+                                shareRunnable.handler.activity.grennHookDialog?.dismiss()
                             }
                         })
 
@@ -69,7 +69,7 @@ class ShareDialogListener(val outer: LWebViewShareRunnable) : BuildingInfoShareD
             }
         })
         // This is non-null because it was assigned just above.
-        outer.handler.activity.grennHookDialog!!.show()
+        shareRunnable.handler.activity.grennHookDialog!!.show()
     }
 
     override fun linkClick() {

@@ -4,7 +4,7 @@ import com.evlenor.model.AreaDetailModel
 import com.evlenor.view.ShareLinkDialog
 import com.cloudwise.agent.app.mobile.events.MobileDispatcher
 
-class ShareLinkRunnable(val outer: LWebViewActivity.WebJsInterface,val linkStr: String):Runnable {
+class ShareLinkRunnable(val handler: LWebViewActivity.WebJsInterface,val linkStr: String):Runnable {
     override fun run() {
         // The start and end calls bracket the whole body for the monitoring dispatcher.
         MobileDispatcher.CloudwiseThreadStart()
@@ -12,7 +12,7 @@ class ShareLinkRunnable(val outer: LWebViewActivity.WebJsInterface,val linkStr: 
         shareInfo.title = "就差你了!";
         shareInfo.content = "一起加入万店同盟,共赚百万现金大奖";
         shareInfo.shareUrl = linkStr;
-        var shareDialog = ShareLinkDialog(outer.getOuter());
+        var shareDialog = ShareLinkDialog(handler.getOuter());
         shareDialog.getWindow().getDecorView().setPadding(0, 0, -3, 0);
         shareDialog.show();
         shareDialog.setData(shareInfo, 3, "");

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView
  * Forwards web view callbacks to LWebViewActivity. When isShow is false the toolbar is hidden on
  * every page, and fallbackTitle is used when page titles are not loaded.
  */
-class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLoadTitle: Boolean,val fallbackTitle: String?) : HWebView.OnHWebviewListener {
+class WebViewListener(val activity: LWebViewActivity, val isShow: Boolean, val isLoadTitle: Boolean,val fallbackTitle: String?) : HWebView.OnHWebviewListener {
 
     override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
         TODO("not implemented")
@@ -24,23 +24,23 @@ class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLo
     }
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        outer.logic?.onProgressChanged(outer as BaseToolbarActivity, view, newProgress)
+        activity.logic?.onProgressChanged(activity as BaseToolbarActivity, view, newProgress)
     }
 
     override fun onPageFinished(web: WebView?, arg1: String?) {
         LogUtils.d("url:" + arg1)
         // The logo view shows only while the web view has history to go back to.
         if (web != null && web.canGoBack()){
-            outer.showLogoView()
+            activity.showLogoView()
         } else {
-            (outer as LWebViewActivity).mLogoView?.visibility = View.GONE
+            (activity as LWebViewActivity).mLogoView?.visibility = View.GONE
         }
 
-        outer.logic?.onPageFinished(outer as BaseToolbarActivity, web, arg1)
+        activity.logic?.onPageFinished(activity as BaseToolbarActivity, web, arg1)
         // 判断是楼盘详情页面
         if (arg1 != null && arg1.contains("AppH5/LpDetails")) {
             // 如果为详情页面，就切割 areaid
-            outer.isLPXQURL = true
+            activity.isLPXQURL = true
             try {
                 val length = arg1!!.length
                 // 开始位置
@@ -56,48 +56,48 @@ class WebViewListener(val outer: LWebViewActivity, val isShow: Boolean, val isLo
                     }
                 }
                 // 分割字段
-                outer.mAreaId = arg1.substring(startIndex + "areaid=".length, endIndex)
-                LogUtils.i("areaid====" + outer.mAreaId)
+                activity.mAreaId = arg1.substring(startIndex + "areaid=".length, endIndex)
+                LogUtils.i("areaid====" + activity.mAreaId)
             } catch (e : Exception) {
 
             }
 
         } else {
-            outer.isLPXQURL = false
-            outer.mAreaId = ""
+            activity.isLPXQURL = false
+            activity.mAreaId = ""
         }
         //尺寸图和楼盘详情不要外面的标题栏
         if (arg1 != null && arg1.contains("AppH5/LpDetails") || arg1 != null && arg1.contains("SevenActivity") || !isShow) {
-            outer.toolbar.visibility = View.GONE
+            activity.toolbar.visibility = View.GONE
         } else {
-            outer.toolbar.visibility = View.VISIBLE
+            activity.toolbar.visibility = View.VISIBLE
         }
         // Guide pages get the share button, and its listener is replaced on each finished load so
         // it shares the current URL.
         if (arg1 != null && arg1.contains("Frontend/Guide/")) {
-              outer.toolbarRight.visibility = View.VISIBLE
-              outer.toolbarRight.setOnClickListener(
+              activity.toolbarRight.visibility = View.VISIBLE
+              activity.toolbarRight.setOnClickListener(
                   GuideShareClickListener(this,arg1)
               );
         } else {
-            outer.toolbarRight.visibility = View.GONE
+            activity.toolbarRight.visibility = View.GONE
         }
     }
 
     override fun onReceivedTitle(view: WebView?, webT: String?) {
         if (isLoadTitle && !TextUtils.isEmpty(webT)) {
-            outer.title = webT
+            activity.title = webT
         } else if (!TextUtils.isEmpty(fallbackTitle))
-            outer.title = fallbackTitle
+            activity.title = fallbackTitle
 
         // 这里是获取当前网页标题
-        outer.mTitle = webT
+        activity.mTitle = webT
 
-        outer.logic?.onReceivedTitle(outer as BaseToolbarActivity, view, webT)
+        activity.logic?.onReceivedTitle(activity as BaseToolbarActivity, view, webT)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) {
-        outer.logic?.shouldOverrideUrlLoading(outer as BaseToolbarActivity, view, url)
+        activity.logic?.shouldOverrideUrlLoading(activity as BaseToolbarActivity, view, url)
         LogUtils.d("shouldOverrideUrlLoading_url:" + url)
 
     }
