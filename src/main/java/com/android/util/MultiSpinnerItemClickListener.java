@@ -22,16 +22,16 @@ import org.aspectj.runtime.reflect.Factory;
  * comma-separated text in the field.
  */
 final class MultiSpinnerItemClickListener implements AdapterView.OnItemClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", MultiSpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.UIUtil$11", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 572); }
- final  Object val$anchorView;
+ final  Object edittext;
 
-final  List val$itemList;
+final  List itemList;
 
-final  CheckBox val$allSelectBox;
+final  CheckBox allSelectBox;
 
 MultiSpinnerItemClickListener(Object obj, List list, CheckBox checkBox) {
- this.val$anchorView = obj;
- this.val$itemList = list;
- this.val$allSelectBox = checkBox;
+ this.edittext = obj;
+ this.itemList = list;
+ this.allSelectBox = checkBox;
  }
 
   private static String removeItem(String text, Object item) {
@@ -58,37 +58,37 @@ SpinnerAdapter.ViewHolder holder = (SpinnerAdapter.ViewHolder) view.getTag();
     if (holder.checkBox.isChecked()) {
         //追加item
         String addStr = "";
-        if (ajc$this.val$anchorView instanceof TextView) {
-            addStr = ((TextView) ajc$this.val$anchorView).getText().toString();
+        if (ajc$this.edittext instanceof TextView) {
+            addStr = ((TextView) ajc$this.edittext).getText().toString();
             if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.endsWith(",")) {
                 addStr += ",";
             }
-            addStr += ajc$this.val$itemList.get(position);
-            ((TextView) ajc$this.val$anchorView).setText(addStr);
-        } else if (ajc$this.val$anchorView instanceof EditText) {
-            addStr = ((EditText) ajc$this.val$anchorView).getText().toString();
+            addStr += ajc$this.itemList.get(position);
+            ((TextView) ajc$this.edittext).setText(addStr);
+        } else if (ajc$this.edittext instanceof EditText) {
+            addStr = ((EditText) ajc$this.edittext).getText().toString();
             if (StringUtil.isNotNullOrEmpty(addStr) && !addStr.endsWith(",")) {
                 addStr += ",";
             }
-            addStr += ajc$this.val$itemList.get(position);
-            ((EditText) ajc$this.val$anchorView).setText(addStr);
+            addStr += ajc$this.itemList.get(position);
+            ((EditText) ajc$this.edittext).setText(addStr);
         }
     } else {
         //删除选中的字符串,先检测是否有逗号、再替换删除事件的字符串。
         String resultstr = "";
         // When unchecked, comma-separated entries equal to the item are removed. So "A,B,C"
         // minus B gives "A,C", and minus C gives "A,B". Every matching entry is removed.
-        if (ajc$this.val$anchorView instanceof TextView) {
-            resultstr = removeItem(((TextView) ajc$this.val$anchorView).getText().toString(),
-                    ajc$this.val$itemList.get(position));
-            ((TextView) ajc$this.val$anchorView).setText(resultstr);
-        } else if (ajc$this.val$anchorView instanceof EditText) {
-            resultstr = removeItem(((EditText) ajc$this.val$anchorView).getText().toString(),
-                    ajc$this.val$itemList.get(position));
-            ((EditText) ajc$this.val$anchorView).setText(resultstr);
+        if (ajc$this.edittext instanceof TextView) {
+            resultstr = removeItem(((TextView) ajc$this.edittext).getText().toString(),
+                    ajc$this.itemList.get(position));
+            ((TextView) ajc$this.edittext).setText(resultstr);
+        } else if (ajc$this.edittext instanceof EditText) {
+            resultstr = removeItem(((EditText) ajc$this.edittext).getText().toString(),
+                    ajc$this.itemList.get(position));
+            ((EditText) ajc$this.edittext).setText(resultstr);
         }
         // Any removal clears the select-all box.
-        ajc$this.val$allSelectBox.setChecked(false);
+        ajc$this.allSelectBox.setChecked(false);
     }
 
    }
@@ -97,12 +97,12 @@ SpinnerAdapter.ViewHolder holder = (SpinnerAdapter.ViewHolder) view.getTag();
  * onItemClick_aroundBody0 is not called directly; AopClickEvent.onItemClick is handed a closure
  * that runs it. The array order must match the closure's indices.
  */
-public void onItemClick(AdapterView<?> adapterView, View view,  int i2,  long j2) {
+public void onItemClick(AdapterView<?> adapterView, View view,  int position,  long id) {
 ArrayList localArrayList = new ArrayList();
 localArrayList.add(adapterView);
 localArrayList.add(view);
-localArrayList.add(Integer.valueOf(i2));
-localArrayList.add(Long.valueOf(j2));
-MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$11", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(i2), Conversions.longObject(j2)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(i2);arrayOfObject[4] = Conversions.longObject(j2);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new MultiSpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+localArrayList.add(Integer.valueOf(position));
+localArrayList.add(Long.valueOf(id));
+MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$11", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(position);arrayOfObject[4] = Conversions.longObject(id);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new MultiSpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
 }
 }

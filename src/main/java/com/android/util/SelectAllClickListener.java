@@ -18,19 +18,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Header click for the multi-select list: fills the field with every item or clears it.
  */
 final class SelectAllClickListener implements View.OnClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", SelectAllClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.util.UIUtil$9", "android.view.View", "v", "", "void"), 517); }
- final  CheckBox val$allSelectBox;
+ final  CheckBox allSelectBox;
 
-final  List val$itemList;
+final  List itemList;
 
-final  Object val$anchorView;
+final  Object edittext;
 
-final  SpinnerAdapter val$mSpinnderAdapter;
+final  SpinnerAdapter mSpinnderAdapter;
 
 SelectAllClickListener(CheckBox checkBox, List list, Object obj, SpinnerAdapter spinnderAdapter) {
- this.val$allSelectBox = checkBox;
- this.val$itemList = list;
- this.val$anchorView = obj;
- this.val$mSpinnderAdapter = spinnderAdapter;
+ this.allSelectBox = checkBox;
+ this.itemList = list;
+ this.edittext = obj;
+ this.mSpinnderAdapter = spinnderAdapter;
  }
 
 
@@ -38,13 +38,13 @@ SelectAllClickListener(CheckBox checkBox, List list, Object obj, SpinnerAdapter 
    * The box is toggled first. When checked, the text becomes all items joined by commas, such as
    * "A,B,C"; when unchecked, it becomes "".
    */
-  final static  void onClick_aroundBody0(SelectAllClickListener ajc$this, View view, JoinPoint ajc$tjp_0) { ajc$this.val$allSelectBox.toggle();
+  final static  void onClick_aroundBody0(SelectAllClickListener ajc$this, View view, JoinPoint ajc$tjp_0) { ajc$this.allSelectBox.toggle();
     //当checkbox被选中状态的时候
-    boolean flag = ajc$this.val$allSelectBox.isChecked();
+    boolean flag = ajc$this.allSelectBox.isChecked();
     //遍历传到的list赋值到TextView和EditView，方便计算
     String resultStr = "";
         if (flag) {
-        for (String whole : (List<String>) ajc$this.val$itemList) {
+        for (String whole : (List<String>) ajc$this.itemList) {
         if (StringUtil.isNotNullOrEmpty(resultStr) && !resultStr.substring(resultStr.length() - 1, resultStr.length()).equals(",")) {
         resultStr += ",";
         }
@@ -52,9 +52,9 @@ SelectAllClickListener(CheckBox checkBox, List list, Object obj, SpinnerAdapter 
         }
 
         }
-        ((TextView) ajc$this.val$anchorView).setText(resultStr);
+        ((TextView) ajc$this.edittext).setText(resultStr);
         // The adapter is refreshed so the rows redraw after the field text changes.
-        ajc$this.val$mSpinnderAdapter.notifyDataSetChanged();
+        ajc$this.mSpinnderAdapter.notifyDataSetChanged();
    }
 
 public void onClick(View view) {
