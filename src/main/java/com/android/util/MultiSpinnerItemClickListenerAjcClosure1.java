@@ -12,4 +12,4 @@ import org.aspectj.runtime.internal.Conversions;
  * that packing, with the int and long unboxed.
  */
 public class MultiSpinnerItemClickListenerAjcClosure1 extends AroundClosure { public MultiSpinnerItemClickListenerAjcClosure1(Object[] args) { super(args); }
-public Object run(Object[] args) { Object[] state = (Object[])this.state;MultiSpinnerItemClickListener.onItemClick_aroundBody0((MultiSpinnerItemClickListener)state[0], (AdapterView)state[1],(View) state[2],(int) Conversions.intValue( state[3]),(long) Conversions.longValue( state[4]),(JoinPoint) state[5]);return null; } }
+public Object run(Object[] args) { Object[] state = this.state;MultiSpinnerItemClickListener.onItemClick_aroundBody0((MultiSpinnerItemClickListener)state[0], (AdapterView)state[1],(View) state[2],Conversions.intValue( state[3]),Conversions.longValue( state[4]),(JoinPoint) state[5]);return null; } }
