@@ -14,7 +14,7 @@ public class CancelClickClosure extends AroundClosure {
   
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     CancelClickListener.handleClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

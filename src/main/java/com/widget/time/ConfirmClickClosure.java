@@ -14,7 +14,7 @@ public class ConfirmClickClosure extends AroundClosure {
   
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     ConfirmClickListener.handleClick((ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
