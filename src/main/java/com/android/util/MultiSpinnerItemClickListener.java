@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Item click handler for the multi-select list. Each click toggles one row and edits the
  * comma-separated text in the field.
  */
-final class MultiSpinnerItemClickListener implements AdapterView.OnItemClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", MultiSpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.UIUtil$11", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 572); }
+final class MultiSpinnerItemClickListener implements AdapterView.OnItemClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", MultiSpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.MultiSpinnerItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 572); }
  final  Object edittext;
 
 final  List itemList;
@@ -103,6 +103,6 @@ localArrayList.add(adapterView);
 localArrayList.add(view);
 localArrayList.add(Integer.valueOf(position));
 localArrayList.add(Long.valueOf(id));
-MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$11", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(position);arrayOfObject[4] = Conversions.longObject(id);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new MultiSpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+MobileDispatcher.monitorListener(localArrayList, "com/android/util/MultiSpinnerItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(position);arrayOfObject[4] = Conversions.longObject(id);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new MultiSpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
 }
 }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Header click for the multi-select list: fills the field with every item or clears it.
  */
-final class SelectAllClickListener implements View.OnClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", SelectAllClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.util.UIUtil$9", "android.view.View", "v", "", "void"), 517); }
+final class SelectAllClickListener implements View.OnClickListener { private static JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", SelectAllClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.android.util.SelectAllClickListener", "android.view.View", "v", "", "void"), 517); }
  final  CheckBox allSelectBox;
 
 final  List itemList;
@@ -61,6 +61,6 @@ public void onClick(View view) {
 ArrayList localArrayList = new ArrayList();
 localArrayList.add(view);
 // This path hands its closure to AopClickEvent.setClick, not onItemClick.
-MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$9", "onClick", "onClick(Landroid/view/View;)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[3];arrayOfObject[0] = this;arrayOfObject[1] = view;arrayOfObject[2] = localJoinPoint;localAopClickEvent.setClick(new SelectAllClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+MobileDispatcher.monitorListener(localArrayList, "com/android/util/SelectAllClickListener", "onClick", "onClick(Landroid/view/View;)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[3];arrayOfObject[0] = this;arrayOfObject[1] = view;arrayOfObject[2] = localJoinPoint;localAopClickEvent.setClick(new SelectAllClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
 }
 }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Single-select item click: writes the picked string into the field, reports the position and
  * closes the popup.
  */
-final class SpinnerItemClickListener implements AdapterView.OnItemClickListener { private static  JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", SpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.UIUtil$8", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 462); }
+final class SpinnerItemClickListener implements AdapterView.OnItemClickListener { private static  JoinPoint.StaticPart ajc$tjp_0;static { ajc$preClinit(); }private static void ajc$preClinit() { Factory factory = new Factory("UIUtil.java", SpinnerItemClickListener.class);ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.android.util.SpinnerItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 462); }
  final  Object edittext;
 
 final  List itemList;
@@ -61,6 +61,6 @@ localArrayList.add(adapterView);
 localArrayList.add(view);
 localArrayList.add(Integer.valueOf(position));
 localArrayList.add(Long.valueOf(id));
-MobileDispatcher.monitorListener(localArrayList, "com/android/util/UIUtil$8", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(position);arrayOfObject[4] = Conversions.longObject(id);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new SpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+MobileDispatcher.monitorListener(localArrayList, "com/android/util/SpinnerItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});AopClickEvent localAopClickEvent = AopClickEvent.aspectOf();Object[] arrayOfObject = new Object[6];arrayOfObject[0] = this;arrayOfObject[1] = adapterView;arrayOfObject[2] = view;arrayOfObject[3] = Conversions.intObject(position);arrayOfObject[4] = Conversions.longObject(id);arrayOfObject[5] = localJoinPoint;localAopClickEvent.onItemClick(new SpinnerItemClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
 }
 }
