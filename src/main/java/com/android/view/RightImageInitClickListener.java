@@ -25,8 +25,8 @@ class RightImageInitClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("HTopBar.java", RightImageInitClickListener.class);
         // Built once in static init before any click. It records the declaring type
-        // "com.android.view.HTopBar$5", the same name given to monitorListener.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.android.view.HTopBar$5", "android.view.View", "v", "", "void"), 262);
+        // "com.android.view.RightImageInitClickListener", the same name given to monitorListener.
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.android.view.RightImageInitClickListener", "android.view.View", "v", "", "void"), 262);
     }
 
     RightImageInitClickListener(HTopBar topBar) {
@@ -45,7 +45,7 @@ class RightImageInitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> params = new ArrayList();
         params.add(view);
-        MobileDispatcher.monitorListener(params, "com/android/view/HTopBar$5", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params, "com/android/view/RightImageInitClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
         // The order must match the casts in the closure's run: listener, view, join point.

@@ -26,8 +26,8 @@ class RightTextClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("HTopBar.java", RightTextClickListener.class);
         // Built once in static init before any click. It records the declaring type
-        // "com.android.view.HTopBar$1", the same name given to monitorListener.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.android.view.HTopBar$1", "android.view.View", "v", "", "void"), 166);
+        // "com.android.view.RightTextClickListener", the same name given to monitorListener.
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.android.view.RightTextClickListener", "android.view.View", "v", "", "void"), 166);
     }
 
     RightTextClickListener(HTopBar topBar) {
@@ -46,7 +46,7 @@ class RightTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> params = new ArrayList();
         params.add(view);
-        MobileDispatcher.monitorListener(params, "com/android/view/HTopBar$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params, "com/android/view/RightTextClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
         // The order must match the casts in the closure's run: listener, view, join point.
