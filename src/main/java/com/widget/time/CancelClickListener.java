@@ -27,10 +27,7 @@ class CancelClickListener implements View.OnClickListener {
 
   private static JoinPoint.StaticPart clickJoinPoint = null;
 
-  /**
-   * The signature names DateDialog$2.onClick(View), not this class.
-   */
-  private static void initJoinPoints() { Factory factory = new Factory("DateDialog.java", CancelClickListener.class); clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.widget.time.DateDialog$2", "android.view.View", "v", "", "void"), 126); }
+  private static void initJoinPoints() { Factory factory = new Factory("DateDialog.java", CancelClickListener.class); clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.widget.time.CancelClickListener", "android.view.View", "v", "", "void"), 126); }
 
   static { initJoinPoints(); }
 
@@ -39,7 +36,7 @@ class CancelClickListener implements View.OnClickListener {
     List<Object> list = new ArrayList<>();
     list.add(view);
 
-    MobileDispatcher.monitorListener(list, "com/widget/time/DateDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+    MobileDispatcher.monitorListener(list, "com/widget/time/CancelClickListener", "onClick", "onClick(Landroid/view/View;)V");
     JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
     // The array order must match what CancelClickClosure.run casts.
     AopClickEvent.aspectOf().setClick(new CancelClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));

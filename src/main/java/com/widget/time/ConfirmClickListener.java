@@ -48,11 +48,7 @@ class ConfirmClickListener implements View.OnClickListener {
    */
   private static JoinPoint.StaticPart clickJoinPoint = null;
 
-  /**
-   * The signature names DateDialog$1.onClick(View), not this class, so the join point is described
-   * under that name.
-   */
-  private static void initJoinPoints() { Factory factory = new Factory("DateDialog.java", ConfirmClickListener.class); clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.widget.time.DateDialog$1", "android.view.View", "v", "", "void"), 109); }
+  private static void initJoinPoints() { Factory factory = new Factory("DateDialog.java", ConfirmClickListener.class); clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.widget.time.ConfirmClickListener", "android.view.View", "v", "", "void"), 109); }
 
   static { initJoinPoints(); }
 
@@ -62,7 +58,7 @@ class ConfirmClickListener implements View.OnClickListener {
     list.add(view);
 
     // The click is reported to the monitoring dispatcher before the aspect gets it.
-    MobileDispatcher.monitorListener(list, "com/widget/time/DateDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+    MobileDispatcher.monitorListener(list, "com/widget/time/ConfirmClickListener", "onClick", "onClick(Landroid/view/View;)V");
     JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
     // The array order must match what ConfirmClickClosure.run casts.
     AopClickEvent.aspectOf().setClick(new ConfirmClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
