@@ -26,11 +26,10 @@ class DismissClickListener implements View.OnClickListener {
 
    // Static join point describing the execution of onClick for the click aspect
    private static void initJoinPoints() {
-      // The file and class names given are TipsDialog's, so the join point and monitoring both
-      // report the click under TipsDialog$1.
+      // The file name given is TipsDialog's, the source this listener was compiled from.
       Factory factory = new Factory("TipsDialog.java", DismissClickListener.class);
       clickJoinPoint = factory.makeSJP("method-execution",
-            factory.makeMethodSig("1", "onClick", "wg.lhw.gallery.dialog.TipsDialog$1", "android.view.View", "v",
+            factory.makeMethodSig("1", "onClick", "wg.lhw.gallery.dialog.DismissClickListener", "android.view.View", "v",
             "", "void"), 108);
    }
 
@@ -55,7 +54,7 @@ class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();
         args.add(v);
-        MobileDispatcher.monitorListener(args, "wg/lhw/gallery/dialog/TipsDialog$1", "onClick",
+        MobileDispatcher.monitorListener(args, "wg/lhw/gallery/dialog/DismissClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
