@@ -87,7 +87,7 @@ public class ActivityClientPoolBindingImpl extends ActivityClientPoolBinding imp
         sViewsWithIds.put(R.id.client_photo, 35);
         sViewsWithIds.put(R.id.fl, 36);
         sViewsWithIds.put(R.id.progressBar, 37);
-        sViewsWithIds.put(2131232471, 38);
+        sViewsWithIds.put(R.id.v_back, 38);
         sViewsWithIds.put(R.id.id_card, 39);
         sViewsWithIds.put(R.id.id_card_fl, 40);
         sViewsWithIds.put(R.id.id_card_4_bit_ll, 41);

@@ -32,9 +32,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.msg, 7);
         sViewsWithIds.put(R.id.msg_tv, 8);
         sViewsWithIds.put(R.id.unread, 9);
-        // This raw id fills slot 10, which the constructor casts to SmartRefreshLayout, so the
+        // This id fills slot 10, which the constructor casts to SmartRefreshLayout, so the
         // view carrying this id must be that type.
-        sViewsWithIds.put(2131231991, 10);
+        sViewsWithIds.put(R.id.refresh, 10);
         sViewsWithIds.put(R.id.scrollView1, 11);
         sViewsWithIds.put(R.id.tv_top, 12);
         sViewsWithIds.put(R.id.advertising_fl, 13);

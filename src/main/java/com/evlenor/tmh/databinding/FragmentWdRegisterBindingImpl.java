@@ -876,13 +876,13 @@ public class FragmentWdRegisterBindingImpl extends FragmentWdRegisterBinding imp
             } case 17: {
                 register = mRegister;
                 if ((register != null) ? true : false) {
-                    register.lock(callbackArg_0, 2131231278);
+                    register.lock(callbackArg_0, R.id.fill_in_pwd);
                 }
                 break;
             } case 19: {
                 register = mRegister;
                 if ((register != null) ? true : false) {
-                    register.lock(callbackArg_0, 2131231655);
+                    register.lock(callbackArg_0, R.id.make_sure_psw);
                 }
                 break;
             } case 20: {
