@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package org.obmeza.library.extension
 
 import com.github.salomonbrys.kotson.isWildcard
