@@ -19,11 +19,11 @@ public final class b<TResult> implements ExecuteResult<TResult> {
      */
     private final Object c = new Object();
     private OnCanceledListener a;
-    private Executor b_3;
+    private Executor b;
 
     b(Executor executor, OnCanceledListener listener) {
         this.a = listener;
-        this.b_3 = executor;
+        this.b = executor;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class b<TResult> implements ExecuteResult<TResult> {
     public final void onComplete(final Task<TResult> task) {
         // Only canceled tasks are reported here; success and failure are ignored.
         if (task.isCanceled()) {
-            b_3.execute(new Runnable() {
+            b.execute(new Runnable() {
                 public final void run() {
                     MobileDispatcher.CloudwiseThreadStart();
                     try {
