@@ -19,6 +19,7 @@ import com.cloudwise.agent.app.mobile.g2.BitmapInjector;
 import java.util.ArrayList;
 import java.util.List;
 
+import wg.lhw.gallery.common.Config;
 import wg.lhw.gallery.common.GalleryConfig;
 import wg.lhw.gallery.common.SystemSetting;
 import wg.lhw.gallery.common.Utils;
@@ -28,8 +29,7 @@ import wg.lhw.gallery.model.LocalMedia;
 
 /**
  * Hidden fragment that owns permission requests and activity results for the gallery and passes
- * outcomes to Callback. Request codes: 809 storage, 810 camera, 1015 camera capture, 1016 preview
- * or crop.
+ * outcomes to Callback.
  */
 public class CallbackFragment extends Fragment {
     private Callback callback;
@@ -65,14 +65,15 @@ public class CallbackFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1016 results carry the selection back: 808 refreshes selection state and 807 finishes
-        // the pick. Any other result code, missing data or missing callback does nothing.
-        if (requestCode == 1016 && data != null && callback != null) {
+        // REQUEST_PREVIEW results carry the selection back: PREVIEW_SELECT refreshes selection state
+        // and PREVIEW_COMPLETED finishes the pick. Any other result code, missing data or missing
+        // callback does nothing.
+        if (requestCode == Config.REQUEST_PREVIEW && data != null && callback != null) {
             ArrayList<LocalMedia> list = data.getParcelableArrayListExtra("select");
             boolean isCompressor = data.getBooleanExtra("isCompressor", false);
-            if (resultCode == 808) callback.refreshSelect(list, isCompressor);
-            else if (resultCode == 807) callback.completed(list, isCompressor);
-        } else if (requestCode == 1015 && resultCode == Activity.RESULT_OK) {
+            if (resultCode == Config.PREVIEW_SELECT) callback.refreshSelect(list, isCompressor);
+            else if (resultCode == Config.PREVIEW_COMPLETED) callback.completed(list, isCompressor);
+        } else if (requestCode == Config.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // Scans the captured file so the media store lists it.
             MediaScannerConnection.scanFile(getContext().getApplicationContext(), new String[]{cameraPath}, null, null);
             if (callback != null) callback.onCamera(createLocalMedia(cameraPath));
@@ -97,11 +98,11 @@ public class CallbackFragment extends Fragment {
             new TipsDialog(getActivity(), getActivity().getResources().getString(R.string.writeRightTips), new TipsDialog.DiaClickListener() {
                 @Override
                 public void okButton(TipsDialog tipsDialog) {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 809);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_READ_WRITE);
                 }
             }).show();
         } else {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 809);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_READ_WRITE);
         }
     }
 
@@ -114,11 +115,11 @@ public class CallbackFragment extends Fragment {
             new TipsDialog(getActivity(), getActivity().getResources().getString(R.string.cameraRightTips), new TipsDialog.DiaClickListener() {
                 @Override
                 public void okButton(TipsDialog tipsDialog) {
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 810);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, Config.PERMISSION_CAMERA);
                 }
             }).show();
         } else {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 810);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Config.PERMISSION_CAMERA);
         }
     }
 
@@ -140,7 +141,7 @@ public class CallbackFragment extends Fragment {
             cameraId = tempUri.getLastPathSegment();
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
             takePhotoIntent.putExtra("android.intent.extras.CAMERA_FACING", 0);
-            startActivityForResult(takePhotoIntent, 1015);
+            startActivityForResult(takePhotoIntent, Config.REQUEST_CAMERA);
         }
     }
 
@@ -149,8 +150,7 @@ public class CallbackFragment extends Fragment {
      */
     public void preview(GalleryConfig config, ArrayList<LocalMedia> galleryList, ArrayList<LocalMedia> selectList, int position, boolean isCompressor) {
         int type = config.getType();
-        // Preview only runs for types 0 and 1.
-        if (type == 0 || type == 1) {
+        if (type == Config.TYPE_ALL || type == Config.TYPE_IMAGE) {
             Intent intent = new Intent(getContext(), GalleryPreviewActivity.class);
             // The full gallery list is handed over through a static field, not through intent
             // extras.
@@ -159,7 +159,7 @@ public class CallbackFragment extends Fragment {
             intent.putExtra("GALLERY_CONFIG", config);
             intent.putExtra("select", selectList);
             intent.putExtra("isSelect", isCompressor);
-            startActivityForResult(intent, 1016);
+            startActivityForResult(intent, Config.REQUEST_PREVIEW);
         }
     }
 
@@ -168,13 +168,13 @@ public class CallbackFragment extends Fragment {
      */
     public void previewSelect(GalleryConfig config, ArrayList<LocalMedia> selectList, boolean isCompressor) {
         int type = config.getType();
-        if (type == 0 || type == 1) {
+        if (type == Config.TYPE_ALL || type == Config.TYPE_IMAGE) {
             Intent intent = new Intent(getContext(), GalleryPreviewActivity.class);
             intent.putExtra("data", selectList);
             intent.putExtra("GALLERY_CONFIG", config);
             intent.putExtra("preview", true);
             intent.putExtra("isSelect", isCompressor);
-            startActivityForResult(intent, 1016);
+            startActivityForResult(intent, Config.REQUEST_PREVIEW);
         }
     }
 
@@ -187,7 +187,7 @@ public class CallbackFragment extends Fragment {
         intent.putExtra("data", selectList);
         // Callers pass radio.isSelected(); the crop screen receives the inverse.
         intent.putExtra("isCompressor", !isCompressor);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, Config.REQUEST_PREVIEW);
     }
 
     /**
@@ -195,11 +195,11 @@ public class CallbackFragment extends Fragment {
      */
     private void onPermission(int requestCode, int grantResult, boolean isRenew) {
         switch (requestCode) {
-            case 809:
+            case Config.PERMISSION_READ_WRITE:
                 if (renewCheck(grantResult, isRenew, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     onReadWrite();
                 break;
-            case 810:
+            case Config.PERMISSION_CAMERA:
                 if (renewCheck(grantResult, isRenew, Manifest.permission.CAMERA)) onTakePhoto();
                 break;
         }
@@ -241,7 +241,7 @@ public class CallbackFragment extends Fragment {
                 .setCancelable(false)
                 .setPositiveButton(R.string.gallery_jump, (dialog, which) -> {
                     dialog.dismiss();
-                    SystemSetting.goSystemSetting(CallbackFragment.this, getContext().getPackageName(), 809);
+                    SystemSetting.goSystemSetting(CallbackFragment.this, getContext().getPackageName(), Config.PERMISSION_READ_WRITE);
                 })
                 .setNegativeButton(R.string.gallery_cancel, (dialog, which) -> {
                     dialog.dismiss();

@@ -19,6 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import wg.lhw.gallery.adapter.GalleryAdapter;
 import wg.lhw.gallery.adapter.OnItemClickListener;
+import wg.lhw.gallery.common.Config;
 import wg.lhw.gallery.common.GridSpacingItemDecoration;
 import wg.lhw.gallery.common.LocalMediaLoader;
 import wg.lhw.gallery.common.Utils;
@@ -115,7 +116,7 @@ public class GalleryActivity extends GalleryBaseActivity {
                 });
                 completed.setOnClickListener((v) -> {
                     ArrayList<LocalMedia> select = mAdapter.getSelect();
-                    // With crop enabled, the result comes back through request 1016 to
+                    // With crop enabled, the result comes back through REQUEST_PREVIEW to
                     // Callback.completed.
                     if (config.isCrop()) callback.startCropActivity(config, select, radio.isSelected());
                     else completed(select);
@@ -289,8 +290,8 @@ public class GalleryActivity extends GalleryBaseActivity {
     private void realCompleted(ArrayList<LocalMedia> data) {
         Intent intent = new Intent();
         intent.putExtra("result", data);
-        // A successful pick returns result code 10160 with the list under "result".
-        setResult(10160, intent);
+        // A successful pick returns GALLERY_RESULT_CODE with the list under "result".
+        setResult(Config.GALLERY_RESULT_CODE, intent);
         finish();
     }
 

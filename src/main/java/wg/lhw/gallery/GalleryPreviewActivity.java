@@ -15,13 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 import wg.lhw.gallery.adapter.SimpleFragmentAdapter;
+import wg.lhw.gallery.common.Config;
 import wg.lhw.gallery.common.PageTransformer;
 import wg.lhw.gallery.crop.GalleryMultiCuttingActivity;
 import wg.lhw.gallery.model.LocalMedia;
 
 /**
  * Full-screen preview of GalleryApplication.localMedia with a per-page check toggle; the selection
- * is keyed by path and returned as 807 from the complete button or 808 on any other finish.
+ * is keyed by path and returned as PREVIEW_COMPLETED from the complete button or PREVIEW_SELECT on
+ * any other finish.
  */
 public class GalleryPreviewActivity extends GalleryBaseActivity {
     private ViewPager pager;
@@ -30,8 +32,8 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
     private TextView picture_completed, picture_num;
     private View gallery_num_bg;
     /**
-     * While true, finish() writes the current selection as result 808; cleared before paths that
-     * already set their own result so it isn't overwritten.
+     * While true, finish() writes the current selection as PREVIEW_SELECT; cleared before paths
+     * that already set their own result so it isn't overwritten.
      */
     private boolean finishSendResult = true;
     /**
@@ -101,13 +103,13 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The crop screen's 807 result is forwarded unchanged; requestCode is not checked, so any
-        // child result with these codes is handled here.
-        if (resultCode == 807 && data != null) {//裁剪回调
+        // The crop screen's PREVIEW_COMPLETED is forwarded unchanged; requestCode is not checked, so
+        // any child result with these codes is handled here.
+        if (resultCode == Config.PREVIEW_COMPLETED && data != null) {//裁剪回调
             setResult(resultCode, data);
             finishSendResult = false;//不回调选择数据
             finish();
-        } else if (resultCode == 10165) {//打开裁剪失败显示
+        } else if (resultCode == Config.RESULT_ERROR) {//打开裁剪失败显示
             Toast.makeText(this, "裁剪失败！", Toast.LENGTH_LONG).show();
         }
     }
@@ -133,7 +135,7 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
                 intent.putExtra("GALLERY_CONFIG", config);
                 intent.putExtra("data", resultSelect());//已选的图片
                 intent.putExtra("isCompressor", isCompressor);//是否压缩图片
-                startActivityForResult(intent, 1016);
+                startActivityForResult(intent, Config.REQUEST_PREVIEW);
             } else
                 completed();
         });
@@ -171,9 +173,10 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
      * 完成事件
      */
     private void completed() {
-        // Must be cleared before finish(), otherwise finish() replaces 807 with 808.
+        // Must be cleared before finish(), otherwise finish() replaces PREVIEW_COMPLETED with
+        // PREVIEW_SELECT.
         finishSendResult = false;
-        setNewResult(807);
+        setNewResult(Config.PREVIEW_COMPLETED);
         finish();
     }
 
@@ -272,13 +275,13 @@ public class GalleryPreviewActivity extends GalleryBaseActivity {
     }
 
     /**
-     * Back, the adapter's tap callback and any other finish return 808 with the selection unless
-     * the flag was cleared.
+     * Back, the adapter's tap callback and any other finish return PREVIEW_SELECT with the
+     * selection unless the flag was cleared.
      */
     @Override
     public void finish() {
         if (finishSendResult)
-            setNewResult(808);
+            setNewResult(Config.PREVIEW_SELECT);
         super.finish();
     }
 

@@ -31,8 +31,7 @@ import wg.lhw.gallery.model.LocalMedia;
 
 /**
  * Headless fragment that launches the gallery, camera, cropper and file picker and routes their
- * results to one GalleryCallback. Request codes: 10150 gallery, 1015 camera, 1016 crop, 10170 file
- * picker, 810/811/10885 permissions or the settings screen.
+ * results to one GalleryCallback.
  */
 public class Intermediary extends Fragment {
 
@@ -60,7 +59,7 @@ public class Intermediary extends Fragment {
             startCamera = false;
         } else {
             if (startIntent != null) {
-                startActivityForResult(startIntent, 10150);
+                startActivityForResult(startIntent, Config.GALLERY_REQUEST_CODE);
                 startIntent = null;
             } else if (!TextUtils.isEmpty(viewType)) {
                 openOtherFile(viewType, callback);
@@ -75,7 +74,7 @@ public class Intermediary extends Fragment {
         Intent intent = new Intent(context, GalleryActivity.class);
         intent.putExtra("GALLERY_CONFIG", config);
         if (getActivity() != null) {
-            startActivityForResult(intent, 10150);
+            startActivityForResult(intent, Config.GALLERY_REQUEST_CODE);
         } else {
             // Held until onAttach, because startActivityForResult needs an attached fragment.
             startIntent = intent;
@@ -91,7 +90,7 @@ public class Intermediary extends Fragment {
             startCamera = true;
             return;
         }
-        // The camera permission is asked first. Storage is asked afterwards with code 811, whose
+        // The camera permission is asked first. Storage is asked afterwards with PERMISSION_CAMERA_EXTERNAL, whose
         // answer leads to takePhoto.
         if (checkPermission(Manifest.permission.CAMERA)) {
             if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -101,11 +100,11 @@ public class Intermediary extends Fragment {
                     new TipsDialog(getActivity(), getActivity().getResources().getString(R.string.writeRightTips), new TipsDialog.DiaClickListener() {
                         @Override
                         public void okButton(TipsDialog dialog) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 811);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_CAMERA_EXTERNAL);
                         }
                     }).show();
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 811);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_CAMERA_EXTERNAL);
                 }
             }
         } else {
@@ -113,11 +112,11 @@ public class Intermediary extends Fragment {
                 new TipsDialog(getActivity(), getActivity().getResources().getString(R.string.cameraRightTips), new TipsDialog.DiaClickListener() {
                     @Override
                     public void okButton(TipsDialog dialog) {
-                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 810);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, Config.PERMISSION_CAMERA);
                     }
                 }).show();
             } else {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 810);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, Config.PERMISSION_CAMERA);
             }
         }
     }
@@ -158,11 +157,11 @@ public class Intermediary extends Fragment {
             } else {
                 Toast.makeText(getActivity(), getString(R.string.gallery_permission_read_write), Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 810) {
+        } else if (requestCode == Config.PERMISSION_CAMERA) {
             // On returning from the settings screen there is no grant array, so isResult=true
             // makes renewCheck query the permission again.
             onPermission(PackageManager.PERMISSION_GRANTED, true);
-        } else if (requestCode == 1015 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Config.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The new file is scanned so that it shows up in the media store.
             MediaScannerConnection.scanFile(getActivity().getApplicationContext(), new String[]{cameraPath}, null, null);
             LocalMedia localMedia = createLocalMedia(cameraPath);
@@ -177,18 +176,18 @@ public class Intermediary extends Fragment {
             }
             ArrayList<LocalMedia> result = new ArrayList<>(1);
             result.add(localMedia);
-            // A cropped photo comes back through request 1016 with result 807 under the key
+            // A cropped photo comes back through REQUEST_PREVIEW with PREVIEW_COMPLETED under the key
             // "select".
             if (galleryConfig != null && galleryConfig.isCrop()) {
                 startCropActivity(galleryConfig, result, false);
             } else {
                 realCallback(result);
             }
-        } else if (requestCode == 10150 && resultCode == 10160 && data != null) {
+        } else if (requestCode == Config.GALLERY_REQUEST_CODE && resultCode == Config.GALLERY_RESULT_CODE && data != null) {
             callback(data, "result");
-        } else if (requestCode == 1016 && resultCode == 807 && data != null) {
+        } else if (requestCode == Config.REQUEST_PREVIEW && resultCode == Config.PREVIEW_COMPLETED && data != null) {
             callback(data, "select");
-        } else if (requestCode == 10170 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Config.OTHER_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String path = UriUtil.getUriPath(getActivity(), data.getData());
             callback2(path, true);
         }
@@ -196,8 +195,8 @@ public class Intermediary extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request 811 reaches takePhoto before grantResults is read, whatever the answer.
-        if (requestCode == 811) {
+        // PERMISSION_CAMERA_EXTERNAL reaches takePhoto before grantResults is read, whatever the answer.
+        if (requestCode == Config.PERMISSION_CAMERA_EXTERNAL) {
             takePhoto();
         } else {
             // An empty grant array means the request was interrupted, so nothing is done.
@@ -224,11 +223,11 @@ public class Intermediary extends Fragment {
                     new TipsDialog(getActivity(), getActivity().getResources().getString(R.string.writeRightTips), new TipsDialog.DiaClickListener() {
                         @Override
                         public void okButton(TipsDialog dialog) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 811);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_CAMERA_EXTERNAL);
                         }
                     }).show();
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 811);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.PERMISSION_CAMERA_EXTERNAL);
                 }
             }
         }
@@ -269,7 +268,7 @@ public class Intermediary extends Fragment {
             cameraId = uri.getLastPathSegment();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.putExtra("android.intent.extras.CAMERA_FACING", 0); // default to rear facing camera
-            startActivityForResult(intent, 1015);
+            startActivityForResult(intent, Config.REQUEST_CAMERA);
         }
     }
 
@@ -296,7 +295,7 @@ public class Intermediary extends Fragment {
         BitmapInjector.decodeFile(path, options, "android.graphics.BitmapFactory", "decodeFile");
         // The MIME type is always reported as image/jpeg. The item is pre-checked so it counts as
         // selected.
-        LocalMedia localMedia = new LocalMedia(path, 0L, 1, "image/jpeg", options.outWidth, options.outHeight);
+        LocalMedia localMedia = new LocalMedia(path, 0L, Config.TYPE_IMAGE, "image/jpeg", options.outWidth, options.outHeight);
         localMedia.setChecked(true);
         return localMedia;
     }
@@ -308,7 +307,7 @@ public class Intermediary extends Fragment {
         intent.putExtra("data", list);
         // The flag is inverted, so passing false sends isCompressor=true.
         intent.putExtra("isCompressor", !isCompressor);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, Config.REQUEST_PREVIEW);
     }
 
     private void callback(Intent intent, String key) {
@@ -339,7 +338,7 @@ public class Intermediary extends Fragment {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(viewType);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, 10170);
+        startActivityForResult(intent, Config.OTHER_REQUEST_CODE);
         // Cleared so that a later onAttach does not reopen the picker.
         viewType = null;
     }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import wg.lhw.gallery.GalleryBaseActivity;
 import wg.lhw.gallery.R;
 import wg.lhw.gallery.adapter.GalleryPhotoGalleryAdapter;
+import wg.lhw.gallery.common.Config;
 import wg.lhw.gallery.common.FileUtils;
 import wg.lhw.gallery.common.callback.BitmapCropCallback;
 import wg.lhw.gallery.model.LocalMedia;
@@ -30,7 +31,7 @@ import wg.lhw.gallery.widget.UCropView;
 
 /**
  * Crops the images from the "data" extra one after another. After the last one it returns the
- * whole list with result 807.
+ * whole list with PREVIEW_COMPLETED.
  */
 public class GalleryMultiCuttingActivity extends GalleryBaseActivity {
 
@@ -196,8 +197,8 @@ public class GalleryMultiCuttingActivity extends GalleryBaseActivity {
      * @param throwable - the error to return to the caller
      */
     protected void setResultError(Throwable throwable) {
-        // Result code 10165 carries the Throwable under this extra key.
-        setResult(10165, new Intent().putExtra("Gallery_Intermediary$EXTRA_ERROR", throwable));
+        // RESULT_ERROR carries the Throwable under this extra key.
+        setResult(Config.RESULT_ERROR, new Intent().putExtra("Gallery_Intermediary$EXTRA_ERROR", throwable));
     }
 
     protected void closeActivity() {
@@ -242,7 +243,7 @@ public class GalleryMultiCuttingActivity extends GalleryBaseActivity {
             // every image is done.
             adapter.indexReset(uri.getPath(), imageWidth, imageHeight);
             if(adapter.index >= adapter.getData().size()) {
-                setResult(807, new Intent().
+                setResult(Config.PREVIEW_COMPLETED, new Intent().
                         putExtra("select", adapter.getData())
                 .putExtra("isCompressor", getIntent().getBooleanExtra("isCompressor", false)));
                 closeActivity();
