@@ -80,7 +80,7 @@ public class CallbackFragment extends Fragment {
         } else {
             // Returning from system settings gives no permission result. isRenew makes
             // onPermission recheck the current state instead of trusting grantResult.
-            onPermission(requestCode, 0, true);
+            onPermission(requestCode, PackageManager.PERMISSION_GRANTED, true);
         }
     }
 

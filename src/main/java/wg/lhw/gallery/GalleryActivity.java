@@ -307,8 +307,8 @@ public class GalleryActivity extends GalleryBaseActivity {
 
     @Override
     public void finish() {
-        // Any exit other than a completed pick reports result 0 (RESULT_CANCELED).
-        if (!isCompleted) setResult(0);
+        // Any exit other than a completed pick reports RESULT_CANCELED.
+        if (!isCompleted) setResult(RESULT_CANCELED);
         super.finish();
     }
 

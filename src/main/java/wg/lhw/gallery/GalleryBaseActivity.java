@@ -95,7 +95,7 @@ public abstract class GalleryBaseActivity extends AppCompatActivity {
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26, requesting an orientation while the window is translucent can throw.
         // convertFromTranslucent is tried first by reflection, and any failure is ignored.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             try {
                 Method method = Activity.class.getDeclaredMethod("convertFromTranslucent");
                 method.setAccessible(true);

@@ -62,7 +62,7 @@ public final class Utils {
         File file = new File(dir == null ? getGalleryCache() : dir, name);
         file.getParentFile().mkdirs();
         outPath[0] = file.getAbsolutePath();
-        if (Build.VERSION.SDK_INT < 24) return Uri.fromFile(file);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return Uri.fromFile(file);
         return FileProvider.getUriForFile(app, app.getPackageName() + ".gallery.fileprovider", file);
     }
 }

@@ -110,7 +110,7 @@ public class FolderPopWindow extends PopupWindow implements View.OnClickListener
     public void showAsDropDown(View anchor) {
         try {
             //7.0 AsDropDown底部间隔
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
