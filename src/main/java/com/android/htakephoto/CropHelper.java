@@ -64,7 +64,7 @@ public class CropHelper {
 
     public static Uri getUriFormFile(Context context, File file) {
         Uri fileUri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fileUri = Uri.fromFile(file);
         } else {
             // 使用FileProvider类将file:// 替换成content://,否则报错
