@@ -1,6 +1,7 @@
 package com.caldevan.usagestats;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -35,7 +36,7 @@ public class WdUsageStats {
 
 	/** 设备唯一标识：首次生成后保存，初始化前只保存在内存中 */
 	public synchronized String getUniqueId() {
-		SharedPreferences sp = app == null ? null : app.getSharedPreferences(TAG, 0);
+		SharedPreferences sp = app == null ? null : app.getSharedPreferences(TAG, Context.MODE_PRIVATE);
 		if (uniqueId == null && sp != null) {
 			uniqueId = sp.getString("uniqueId", null);
 		}
