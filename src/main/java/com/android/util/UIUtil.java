@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -444,8 +445,7 @@ public class UIUtil {
             pop.setWidth(anchorView.getWidth());
             //如果height为零,则按照wrap_content显示
             if (height == 0) {
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                pop.setHeight(-2);
+                pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 pop.setHeight(height);
             }
@@ -526,7 +526,7 @@ public class UIUtil {
                 // With height 0, fewer than 5 items wrap their content, and 5 or more fix the
                 // height at 400 px.
                 if (itemList.size() < 5) {
-                    pop.setHeight(-2);
+                    pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     pop.setHeight(400);
                 }
