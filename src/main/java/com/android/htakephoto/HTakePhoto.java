@@ -44,7 +44,7 @@ public class HTakePhoto {
         takePhoto(null,requestCode,true,false,CropParams.DEFAULT_ASPECT_X,CropParams.DEFAULT_ASPECT_Y,callback);
     }
     public void takePhoto(int requestCode,boolean enable,HTakePhotoResultListener callback){
-        takePhoto(null,requestCode,enable,false,320,480,callback);
+        takePhoto(null,requestCode,enable,false,CropParams.DEFAULT_ASPECT_X,CropParams.DEFAULT_ASPECT_Y,callback);
     }
     public void takePhoto(int requestCode,boolean enable,int aspectX,int aspectY,HTakePhotoResultListener callback){
         takePhoto(null,requestCode,enable,false,aspectX,aspectY,callback);
