@@ -266,7 +266,7 @@ public class GalleryActivity extends GalleryBaseActivity {
         if (mWindow == null) {
             // The popup is built once with the first folder list it receives; later calls reuse
             // it. Position 0 is the "all" folder.
-            mWindow = new FolderPopWindow(getBaseContext(), 1, (itemView, item, position) -> {
+            mWindow = new FolderPopWindow(getBaseContext(), Config.TYPE_IMAGE, (itemView, item, position) -> {
                 setTitle(item.getName());
                 mAdapter.setAll(position == 0);
                 mAdapter.setNewData(item.getImages());

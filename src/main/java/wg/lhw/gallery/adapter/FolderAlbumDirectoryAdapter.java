@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import wg.lhw.gallery.R;
+import wg.lhw.gallery.common.Config;
 import wg.lhw.gallery.model.LocalMediaFolder;
 
 /**
@@ -23,7 +24,7 @@ import wg.lhw.gallery.model.LocalMediaFolder;
  */
 public class FolderAlbumDirectoryAdapter extends BaseRecyclerAdapter<LocalMediaFolder> {
     /**
-     * When this is 3, no folder thumbnail is requested.
+     * When this is TYPE_AUDIO, no folder thumbnail is requested.
      */
     private int mimeType;//类型
     /**
@@ -50,7 +51,7 @@ public class FolderAlbumDirectoryAdapter extends BaseRecyclerAdapter<LocalMediaF
         boolean isSelect = folder.isChecked();
         holder.itemView.setSelected(isSelect);
         ImageView first_image = (ImageView) holder.itemView.findViewById(R.id.first_image);
-        if (mimeType != 3) {
+        if (mimeType != Config.TYPE_AUDIO) {
             // The 0.5 multiplier applies to the 160x160 override, so thumbnails decode at about
             // 80x80.
             RequestOptions options = new RequestOptions()
