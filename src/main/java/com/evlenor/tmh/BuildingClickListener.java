@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class BuildingClickListener implements View.OnClickListener {
     /**
      * Static join point for onClick, built once at class load; it and the MobileDispatcher report
-     * both carry the name ExclusiveBuildingActivity$3.
+     * both carry this class's name.
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final ArrayList<Building> buildings;
@@ -33,7 +33,7 @@ class BuildingClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ExclusiveBuildingActivity.java",BuildingClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.ExclusiveBuildingActivity$3", "android.view.View", "v", "", "void"), 371);
+        clickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.BuildingClickListener", "android.view.View", "v", "", "void"), 371);
     }
 
     final ExclusiveBuildingActivity outer;
@@ -52,7 +52,7 @@ class BuildingClickListener implements View.OnClickListener {
         params.add(v);
         // Reports the click to MobileDispatcher, then hands the body to AopClickEvent as a
         // closure; whether and when onClickBody runs is up to setClick.
-        MobileDispatcher.monitorListener(params,"com/evlenor/tmh/ExclusiveBuildingActivity$3","onClick","onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/tmh/BuildingClickListener","onClick","onClick(Landroid/view/View;)V");
 
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();

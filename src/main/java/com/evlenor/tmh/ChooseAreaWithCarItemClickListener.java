@@ -44,7 +44,7 @@ class ChooseAreaWithCarItemClickListener implements AdapterView.OnItemClickListe
         args.add(Integer.valueOf(position));
         args.add(Long.valueOf(id));
         // Reports the click to the monitoring dispatcher before the aspect runs the body.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/ChooseAreaWithCarActivity$1", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/ChooseAreaWithCarItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         // The click aspect runs the item click body through the closure
         JoinPoint joinPoint = Factory.makeJP(itemClickJoinPoint, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         AopClickEvent aspect = AopClickEvent.aspectOf();
@@ -57,6 +57,6 @@ class ChooseAreaWithCarItemClickListener implements AdapterView.OnItemClickListe
 
     static {
         Factory factory = new Factory("ChooseAreaWithCarActivity.java", ChooseAreaWithCarItemClickListener.class);
-        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ChooseAreaWithCarActivity$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 94);
+        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ChooseAreaWithCarItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 94);
     }
 }

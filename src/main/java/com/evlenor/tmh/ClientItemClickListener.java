@@ -28,7 +28,7 @@ class ClientItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SRoomChooseClientActivity.java", ClientItemClickListener.class);
-        onItemClickPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.SRoomChooseClientActivity$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 155);
+        onItemClickPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ClientItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 155);
     }
 
     // 点选行切换选中状态，其余行取消选中
@@ -61,7 +61,7 @@ class ClientItemClickListener implements AdapterView.OnItemClickListener {
         arrayList.add(view);
         arrayList.add(Integer.valueOf(i));
         arrayList.add(Long.valueOf(j));
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/tmh/SRoomChooseClientActivity$3", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/tmh/ClientItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         JoinPoint makeJP = Factory.makeJP(onItemClickPart, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         // The element order is read back by index in ClientItemClickClosure.run, so the two must

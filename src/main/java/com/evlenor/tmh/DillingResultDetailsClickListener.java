@@ -32,7 +32,7 @@ class DillingResultDetailsClickListener implements android.view.View.OnClickList
     public void onClick(View v) {
         List<Object> args = new ArrayList<>();
         args.add(v);
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/DillingResultDetailsActivity$1", "onClick",
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/DillingResultDetailsClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         // Needs onClickStaticPart, which the static initializer sets once when the class loads.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
@@ -64,7 +64,7 @@ class DillingResultDetailsClickListener implements android.view.View.OnClickList
      */
     private static void initStaticParts() {
         Factory factory = new Factory("DillingResultDetailsActivity.java", DillingResultDetailsClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.DillingResultDetailsActivity$1", "android.view.View", "v", "", "void"), 72);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.DillingResultDetailsClickListener", "android.view.View", "v", "", "void"), 72);
     }
 
     static {

@@ -150,7 +150,7 @@ class FloatActivityClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", FloatActivityClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.HomeFragment$19$1", "android.view.View", "v", "", "void"), 1684);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.FloatActivityClickListener", "android.view.View", "v", "", "void"), 1684);
     }
 
     @Override
@@ -158,7 +158,7 @@ class FloatActivityClickListener implements View.OnClickListener {
         // Report the click to the monitoring agent, then run the body through the click aspect
         List _obj = new ArrayList<>();
         _obj.add(v);
-        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/HomeFragment$19$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/FloatActivityClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The closure reads this array by index, so keep listener, view, join point in this order.

@@ -32,7 +32,7 @@ class FloorItemClickListener implements AdapterView.OnItemClickListener {
         params.add(view);
         params.add(position);
         params.add(id);
-        MobileDispatcher.monitorListener(params,"com/evlenor/tmh/ExclusiveBuildingActivity$6","onItemClick","onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+        MobileDispatcher.monitorListener(params,"com/evlenor/tmh/FloorItemClickListener","onItemClick","onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
 
         // The join point boxes position and id; the closure state must list the same values in the
         // order FloorItemClickClosure.run reads them.
@@ -48,7 +48,7 @@ class FloorItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ExclusiveBuildingActivity.java",FloorItemClickListener.class);
-        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ExclusiveBuildingActivity$6", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 569);
+        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.FloorItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 569);
     }
 
     /**

@@ -26,7 +26,7 @@ class FocusClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("CollectionManagementActivity.java", FocusClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.CollectionManagementActivity$8", "android.view.View",
+                factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.FocusClickListener", "android.view.View",
                         "v", "", "void"), 499);
     }
 
@@ -48,7 +48,7 @@ class FocusClickListener implements View.OnClickListener {
         list.add(v);
         // Reports the click to the monitoring agent under the name given here before the body
         // runs.
-        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/CollectionManagementActivity$8", "onClick",
+        MobileDispatcher.monitorListener(list, "com/evlenor/tmh/FocusClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();

@@ -37,7 +37,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         Factory factory = new Factory("HomeFragment.java", HomeItemClickListener.class);
         // The type named in this signature is the same one reported to MobileDispatcher below;
         // keep the two in step.
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.HomeFragment$100", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 3293);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.HomeItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 3293);
     }
 
     @Override
@@ -48,7 +48,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         _obj.add(view);
         _obj.add(Integer.valueOf(position));
         _obj.add(Long.valueOf(id));
-        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/HomeFragment$100", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/HomeItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The closure unpacks this array by index: listener, parent, view, position, id, join

@@ -30,7 +30,7 @@ class HomeSearchClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("OperaGuideActivity.java", HomeSearchClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.OperaGuideActivity$3", "android.view.View", "v", "", "void"), 155);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.HomeSearchClickListener", "android.view.View", "v", "", "void"), 155);
     }
 
     HomeSearchClickListener(OperaGuideActivity outer) {
@@ -52,7 +52,7 @@ class HomeSearchClickListener implements View.OnClickListener {
         args.add(v);
         // This call comes before the aspect, so it runs for every click even when the aspect skips
         // handleClick.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/OperaGuideActivity$3", "onClick",
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/HomeSearchClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         // the click aspect decides whether handleClick runs

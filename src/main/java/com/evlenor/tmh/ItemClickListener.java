@@ -35,7 +35,7 @@ class ItemClickListener
         args.add(Long.valueOf(id));
         // The class name string identifies this listener in the report; the static part below uses
         // the same name.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/LookHouseListActivity$3", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/ItemClickListener", "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         Object[] objs = { parent, view, Conversions.intObject(position), Conversions.longObject(id) };
         JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, objs);
         AopClickEvent clickEvent = AopClickEvent.aspectOf();
@@ -63,7 +63,7 @@ class ItemClickListener
     static {
         Factory factory = new Factory("LookHouseListActivity.java", ItemClickListener.class);
         // Modifier "1" is public. Parameter types and names are colon-separated in call order.
-        onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.LookHouseListActivity$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 87);
+        onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 87);
 
     }
 }

@@ -29,7 +29,7 @@ class KeywordSearchClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("OperaGuideActivity.java", KeywordSearchClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.OperaGuideActivity$1", "android.view.View", "v", "", "void"), 127);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.KeywordSearchClickListener", "android.view.View", "v", "", "void"), 127);
     }
 
     KeywordSearchClickListener(OperaGuideActivity outer) {
@@ -52,7 +52,7 @@ class KeywordSearchClickListener implements View.OnClickListener {
         args.add(v);
         // This call comes before the aspect, so it runs for every click even when the aspect skips
         // handleClick.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/OperaGuideActivity$1", "onClick",
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/KeywordSearchClickListener", "onClick",
                 "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         // the click aspect decides whether handleClick runs

@@ -36,7 +36,7 @@ class MsgSecondClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", MsgSecondClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.HomeFragment$106$2", "android.view.View", "v", "", "void"), 3547);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.MsgSecondClickListener", "android.view.View", "v", "", "void"), 3547);
     }
 
     @Override
@@ -44,7 +44,7 @@ class MsgSecondClickListener implements View.OnClickListener {
         // Report the click to the monitoring agent, then run the body through the click aspect
         List _obj = new ArrayList<>();
         _obj.add(v);
-        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/HomeFragment$106$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/MsgSecondClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The closure reads this array by index, so keep listener, view, join point in this order.

@@ -56,7 +56,7 @@ class NoviceClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", NoviceClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.HomeFragment$18", "android.view.View", "v", "", "void"), 1644);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.NoviceClickListener", "android.view.View", "v", "", "void"), 1644);
     }
 
     @Override
@@ -64,7 +64,7 @@ class NoviceClickListener implements View.OnClickListener {
         // Report the click to the monitoring agent, then run the body through the click aspect
         List _obj = new ArrayList<>();
         _obj.add(v);
-        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/HomeFragment$18", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(_obj, "com/evlenor/tmh/NoviceClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         AopClickEvent aspect = AopClickEvent.aspectOf();
         // The closure reads this array by index, so keep listener, view, join point in this order.

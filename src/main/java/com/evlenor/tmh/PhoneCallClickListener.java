@@ -27,7 +27,7 @@ class PhoneCallClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         List<Object> views = new ArrayList<>();
         views.add(v);
-        MobileDispatcher.monitorListener(views, "com/evlenor/tmh/ProjectInfoFragment$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(views, "com/evlenor/tmh/PhoneCallClickListener", "onClick", "onClick(Landroid/view/View;)V");
         // 点击经由切面分发，实际处理在 handleClick 中
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         AopClickEvent event = AopClickEvent.aspectOf();
@@ -48,7 +48,7 @@ class PhoneCallClickListener implements android.view.View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("ProjectInfoFragment.java", PhoneCallClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.ProjectInfoFragment$2", "android.view.View", "v", "", "void"), 222);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.PhoneCallClickListener", "android.view.View", "v", "", "void"), 222);
     }
 
     /**

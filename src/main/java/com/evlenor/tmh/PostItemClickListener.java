@@ -33,10 +33,8 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initPoints() {
         Factory factory = new Factory("ChoosePostActivity.java", PostItemClickListener.class);
-        // The join point uses the ChoosePostActivity$1 onItemClick signature, so the aspect
-        // records clicks under that name.
         onItemClickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.ChoosePostActivity$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 84);
+                factory.makeMethodSig("1", "onItemClick", "com.evlenor.tmh.PostItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 84);
 
     }
 
@@ -47,9 +45,8 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
         args.add(view);
         args.add(Integer.valueOf(pos));
         args.add(Long.valueOf(id));
-        // The click is reported to MobileDispatcher with the same ChoosePostActivity$1 names
-        // before the aspect runs.
-        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/ChoosePostActivity$1", "onItemClick",
+        // The click is reported to MobileDispatcher before the aspect runs.
+        MobileDispatcher.monitorListener(args, "com/evlenor/tmh/PostItemClickListener", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         JoinPoint joinPoint = Factory.makeJP(onItemClickPoint, this, this, new Object[]{parent, view, org.aspectj.runtime.internal.Conversions.intObject(pos), org.aspectj.runtime.internal.Conversions.longObject(id)});
         AopClickEvent aspect = AopClickEvent.aspectOf();

@@ -28,14 +28,14 @@ class SendClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SRoomChooseClientActivity.java", SendClickListener.class);
-        onClickPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.SRoomChooseClientActivity$8", "android.view.View", "v", "", "void"), 230);
+        onClickPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.evlenor.tmh.SendClickListener", "android.view.View", "v", "", "void"), 230);
     }
 
     @Override
     public void onClick(View v) {
         List<Object> arrayList = new ArrayList<>();
         arrayList.add(v);
-        MobileDispatcher.monitorListener(arrayList, "com/evlenor/tmh/SRoomChooseClientActivity$8", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(arrayList, "com/evlenor/tmh/SendClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(onClickPart, this, this, v);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         // Same order as read back in SendClickClosure.run. AopClickEvent.setClick decides whether

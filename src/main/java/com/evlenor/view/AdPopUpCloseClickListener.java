@@ -40,7 +40,7 @@ class AdPopUpCloseClickListener implements View.OnClickListener {
         // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
         List<Object> listeners = new ArrayList<>();
         listeners.add(v);
-        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdPopUpDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdPopUpCloseClickListener", "onClick", "onClick(Landroid/view/View;)V");
 
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
@@ -57,6 +57,6 @@ class AdPopUpCloseClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("AdPopUpDialog.java", AdPopUpCloseClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdPopUpDialog$2", "android.view.View", "v", "", "void"), 91);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdPopUpCloseClickListener", "android.view.View", "v", "", "void"), 91);
     }
 }

@@ -38,7 +38,7 @@ class AdPopUpIvClickListener implements View.OnClickListener {
         // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
         List<Object> listeners = new ArrayList<>();
         listeners.add(v);
-        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdPopUpDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdPopUpIvClickListener", "onClick", "onClick(Landroid/view/View;)V");
 
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
@@ -55,6 +55,6 @@ class AdPopUpIvClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("AdPopUpDialog.java", AdPopUpIvClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdPopUpDialog$1", "android.view.View", "v", "", "void"), 82);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdPopUpIvClickListener", "android.view.View", "v", "", "void"), 82);
     }
 }

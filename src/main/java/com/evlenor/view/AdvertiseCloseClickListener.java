@@ -36,7 +36,7 @@ class AdvertiseCloseClickListener implements View.OnClickListener {
         // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
         List<Object> listeners = new ArrayList<>();
         listeners.add(v);
-        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdvertiseDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdvertiseCloseClickListener", "onClick", "onClick(Landroid/view/View;)V");
 
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
@@ -53,6 +53,6 @@ class AdvertiseCloseClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("AdvertiseDialog.java", AdvertiseCloseClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseDialog$2", "android.view.View", "v", "", "void"), 75);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseCloseClickListener", "android.view.View", "v", "", "void"), 75);
     }
 }

@@ -36,7 +36,7 @@ class AdvertiseOkClickListener implements View.OnClickListener {
         // AopClickEvent.setClick, and onClickBody runs only through the closure's run.
         List<Object> listeners = new ArrayList<>();
         listeners.add(v);
-        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdvertiseDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(listeners, "com/evlenor/view/AdvertiseOkClickListener", "onClick", "onClick(Landroid/view/View;)V");
 
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
@@ -53,6 +53,6 @@ class AdvertiseOkClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("AdvertiseDialog.java", AdvertiseOkClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseDialog$1", "android.view.View", "v", "", "void"), 68);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AdvertiseOkClickListener", "android.view.View", "v", "", "void"), 68);
     }
 }

@@ -35,7 +35,7 @@ class AgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> argsList = new ArrayList<>();
         argsList.add(view);
-        MobileDispatcher.monitorListener(argsList, "com/evlenor/view/NewPrivacyAgreementDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(argsList, "com/evlenor/view/AgreeClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         // The order must match the indices AgreeClickClosure reads: listener, view, then join
@@ -46,7 +46,7 @@ class AgreeClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("NewPrivacyAgreementDialog.java", AgreeClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.NewPrivacyAgreementDialog$2", "android.view.View", "v", "", "void"), 120);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.AgreeClickListener", "android.view.View", "v", "", "void"), 120);
     }
 
     static {

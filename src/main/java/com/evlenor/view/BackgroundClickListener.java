@@ -30,9 +30,8 @@ class BackgroundClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("ScreenWindow.java", BackgroundClickListener.class);
-        // The signature names "ScreenWindow$1", the same name used in the monitoring call in
-        // onClick; keep both in step.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ScreenWindow$1", "android.view.View", "v", "", "void"), 122);
+        // The signature names this class, as the monitoring call in onClick does; keep both in step.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.BackgroundClickListener", "android.view.View", "v", "", "void"), 122);
     }
 
     /**
@@ -47,7 +46,7 @@ class BackgroundClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> stack = new ArrayList<>();
         stack.add(view);
-        MobileDispatcher.monitorListener(stack, "com/evlenor/view/ScreenWindow$1", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(stack, "com/evlenor/view/BackgroundClickListener", "onClick", "onClick(Landroid/view/View;)V");
         // A fresh join point per click, with this listener as both this and target and the view as
         // the argument.
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);

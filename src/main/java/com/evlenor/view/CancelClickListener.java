@@ -30,7 +30,7 @@ class CancelClickListener
     Factory factory = new Factory("BindClientFirstDialog.java", CancelClickListener.class);
     // The signature names the click method as recorded here, so aspect advice sees that name
     // rather than this class.
-    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.BindClientFirstDialog$1", "android.view.View", "v", "", "void"), 59);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.CancelClickListener", "android.view.View", "v", "", "void"), 59);
   }
 
   final BindClientFirstDialog dialog;
@@ -58,7 +58,7 @@ class CancelClickListener
     List<Object> list = new ArrayList<>();
     list.add(view);
     // The click is reported to MobileDispatcher before the aspect is involved.
-    MobileDispatcher.monitorListener(list, "com/evlenor/view/BindClientFirstDialog$1", "onClick", "onClick(Landroid/view/View;)V");
+    MobileDispatcher.monitorListener(list, "com/evlenor/view/CancelClickListener", "onClick", "onClick(Landroid/view/View;)V");
     JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
     AopClickEvent event = AopClickEvent.aspectOf();
     // This order must match the casts in CancelClickListenerAjcClosure1.run.

@@ -46,8 +46,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("ScreenWindow.java", ConfirmClickListener.class);
-        // Names "ScreenWindow$6", matching the name passed to the monitoring call in onClick.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ScreenWindow$6", "android.view.View", "v", "", "void"), 295);
+        // Names this class, matching the name passed to the monitoring call in onClick.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ConfirmClickListener", "android.view.View", "v", "", "void"), 295);
     }
 
     /**
@@ -64,7 +64,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> stack = new ArrayList<>();
         stack.add(view);
-        MobileDispatcher.monitorListener(stack, "com/evlenor/view/ScreenWindow$6", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(stack, "com/evlenor/view/ConfirmClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         Object[] objArr = new Object[3];

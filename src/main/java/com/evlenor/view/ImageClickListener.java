@@ -29,7 +29,7 @@ class ImageClickListener implements View.OnClickListener {
 		Factory factory = new Factory("CycleViewPager2.java", ImageClickListener.class);
 		// The static join point only describes the onClick of the named inner class. The strings
 		// and number are metadata for the aspect.
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.CycleViewPager2$ViewPagerAdapter$1",
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ImageClickListener",
 				"android.view.View", "v", "", "void"), 364);
 		// 设置切入点 ↑↑↑↑
 	}
@@ -63,7 +63,7 @@ class ImageClickListener implements View.OnClickListener {
 		// 上报点击监控
 		List<Object> list = new ArrayList<Object>();
 		list.add(v);
-		MobileDispatcher.monitorListener(list, "com/evlenor/view/CycleViewPager2$ViewPagerAdapter$1", "onClick",
+		MobileDispatcher.monitorListener(list, "com/evlenor/view/ImageClickListener", "onClick",
 				"onClick(Landroid/view/View;)V");
 		// 设置切入点 ↓↓↓↓
 		JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);

@@ -33,7 +33,7 @@ class OkClickListener
     Factory factory = new Factory("BindClientFirstDialog.java", OkClickListener.class);
     // The signature names the click method as recorded here, so aspect advice sees that name
     // rather than this class.
-    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.BindClientFirstDialog$2", "android.view.View", "v", "", "void"), 71);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.OkClickListener", "android.view.View", "v", "", "void"), 71);
   }
 
   OkClickListener(BindClientFirstDialog dialog, BindClientFirstDialog.DiaClickListener listener)
@@ -58,7 +58,7 @@ class OkClickListener
     List<Object> list = new ArrayList<>();
     list.add(view);
     // The click is reported to MobileDispatcher before the aspect is involved.
-    MobileDispatcher.monitorListener(list, "com/evlenor/view/BindClientFirstDialog$2", "onClick", "onClick(Landroid/view/View;)V");
+    MobileDispatcher.monitorListener(list, "com/evlenor/view/OkClickListener", "onClick", "onClick(Landroid/view/View;)V");
     JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
     AopClickEvent event = AopClickEvent.aspectOf();
     // This order must match the casts in OkClickListenerAjcClosure1.run.

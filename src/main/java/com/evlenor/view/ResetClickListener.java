@@ -49,8 +49,8 @@ class ResetClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("ScreenWindow.java", ResetClickListener.class);
-        // Names "ScreenWindow$5", matching the name passed to the monitoring call in onClick.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ScreenWindow$5", "android.view.View", "v", "", "void"), 248);
+        // Names this class, matching the name passed to the monitoring call in onClick.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.ResetClickListener", "android.view.View", "v", "", "void"), 248);
     }
 
     /**
@@ -131,7 +131,7 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         List<Object> stack = new ArrayList<>();
         stack.add(view);
-        MobileDispatcher.monitorListener(stack, "com/evlenor/view/ScreenWindow$5", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(stack, "com/evlenor/view/ResetClickListener", "onClick", "onClick(Landroid/view/View;)V");
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         AopClickEvent aspectOf = AopClickEvent.aspectOf();
         Object[] objArr = new Object[3];

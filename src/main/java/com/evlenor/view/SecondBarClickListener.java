@@ -27,7 +27,7 @@ class SecondBarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<Object> lis = new ArrayList<>();
         lis.add(v);
-        MobileDispatcher.monitorListener(lis, "com/evlenor/view/SecondBar$2", "onClick", "onClick(Landroid/view/View;)V");
+        MobileDispatcher.monitorListener(lis, "com/evlenor/view/SecondBarClickListener", "onClick", "onClick(Landroid/view/View;)V");
         AopClickEvent.aspectOf().setClick(new SecondBarClickClosure(new Object[]{this, v, Factory.makeJP(clickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
     }
 
@@ -46,7 +46,7 @@ class SecondBarClickListener implements View.OnClickListener {
     // Builds the static join point describing onClick for the click aspect
     private static void clickJoinPoint() {
         Factory factory = new Factory("SecondBar.java", SecondBarClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SecondBar$2", "android.view.View", "v", "", "void"), 217);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SecondBarClickListener", "android.view.View", "v", "", "void"), 217);
     }
 
     static {

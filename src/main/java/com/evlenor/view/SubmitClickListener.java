@@ -29,7 +29,7 @@ class SubmitClickListener implements View.OnClickListener {
 		Factory factory = new Factory("DialogInputCstVerification.java", SubmitClickListener.class);
 		// The static join point describes the dialog's submit onClick. The strings and number are
 		// metadata for the aspect.
-		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.DialogInputCstVerification$2",
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlenor.view.SubmitClickListener",
 				"android.view.View", "v", "", "void"), 59);
 		// 设置切入点 ↑↑↑↑
 	}
@@ -62,7 +62,7 @@ class SubmitClickListener implements View.OnClickListener {
 		list.add(v);
 		// Monitoring is reported on every click, before the aspect decides whether handleClick
 		// runs.
-		MobileDispatcher.monitorListener(list, "com/evlenor/view/DialogInputCstVerification$2", "onClick",
+		MobileDispatcher.monitorListener(list, "com/evlenor/view/SubmitClickListener", "onClick",
 				"onClick(Landroid/view/View;)V");
 		// 设置切入点 ↓↓↓↓
 		JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
