@@ -681,7 +681,7 @@ public class PromoteClientActivity extends BaseToolbarActivity {
                 super.onSelect(which);
                 switch (which) {
                     case 0:
-                        takePhotoUtil.takePhoto(1006, new HTakePhotoResultListener() {
+                        takePhotoUtil.takePhoto(HTakePhoto.activity_result_camara_with_data, new HTakePhotoResultListener() {
                             public void onResult(Bitmap bitmap, final String filePath) {
                                 headPath = filePath;
                                 uploadImg();
@@ -694,7 +694,7 @@ public class PromoteClientActivity extends BaseToolbarActivity {
 
                         break;
                     case 1:
-                        takePhotoUtil.takePhoto(1007, new HTakePhotoResultListener() {
+                        takePhotoUtil.takePhoto(HTakePhoto.activity_result_image_with_data, new HTakePhotoResultListener() {
                             public void onResult(Bitmap bitmap, final String filePath) {
                                 headPath = filePath;
                                 uploadImg();

@@ -524,7 +524,7 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                 super.onSelect(index);
                 switch (index) {
                     case 0:
-                        takePhotoUtil.takePhoto(1006, new HTakePhotoResultListener() {
+                        takePhotoUtil.takePhoto(HTakePhoto.activity_result_camara_with_data, new HTakePhotoResultListener() {
                             @Override
                             public void onResult(Bitmap bitmap, String fileUri) {
                                 headPath = fileUri;
@@ -538,7 +538,7 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                         });
                         break;
                     case 1:
-                        takePhotoUtil.takePhoto(1007, new HTakePhotoResultListener() {
+                        takePhotoUtil.takePhoto(HTakePhoto.activity_result_image_with_data, new HTakePhotoResultListener() {
                             @Override
                             public void onResult(Bitmap bitmap, String fileUri) {
                                 headPath = fileUri;
