@@ -89,7 +89,7 @@ public class SelectComMethodActivity extends BaseToolbarActivity {
         // The closure reads this array by index, so the order activity, view, point must stay as
         // it is.
         Object[] state = {this, v, point};
-        event.annotationClick(new SelectComMethodActivity$ClickClosure(state).linkClosureAndJoinPoint(69648));
+        event.annotationClick(new SelectComMethodClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     static final void onClick_aroundBody0(SelectComMethodActivity activity, View v, JoinPoint point) {

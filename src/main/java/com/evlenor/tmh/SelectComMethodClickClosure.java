@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the real click body when the aspect proceeds.
  */
-public class SelectComMethodActivity$ClickClosure extends AroundClosure {
-    public SelectComMethodActivity$ClickClosure(Object[] state) {
+public class SelectComMethodClickClosure extends AroundClosure {
+    public SelectComMethodClickClosure(Object[] state) {
         super(state);
     }
 
