@@ -669,7 +669,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
         @SuppressLint("NewApi")
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            if (Build.VERSION.SDK_INT != 19) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
                 cookieManager.setCookie(url, sessionString);
                 CookieSyncManager.getInstance().sync();
             } else {

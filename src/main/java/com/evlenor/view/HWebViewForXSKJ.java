@@ -569,7 +569,7 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
         public WebResourceResponse shouldInterceptRequest(WebView view,
                 String url) {
 
-            if (Build.VERSION.SDK_INT != 19) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
                 cookieManager.setCookie(url, sessionString);
                 CookieSyncManager.getInstance().sync();
             } else {

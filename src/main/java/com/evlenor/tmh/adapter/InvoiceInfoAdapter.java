@@ -101,8 +101,8 @@ public class InvoiceInfoAdapter extends BaseRecyclerAdapter2<LocalMedia> {
         textView.setCompoundDrawables(null, drawable, null, null);
         textView.setTextColor(parent.getResources().getColor(R.color.gray14));
         textView.setCompoundDrawablePadding(UtilTools.dip2px(5));
-        // -2 is WRAP_CONTENT. The four constraints center the hint over the image.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        // The four constraints center the hint over the image.
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = R.id.image;
         layoutParams.rightToRight = R.id.image;
         layoutParams.topToTop = R.id.image;
