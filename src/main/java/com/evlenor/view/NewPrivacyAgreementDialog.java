@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -192,7 +193,7 @@ public class NewPrivacyAgreementDialog extends DialogFragment {
         content.setMovementMethod(LinkMovementMethod.getInstance());
 
         //去除返回textview点击效果
-        content.setHighlightColor(0);
+        content.setHighlightColor(Color.TRANSPARENT);
 
         //用户协议提示，前面拼接文本
         String protocolStart  = getString(R.string.npa_tips1);
