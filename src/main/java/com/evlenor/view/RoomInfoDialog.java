@@ -24,6 +24,7 @@ public class RoomInfoDialog extends Dialog {
         View viewLoginOutDia = LayoutInflater.from(getContext()).inflate(R.layout.view_dialog_room_info, null);
         super.setContentView(viewLoginOutDia);
         title = (TextView)viewLoginOutDia. findViewById(R.id.title);
+        content = (TextView)viewLoginOutDia. findViewById(R.id.content);
         project_tv = (TextView)viewLoginOutDia. findViewById(R.id.project_tv);
         building_tv = (TextView)viewLoginOutDia. findViewById(R.id.building_tv);
         building2_tv = (TextView)viewLoginOutDia. findViewById(R.id.building2_tv);

@@ -188,4 +188,12 @@ public class ViewsTest {
 		sroom2.findViewById(R.id.not_need).performClick();
 		assertEquals(Arrays.asList("okfalse", "cancelfalse"), calls);
 	}
+
+	/** 房间信息对话框填内容 */
+	@Test
+	public void roomInfoDialogShowsItsContent() {
+		RoomInfoDialog room = new RoomInfoDialog(activity, null);
+		room.setContent("3栋1201");
+		assertEquals("3栋1201", ((TextView) room.findViewById(R.id.content)).getText().toString());
+	}
 }
