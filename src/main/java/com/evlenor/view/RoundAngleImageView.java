@@ -94,7 +94,7 @@ public class RoundAngleImageView extends AppCompatImageView {
         int h = Math.max(leftTopRadius, rightTopRadius) + Math.max(leftBottomRadius, rightBottomRadius);
 
         //宽高容纳得下圆角时才进行圆角切割
-        if (width >= w && height > h) {
+        if (width >= w && height >= h) {
             Path path = new Path();
             // Traced clockwise from the top-left. Each corner is a quadratic curve whose control
             // point is the corner itself.

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -195,5 +198,22 @@ public class ViewsTest {
 		RoomInfoDialog room = new RoomInfoDialog(activity, null);
 		room.setContent("3栋1201");
 		assertEquals("3栋1201", ((TextView) room.findViewById(R.id.content)).getText().toString());
+	}
+
+	/** 圆角等于半边长的方图，圆角正好占满高度，也按圆角裁切 */
+	@Test
+	public void halfSideCornersAreClipped() {
+		RoundAngleImageView image = new RoundAngleImageView(activity);
+		image.setRadius(20);
+		image.layout(0, 0, 40, 40);
+		List<Path> clips = new ArrayList<>();
+		image.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public boolean clipPath(Path path) {
+				clips.add(path);
+				return super.clipPath(path);
+			}
+		});
+		assertEquals(1, clips.size());
 	}
 }
