@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.evlenor.frame.Url;
+import com.evlenor.tmh.net.service.Api;
+import com.evlenor.tmh.net.service.DES;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,14 +27,25 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-/** 上传一张图片到服务端替身，按返回的文件 id 取回同一文件 */
+import stubs.server.StubServer;
+import wg.lcy.http.RetrofitUtils;
+import wg.lcy.http.fast.FastJsonConverterFactory;
+
+/** 上传一张图片到服务端替身，按返回的文件 id 取回同一文件；经 Api 上传证件做身份识别 */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 
@@ -72,5 +85,32 @@ public class UploadTest {
             for (int n; (n = in.read(b)) > 0; ) got.write(b, 0, n);
         }
         assertArrayEquals(Files.readAllBytes(file.toPath()), got.toByteArray());
+    }
+
+    /** 身份识别经 Api.upload 发出：调用方建好的 multipart（Type、IdCardType、证件文件）送到替身，答出文件里的字段 */
+    @Test
+    public void recognitionUploadSendsTheCallersForm() throws Exception {
+        try {
+            StubServer.start(new URL(Url.HOST).getPort());
+        } catch (BindException e) {
+            // 已在运行
+        }
+        String defaultDES = RetrofitUtils.defaultDES;
+        // 与 StartUpActivity 启动时一样
+        RetrofitUtils.defaultDES = DES.class.getCanonicalName();
+        try {
+            // 应用的客户端；接口里写死的识别地址改指替身
+            HttpUrl host = HttpUrl.get(Url.HOST);
+            OkHttpClient client = RetrofitUtils.getInstance().getClient().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build()).build())).build();
+            Api api = new Retrofit.Builder().baseUrl(host).client(client).addConverterFactory(FastJsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(Api.class);
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Type", "2").addFormDataPart("IdCardType", "1")
+                    .addFormDataPart("file", "id.json", RequestBody.create(MediaType.parse("multipart/form-data"), "{\"name\":\"张三\",\"id_number\":\"440101199001011234\"}"))
+                    .build();
+            assertEquals("张三", JSON.parseObject(api.upload(body).blockingFirst()).getString("name"));
+        } finally {
+            RetrofitUtils.defaultDES = defaultDES;
+        }
     }
 }

@@ -52,7 +52,6 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
@@ -326,10 +325,9 @@ public interface Api {
     /**
      * 身份识别
      */
-    @FormUrlEncoded
+    @Headers("DES: EMPTY")
     @POST("https://sit-api.example/crm9000/ASHX/RecognizeLicense.ashx")
-    Observable<String> upload(@Part MultipartBody file,
-                              @Field("Type") String type, @Field("IdCardType") String tag);
+    Observable<String> upload(@Body MultipartBody file);
 
     @POST("WDTM/GetPrevRegistMsg")
     Observable<CompleteInfoRegister> getPrevRegistMsg(
