@@ -89,7 +89,7 @@ public class ClientPromote extends BaseObservable implements Serializable {
 
     public void setTjrId(String tjrId) {
         TjrId = tjrId;
-        notifyPropertyChanged(BR.areaName);
+        notifyPropertyChanged(BR.tjrId);
     }
 
     private String QdSalerId;

@@ -3,6 +3,7 @@ package com.evlenor.tmh;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.evlenor.model.Area;
+import com.evlenor.model.ClientPromote;
 import com.evlenor.model.ClientPoolViewModel;
 import com.evlenor.model.User;
 import com.evlenor.view.DialogInputCstVerification;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -295,6 +300,21 @@ public class ClientsTest {
         ql.getChildAt(ql.getHeaderViewsCount()).findViewById(R.id.ll_body).performClick();
         waitFor(() -> "池客户改".equals(promote.getMClientViewModel().getName()));
         assertEquals("13700001111", promote.getMClientViewModel().getTel());
+    }
+
+    /** 推介对象改推荐人 id，观察者收到的是 tjrId（不是楼盘名） */
+    @Test
+    public void promoteReportsTheReferrerIdItChanged() {
+        List<Integer> changed = new ArrayList<>();
+        ClientPromote promote = new ClientPromote();
+        promote.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                changed.add(propertyId);
+            }
+        });
+        promote.setTjrId("C1");
+        assertEquals(Arrays.asList(BR.tjrId), changed);
     }
 
     /** 列表的数据行数（不算上拉下拉的头尾） */
