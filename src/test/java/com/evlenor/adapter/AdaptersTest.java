@@ -1,8 +1,13 @@
 package com.evlenor.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -17,17 +22,22 @@ import com.evlenor.model.User;
 import com.evlenor.service.ComparatorListForCity;
 import com.evlenor.tmh.R;
 import com.evlenor.tmh.adapter.DyAdapter;
+import com.evlenor.tmh.adapter.InvoiceInfoAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮 */
+import wg.lhw.gallery.model.LocalMedia;
+
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格 */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
@@ -162,5 +172,37 @@ public class AdaptersTest {
 		View none = adapter.getView(2, null, list);
 		assertEquals(View.GONE, none.findViewById(R.id.tv_commission).getVisibility());
 		assertEquals(View.GONE, none.findViewById(R.id.completion).getVisibility());
+	}
+
+	@Test
+	public void twelfthInvoiceImageTakesTheAddCellsPlaceAndGivesItBack() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RecyclerView grid = new RecyclerView(activity);
+		grid.setLayoutManager(new GridLayoutManager(activity, 4));
+		InvoiceInfoAdapter adapter = new InvoiceInfoAdapter();
+		List<LocalMedia> images = new ArrayList<>();
+		for (int i = 0; i < 11; i++)
+			images.add(new LocalMedia("p" + i + ".jpg", 0L, 1, "image/jpeg", 40, 30));
+		adapter.setNewData(images);
+		grid.setAdapter(adapter);
+		activity.setContentView(grid);
+		layout(grid);
+		// 上传成功第12张：添加格换成这张图
+		adapter.addData(new LocalMedia("p11.jpg", 0L, 1, "image/jpeg", 40, 30));
+		layout(grid);
+		assertEquals(12, grid.getChildCount());
+		assertEquals(0, grid.getLayoutManager().getItemViewType(grid.getChildAt(11)));
+		// 满12张时删掉一张：剩11张，末尾重新出现添加格
+		grid.getChildAt(0).findViewById(R.id.delete).performClick();
+		layout(grid);
+		assertEquals(12, grid.getChildCount());
+		assertEquals(1, grid.getLayoutManager().getItemViewType(grid.getChildAt(11)));
+	}
+
+	/** 摆放列表，再等增删动画走完 */
+	private static void layout(View v) {
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 480, 4000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

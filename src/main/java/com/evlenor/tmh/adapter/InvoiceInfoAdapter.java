@@ -52,6 +52,13 @@ public class InvoiceInfoAdapter extends BaseRecyclerAdapter2<LocalMedia> {
     }
 
     @Override
+    public void addData(LocalMedia item) {
+        super.addData(item);
+        // The twelfth image takes the add cell's place, so the cell count stays 12.
+        if (data.size() == maxSize) notifyItemRemoved(maxSize);
+    }
+
+    @Override
     protected View mCreateViewHolder(ViewGroup parent, int viewType) {
         return LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_img, parent, false);
@@ -77,6 +84,8 @@ public class InvoiceInfoAdapter extends BaseRecyclerAdapter2<LocalMedia> {
             int adapterPosition = holder.getAdapterPosition();
             data.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
+            // From 12 images to 11 the count stays 12: the add cell comes back at the end.
+            if (data.size() == maxSize - 1) notifyItemInserted(data.size());
             if (null != listener) {
                 listener.delete(adapterPosition);
             }
