@@ -4,13 +4,16 @@ import static com.evlenor.tmh.LoginTest.clickText;
 import static com.evlenor.tmh.LoginTest.open;
 import static com.evlenor.tmh.LoginTest.type;
 import static com.evlenor.tmh.MessageCenterActivityFxTest.waitFor;
+import static com.evlenor.tmh.ProjectsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,6 +21,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +29,7 @@ import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.model.SearchLoctionModel;
 import com.evlenor.model.User;
+import com.evlenor.view.ChooseAreaDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,5 +239,23 @@ public class CertificationTest {
         assertEquals(again.getString(R.string.in_auditing), ok.getText().toString()); // 待终审，不可再改
         assertTrue(((TextView) again.findViewById(R.id.payment_account)).getText().toString().startsWith("622202"));
         assertTrue(again.findViewById(R.id.text3).isSelected());
+    }
+
+    /** 区域：选择框从省开始，依次点省、市、区，选好的写进区域栏 */
+    @Test
+    public void areaIsPickedByProvinceCityAndDistrict() throws Exception {
+        CorporateCertificationActivity a = openAsNewAgent();
+        a.findViewById(R.id.ll_area).performClick();
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ChooseAreaDialog) dialog = d;
+        ListView lv = dialog.findViewById(R.id.listview);
+        for (String name : new String[]{"广东省", "广州市", "天河区"}) {
+            waitFor(() -> withText(lv, name) != null);
+            View row = withText(lv, name);
+            while (row.getParent() != lv) row = (View) row.getParent();
+            lv.performItemClick(row, lv.getPositionForView(row), 0);
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals("广东省广州市天河区", ((TextView) a.findViewById(R.id.et_area)).getText().toString());
     }
 }
