@@ -16,7 +16,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Copy-button listener. It keeps the adapter for its context and the item for its image path.
+ * Copy-button listener. It keeps the adapter for its context and the item for its text and image
+ * path.
  */
 class DynamicCopyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
@@ -39,11 +40,12 @@ class DynamicCopyClickListener implements View.OnClickListener {
     }
 
     /**
-     * The real click body. Its only caller is the closure's run. It loads the item's image through
-     * the preview prefix plus its path.
+     * The real click body. Its only caller is the closure's run. It copies the item's content to the
+     * clipboard and loads the item's image through the preview prefix plus its path.
      */
     static final void onClick_aroundBody0(DynamicCopyClickListener listener, View v, JoinPoint joinPoint) {
         ClipboardManager clipboardManager = (ClipboardManager) listener.adapter.ctx.getSystemService("clipboard");
+        clipboardManager.setText(listener.dynamic.getContent());
         FileUtils.url2Bitmap(listener.adapter.ctx, Url.WDPREVIEW + listener.dynamic.getImagin(), true);
     }
 

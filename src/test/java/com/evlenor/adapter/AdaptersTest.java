@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
+import com.evlenor.model.BuildingDynamic;
 import com.evlenor.model.City;
 import com.evlenor.model.Client;
 import com.evlenor.model.ComMapList;
@@ -35,9 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.StubServer;
 import wg.lhw.gallery.model.LocalMedia;
 
-/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格 */
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格，一键复制 */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
@@ -172,6 +176,18 @@ public class AdaptersTest {
 		View none = adapter.getView(2, null, list);
 		assertEquals(View.GONE, none.findViewById(R.id.tv_commission).getVisibility());
 		assertEquals(View.GONE, none.findViewById(R.id.completion).getVisibility());
+	}
+
+	@Test
+	public void oneKeyCopyPutsTheDynamicsTextOnTheClipboard() {
+		BuildingDynamic dynamic = new BuildingDynamic();
+		dynamic.setType("新闻");
+		dynamic.setContent("三期开盘，首付两成");
+		BuildingDynamicAdapter adapter = new BuildingDynamicAdapter(app, Collections.singletonList(dynamic));
+		// 织入的点击要读启动时保存的配置，按 ViewsTest 的样子存
+		SharedPreferenceUtils.setPrefString(app, "config", "{\"LpDetails\":\"" + StubServer.base() + "AppH5/LpDetails.html\"}");
+		adapter.getView(0, null, list).findViewById(R.id.one_key_copy).performClick();
+		assertEquals("三期开盘，首付两成", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 	}
 
 	@Test
