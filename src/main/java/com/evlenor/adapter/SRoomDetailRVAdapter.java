@@ -136,13 +136,13 @@ public class SRoomDetailRVAdapter extends RecyclerView.Adapter<SRoomDetailRVAdap
 
         holder.type.setText(bBean.getRoomInterval() + "(在售" + bBean.getSalesCount() +"套)");
 
-        if(bBean.getRoomList() == null) {
-            return;
-        }
-
         // Holders are recycled, so the previous group's room rows are cleared before new ones are
         // added. Without this, rows from earlier binds would pile up.
         holder.contentLinear.removeAllViews();
+
+        if(bBean.getRoomList() == null) {
+            return;
+        }
 
         int count = bBean.getRoomList().size();
 

@@ -11,6 +11,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.ClipboardManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.evlenor.model.City;
 import com.evlenor.model.Client;
 import com.evlenor.model.ComMapList;
 import com.evlenor.model.Progress;
+import com.evlenor.model.RoomDetailList;
+import com.evlenor.model.SRoomDeatilList;
 import com.evlenor.model.User;
 import com.evlenor.service.ComparatorListForCity;
 import com.evlenor.tmh.R;
@@ -29,6 +32,7 @@ import com.evlenor.tmh.adapter.InvoiceInfoAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -41,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import wg.lhw.gallery.model.LocalMedia;
 
-/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格，一键复制 */
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格，一键复制，户型组复用 */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
@@ -213,6 +217,28 @@ public class AdaptersTest {
 		layout(grid);
 		assertEquals(12, grid.getChildCount());
 		assertEquals(1, grid.getLayoutManager().getItemViewType(grid.getChildAt(11)));
+	}
+
+	@Test
+	public void recycledRoomGroupWithoutRoomsDropsThePreviousRooms() {
+		SRoomDeatilList withRooms = new SRoomDeatilList();
+		List<RoomDetailList> roomList = new ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			RoomDetailList room = new RoomDetailList();
+			room.setRoomStatus("1");
+			roomList.add(room);
+		}
+		withRooms.setRoomList(roomList);
+		List<SRoomDeatilList> groups = new ArrayList<>(Arrays.asList(withRooms, new SRoomDeatilList()));
+		SRoomDetailRVAdapter adapter = new SRoomDetailRVAdapter(app);
+		adapter.setData(groups);
+		SRoomDetailRVAdapter.BLHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), SRoomDetailRVAdapter.TYPE_NORMAL);
+		adapter.bindViewHolder(holder, 0);
+		ViewGroup rooms = holder.itemView.findViewById(R.id.contentLinear);
+		assertEquals(2, rooms.getChildCount());
+		// 同一行复用给没有房间的户型组：不再留着上一组的房间
+		adapter.bindViewHolder(holder, 1);
+		assertEquals(0, rooms.getChildCount());
 	}
 
 	/** 摆放列表，再等增删动画走完 */
