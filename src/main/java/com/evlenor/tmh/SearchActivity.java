@@ -340,11 +340,14 @@ public class SearchActivity extends BaseActivityForWhite implements OnRefreshLis
                             // that started this request is the one that stops.
                             if (refresh.getState() == RefreshState.Loading) {
                                 refresh.finishLoadMore();
+                                if (proList.size() > 0) {
+                                    pageIndex++;
+                                }
                             } else if (refresh.getState() == RefreshState.Refreshing) {
                                 refresh.finishRefresh();
                                 if (proList.size() > 0) {
-                                    // The page index moves forward only here, after a refresh that
-                                    // returned rows, so the next load-more asks for page 2.
+                                    // The page index moves forward after a refresh or load-more that
+                                    // returned rows, so the next load-more asks for the next page.
                                     pageIndex++;
                                     crl.setVisibility(View.GONE);
                                     refresh.setVisibility(View.VISIBLE);

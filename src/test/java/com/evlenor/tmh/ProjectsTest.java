@@ -18,6 +18,10 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.frame.Constant;
 import com.evlenor.model.Area;
@@ -29,6 +33,8 @@ import com.evlenor.tmh.net.service.DES;
 import com.evlenor.utils.SystemUtils;
 import com.evlenor.view.HWebView;
 import com.evlenor.view.PosterViewPager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -46,6 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -189,6 +199,47 @@ public class ProjectsTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         // 搜过的词移到最前，不重复
         assertEquals("天河,佛山", SharedPreferenceUtils.getPrefString(a, Constant.HISTORY_SEARCH));
+    }
+
+    /** 搜索后上拉两次：第二次要第三页，不再把第二页重复加进来（替身的 12 个楼盘不满搜索的一页 20 个：另备一份 32 个楼盘的数据） */
+    @Test
+    public void searchLoadMoreAsksTheNextPage() throws Exception {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8), Feature.OrderedField);
+        JSONArray areas = data.getJSONArray("areas");
+        for (int i = 0; i < 20; i++) {
+            JSONObject copy = (JSONObject) areas.getJSONObject(i % 12).clone();
+            copy.put("Areaid", "S" + i);
+            areas.add(copy);
+        }
+        File file = File.createTempFile("search-data", ".json");
+        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.server.data", file.getPath());
+        try {
+            StubServer.reset();
+            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            ((EditText) a.findViewById(R.id.keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH); // 不填关键词：全部楼盘
+            RecyclerView rv = a.findViewById(R.id.rv);
+            SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+            waitFor(() -> rv.getAdapter().getItemCount() == 20);
+            pullUp(rv, refresh);
+            waitFor(() -> rv.getAdapter().getItemCount() == 32);
+            pullUp(rv, refresh);
+            waitFor(() -> refresh.getState() == RefreshState.None);
+            assertEquals(32, rv.getAdapter().getItemCount());
+        } finally {
+            System.clearProperty("stub.server.data");
+            StubServer.reset();
+            file.delete();
+        }
+    }
+
+    /** 列表滚到底，在刷新布局上往上拉一把 */
+    static void pullUp(RecyclerView list, View refresh) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
     }
 
     /** 楼盘详情的两页：楼盘网页与项目信息；项目信息进专属楼栋，两个报名入口时“我要告白”先让人选，换到没有入口的楼盘就收起 */
