@@ -362,6 +362,10 @@ public class PromoteClientActivity2 extends BaseFragmentActivity {
                     }
                 }
                 break;
+            case R.id.load_client:
+                intent = new Intent(ctx, ClientResourceActivity.class);
+                startActivity(intent);
+                break;
             case R.id.add:
                 // Any tag other than "no_picture", including none at all, opens delete or preview.
                 if ("no_picture".equals(add.getTag())) {

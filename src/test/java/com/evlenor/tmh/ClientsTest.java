@@ -266,6 +266,20 @@ public class ClientsTest {
                 a.findViewById(R.id.bottom_line).getLeft() + a.findViewById(R.id.bottom_line).getWidth() / 2);
     }
 
+    /** 分销经纪人在推荐客户页（PromoteClientActivity2）点“导入客户”：打开客户管理，列出客户池的客户 */
+    @Test
+    public void loadClientOpensTheClientList() throws Exception {
+        StartTest.savedUser("U3", "赵分销", "13800000003", "123456", true);
+        User.userClear();
+        addPoolClient("池客户", "13700001111");
+        PromoteClientActivity2 promote = Robolectric.buildActivity(PromoteClientActivity2.class).setup().get();
+        promote.findViewById(R.id.load_client).performClick();
+        Intent next = shadowOf(promote).getNextStartedActivity();
+        assertTrue(StartTest.is(next, ClientResourceActivity.class));
+        ClientResourceActivity a = Robolectric.buildActivity(ClientResourceActivity.class, next).setup().get();
+        waitFor(() -> onScreen(a, "池客户"));
+    }
+
     /** 写着 text 的字在屏幕上看得见 */
     static boolean onScreen(Activity a, String text) {
         View v = ProjectsTest.withText(a.getWindow().getDecorView(), text);
