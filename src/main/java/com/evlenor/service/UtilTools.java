@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -228,6 +229,12 @@ public class UtilTools {
 		String q = (user == null ? null : user.getCompanyID()) + "&" + (user == null ? null : user.getUserID())
 				+ "&" + System.currentTimeMillis() / 1000;
 		return getDESReplaceString(StringUtil.getDESedeEncode(q, Url.DESkey, Url.DESIV));
+	}
+
+	// 两个地址是否同一主机：积分商城令牌只随当前网页自己主机的地址发出
+	public static boolean isSameHost(String url, String pageUrl) {
+		String host = Uri.parse(url).getHost();
+		return host != null && pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
 	}
 
 	// 金额，两位小数

@@ -187,6 +187,7 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 			@Override
 			public void reLoad(String url) {
 				if (StringUtil.isNotNullOrEmpty(url) && reloadTimes < 3) {
+					final String target = url;
 					if (url.contains("?")) {
 						url = String.format("%s&u=%s", url, UtilTools.getJFSCToken());
 					} else {
@@ -196,7 +197,8 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 					final String reloadUrl = url;
 					post(new Runnable() {
 						public void run() {
-							loadUrl(reloadUrl);
+							// 令牌只随当前网页自己主机的地址发出
+							loadUrl(UtilTools.isSameHost(target, getUrl()) ? reloadUrl : target);
 						}
 					});
 					if (appInterface != null) {
@@ -414,7 +416,9 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 						return true;
 					reloadTimes++;
 					currentUrl = currentUrl.substring(currentUrl.indexOf("'") + 1, currentUrl.lastIndexOf("'"));
-					if (currentUrl.contains("?")) {
+					if (!UtilTools.isSameHost(currentUrl, view.getUrl())) {
+						// 别的主机的地址照常载入，不带令牌
+					} else if (currentUrl.contains("?")) {
 						currentUrl = String.format("%s&u=%s", currentUrl, UtilTools.getJFSCToken());
 					} else {
 						currentUrl = String.format("%s?u=%s", currentUrl, UtilTools.getJFSCToken());

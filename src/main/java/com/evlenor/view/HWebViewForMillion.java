@@ -239,6 +239,7 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
             @Override
             public void reLoad(String url) {
                 if (StringUtil.isNotNullOrEmpty(url) && reloadTimes < 3) {
+                    final String target = url;
                     if (url.contains("?")) {
                         url = String.format("%s&u=%s", url, UtilTools.getJFSCToken());
                     } else {
@@ -249,7 +250,8 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                     ((Activity) ctx).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadUrl(reloadUrl);
+                            // 令牌只随当前网页自己主机的地址发出
+                            loadUrl(UtilTools.isSameHost(target, getUrl()) ? reloadUrl : target);
                         }
                     });
                     if (appInterface != null) {
@@ -468,7 +470,9 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
                     if (reloadTimes < 3) {
                         reloadTimes += 1;
                         currentUrl = currentUrl.substring(currentUrl.indexOf("'") + 1, currentUrl.lastIndexOf("'"));
-                        if (currentUrl.contains("?")) {
+                        if (!UtilTools.isSameHost(currentUrl, view.getUrl())) {
+                            // 别的主机的地址照常载入，不带令牌
+                        } else if (currentUrl.contains("?")) {
                             currentUrl = String.format("%s&u=%s", currentUrl, UtilTools.getJFSCToken());
                         } else {
                             currentUrl = String.format("%s?u=%s", currentUrl, UtilTools.getJFSCToken());

@@ -231,7 +231,8 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
 
                         @Override
                         public void run() {
-                            loadUrl(target);
+                            // 令牌只随当前网页自己主机的地址发出
+                            loadUrl(UtilTools.isSameHost(url, getUrl()) ? target : url);
                         }
                     });
                     if (appInterface != null) {
@@ -357,7 +358,9 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
                             currentUrl.indexOf("'") + 1,
                             currentUrl.lastIndexOf("'"));
 
-                    if (currentUrl.contains("?")) {
+                    if (!UtilTools.isSameHost(currentUrl, view.getUrl())) {
+                        // 别的主机的地址照常载入，不带令牌
+                    } else if (currentUrl.contains("?")) {
                         currentUrl = String.format("%s&u=%s", currentUrl,
                                 UtilTools.getJFSCToken());
                     } else {

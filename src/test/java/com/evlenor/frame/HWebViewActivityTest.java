@@ -152,6 +152,36 @@ public class HWebViewActivityTest {
         assertEquals(ClientPoolActivity.class.getName(), started(m));
     }
 
+    /** 网页经链接与桥（app.reLoad）重载别的主机的地址：照常载入，不带积分商城令牌（同主机的带上，见上） */
+    static void reloadsAnotherHostWithoutToken(WebView web) throws Exception {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StubServer.base() + "app.reLoad('http://a.example/mall.html?p=1')");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://a.example/mall.html?p=1", shadowOf(web).getLastLoadedUrl());
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        Method reLoad = app.getClass().getMethod("reLoad", String.class);
+        reLoad.setAccessible(true);
+        reLoad.invoke(app, "http://b.example/mall.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://b.example/mall.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** 网页、百万榜单页与线上空间页：别的主机的重载不带令牌 */
+    @Test
+    public void reloadOfAnotherHostGetsNoToken() throws Exception {
+        HWebViewActivity a = open(StubServer.base() + "page/daily.html");
+        reloadsAnotherHostWithoutToken(web(a, R.id.webView));
+
+        Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
+        intent.putExtra("URL", StubServer.base() + "page/million.html?q=");
+        HWebViewActivityMillonList m = Robolectric.buildActivity(HWebViewActivityMillonList.class, intent).setup().get();
+        reloadsAnotherHostWithoutToken(web(m, R.id.webview));
+
+        intent = new Intent(MyApplication.ctx, HWebViewActivityForXSKJ.class);
+        intent.putExtra("URL", WebViewConfig.getConfig().getCaliberUrl() + "&uid=U1&cid=91440101MA59EXAMPL");
+        HWebViewActivityForXSKJ x = Robolectric.buildActivity(HWebViewActivityForXSKJ.class, intent).setup().get();
+        reloadsAnotherHostWithoutToken(web(x, R.id.webview));
+    }
+
     /** 网页载入图片后加载失败：点“重新加载”重载网页本身，不是最后那张图片；百万榜单页同样 */
     @Test
     public void reloadAfterAnErrorLoadsThePage() {

@@ -160,6 +160,14 @@ public class WebJsInterfaceTest {
         assertTrue(json.getString("device_id").endsWith("tmh"));
     }
 
+    /** 本页的网页壳：别的主机的重载不带令牌 */
+    @Test
+    public void selfWebReloadsAnotherHostWithoutToken() throws Exception {
+        MessageCenterActivityFxTest.waitFor(() -> activity.findViewById(R.id.webview) != null);
+        WebView web = activity.findViewById(R.id.webview);
+        HWebViewActivityTest.reloadsAnotherHostWithoutToken(web);
+    }
+
     /** 另一个网页壳 LWebViewActivity 有自己的一份桥：地图找房开新页，去合作回到项目列表 */
     @Test
     public void lWebPageOpensMapAndProjects() throws Exception {
