@@ -2,6 +2,8 @@ package com.evlenor.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -165,10 +169,28 @@ public class HWebViewActivityTest {
         assertEquals("http://b.example/mall.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** 网页、百万榜单页与线上空间页：别的主机的重载不带令牌 */
+    /** 网页要位置：先问用户，点取消不给，点确定才给 */
+    static void asksBeforeGivingLocation(WebView web) {
+        Boolean[] allowed = new Boolean[1];
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> allowed[0] = allow;
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt("http://a.example/", callback);
+        assertNull(allowed[0]);
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(ask, "http://a.example/需要获取位置信息"));
+        findText(ask, web.getContext().getString(R.string.pub_cancle)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, allowed[0]);
+        chrome.onGeolocationPermissionsShowPrompt("http://a.example/", callback);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), web.getContext().getString(R.string.pub_ok)).performClick();
+        assertEquals(true, allowed[0]);
+    }
+
+    /** 网页、百万榜单页与线上空间页：别的主机的重载不带令牌；网页与测试网页（TestWebViewActivity）要位置先问用户 */
     @Test
-    public void reloadOfAnotherHostGetsNoToken() throws Exception {
+    public void reloadOfAnotherHostGetsNoTokenAndLocationIsAsked() throws Exception {
         HWebViewActivity a = open(StubServer.base() + "page/daily.html");
+        asksBeforeGivingLocation(web(a, R.id.webView));
         reloadsAnotherHostWithoutToken(web(a, R.id.webView));
 
         Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
@@ -180,6 +202,10 @@ public class HWebViewActivityTest {
         intent.putExtra("URL", WebViewConfig.getConfig().getCaliberUrl() + "&uid=U1&cid=91440101MA59EXAMPL");
         HWebViewActivityForXSKJ x = Robolectric.buildActivity(HWebViewActivityForXSKJ.class, intent).setup().get();
         reloadsAnotherHostWithoutToken(web(x, R.id.webview));
+
+        intent = new Intent(MyApplication.ctx, TestWebViewActivity.class);
+        intent.putExtra("URL", StubServer.base() + "page/daily.html");
+        asksBeforeGivingLocation(Robolectric.buildActivity(TestWebViewActivity.class, intent).setup().get().findViewById(R.id.webview));
     }
 
     /** 网页载入图片后加载失败：点“重新加载”重载网页本身，不是最后那张图片；百万榜单页同样 */

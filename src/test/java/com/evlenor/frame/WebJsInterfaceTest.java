@@ -160,11 +160,12 @@ public class WebJsInterfaceTest {
         assertTrue(json.getString("device_id").endsWith("tmh"));
     }
 
-    /** 本页的网页壳：别的主机的重载不带令牌 */
+    /** 本页的网页壳：别的主机的重载不带令牌；网页要位置先问用户 */
     @Test
-    public void selfWebReloadsAnotherHostWithoutToken() throws Exception {
+    public void selfWebReloadsAnotherHostWithoutTokenAndAsksForLocation() throws Exception {
         MessageCenterActivityFxTest.waitFor(() -> activity.findViewById(R.id.webview) != null);
         WebView web = activity.findViewById(R.id.webview);
+        HWebViewActivityTest.asksBeforeGivingLocation(web);
         HWebViewActivityTest.reloadsAnotherHostWithoutToken(web);
     }
 
