@@ -51,6 +51,7 @@ import com.cloudwise.agent.app.mobile.g2.BitmapInjector;
 import com.cloudwise.agent.app.mobile.g2.JSONObjectInjector;
 import com.lidroid.xutils.util.LogUtils;
 import com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension;
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -719,6 +720,22 @@ public class HWebViewForMillion extends CWX5WebView implements View.OnClickListe
             if (onHWebviewListerner != null) {
                 onHWebviewListerner.onReceivedTitle(view, title);
             }
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+            // 先问用户，同意才给网页位置（X5 的默认实现直接允许并记住）
+            UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
+                @Override
+                public void onConfirmClick() {
+                    callback.invoke(origin, true, false);
+                }
+
+                @Override
+                public void onCancel() {
+                    callback.invoke(origin, false, false);
+                }
+            });
         }
 
     }

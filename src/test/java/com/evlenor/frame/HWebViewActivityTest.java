@@ -186,7 +186,7 @@ public class HWebViewActivityTest {
         assertEquals(true, allowed[0]);
     }
 
-    /** 网页、百万榜单页与线上空间页：别的主机的重载不带令牌；网页与测试网页（TestWebViewActivity）要位置先问用户 */
+    /** 网页、百万榜单页与线上空间页：别的主机的重载不带令牌；这三页与测试网页（TestWebViewActivity）要位置先问用户 */
     @Test
     public void reloadOfAnotherHostGetsNoTokenAndLocationIsAsked() throws Exception {
         HWebViewActivity a = open(StubServer.base() + "page/daily.html");
@@ -196,11 +196,13 @@ public class HWebViewActivityTest {
         Intent intent = new Intent(MyApplication.ctx, HWebViewActivityMillonList.class);
         intent.putExtra("URL", StubServer.base() + "page/million.html?q=");
         HWebViewActivityMillonList m = Robolectric.buildActivity(HWebViewActivityMillonList.class, intent).setup().get();
+        asksBeforeGivingLocation(web(m, R.id.webview));
         reloadsAnotherHostWithoutToken(web(m, R.id.webview));
 
         intent = new Intent(MyApplication.ctx, HWebViewActivityForXSKJ.class);
         intent.putExtra("URL", WebViewConfig.getConfig().getCaliberUrl() + "&uid=U1&cid=91440101MA59EXAMPL");
         HWebViewActivityForXSKJ x = Robolectric.buildActivity(HWebViewActivityForXSKJ.class, intent).setup().get();
+        asksBeforeGivingLocation(web(x, R.id.webview));
         reloadsAnotherHostWithoutToken(web(x, R.id.webview));
 
         intent = new Intent(MyApplication.ctx, TestWebViewActivity.class);
