@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.ValueCallback;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -209,6 +210,21 @@ public class UIUtil {
             dialog.show();
 
         }
+    }
+
+    // 网页要位置时先问用户：确定为 true，取消或返回为 false，不记住
+    public static void askLocation(Context ctx, String origin, final ValueCallback<Boolean> answer) {
+        showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
+            @Override
+            public void onConfirmClick() {
+                answer.onReceiveValue(true);
+            }
+
+            @Override
+            public void onCancel() {
+                answer.onReceiveValue(false);
+            }
+        });
     }
 
     public static void showAskDialogWithAlert(Context ctx, String title, String alertStr, int size,

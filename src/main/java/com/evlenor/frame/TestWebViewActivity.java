@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.util.LogUtil;
-import com.android.util.OnDialogListener;
 import com.android.util.StringUtil;
 import com.android.util.UIUtil;
 import com.evlenor.service.PermissionUtil;
@@ -147,19 +146,9 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
         webSettings.setDomStorageEnabled(true);//开启本地存储
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // 先问用户：invoke 的第二个参数就是是否同意定位权限，第三个是是否希望内核记住
-                UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
-                    @Override
-                    public void onConfirmClick() {
-                        callback.invoke(origin, true, false);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        callback.invoke(origin, false, false);
-                    }
-                });
+                UIUtil.askLocation(ctx, origin, allow -> callback.invoke(origin, allow, false));
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

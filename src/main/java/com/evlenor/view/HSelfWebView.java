@@ -611,17 +611,9 @@ public class HSelfWebView extends CWWebView implements View.OnClickListener {
 		}
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 			// 先问用户，同意才给网页位置
-			UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
-				@Override public void onConfirmClick() {
-					callback.invoke(origin, true, false);
-				}
-
-				@Override public void onCancel() {
-					callback.invoke(origin, false, false);
-				}
-			});
+			UIUtil.askLocation(ctx, origin, allow -> callback.invoke(origin, allow, false));
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 

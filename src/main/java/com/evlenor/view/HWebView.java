@@ -545,17 +545,9 @@ import org.json.JSONObject;
 				onHWebviewListerner.openFileChooser(uploadMsg, acceptType, capture);
 		}
 
-		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
 			// 先问用户，同意才给网页位置
-			UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
-				@Override public void onConfirmClick() {
-					callback.invoke(origin, true, false);
-				}
-
-				@Override public void onCancel() {
-					callback.invoke(origin, false, false);
-				}
-			}); // 不调 super：X5 的默认实现直接允许并记住
+			UIUtil.askLocation(ctx, origin, allow -> callback.invoke(origin, allow, false)); // 不调 super：X5 的默认实现直接允许并记住
 		}
 
 		@Override public void onProgressChanged(WebView view, int newProgress) {

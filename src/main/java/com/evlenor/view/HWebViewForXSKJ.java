@@ -342,19 +342,9 @@ public class HWebViewForXSKJ extends CWX5WebView implements View.OnClickListener
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
             // 先问用户，同意才给网页位置（X5 的默认实现直接允许并记住）
-            UIUtil.showAskDialog(ctx, String.format(ctx.getString(R.string.request_location_permission), origin), new OnDialogListener() {
-                @Override
-                public void onConfirmClick() {
-                    callback.invoke(origin, true, false);
-                }
-
-                @Override
-                public void onCancel() {
-                    callback.invoke(origin, false, false);
-                }
-            });
+            UIUtil.askLocation(ctx, origin, allow -> callback.invoke(origin, allow, false));
         }
     }
 
