@@ -44,6 +44,20 @@ class CommissionConfirmDialog : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A dialog the system recreates (e.g. after rotation) gets its commission back from the
+        // saved state; only the amount is read from it.
+        if (savedInstanceState != null) {
+            mCommission = Commission().apply { commissionAmount = savedInstanceState.getString("CommissionAmount") }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("CommissionAmount", mCommission.commissionAmount)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Window features must be requested before content is attached, so this must stay ahead of
         // the inflate call.
@@ -55,8 +69,8 @@ class CommissionConfirmDialog : DialogFragment() {
         mView.findViewById<LinearLayout>(R.id.ll_body).setOnClickListener(mOnClickListener)
         mView.findViewById<Button>(R.id.btn_confirm).setOnClickListener(mOnClickListener)
         mView.findViewById<Button>(R.id.btn_cancel).setOnClickListener(mOnClickListener)
-        // initialize() must run before the view is created, otherwise reading the lateinit
-        // commission throws.
+        // initialize() must run before the view is first created, otherwise reading the lateinit
+        // commission throws; a recreated dialog has it from onCreate.
         mView.findViewById<TextView>(R.id.tv_amount).text = mCommission.commissionAmountString
         return mView
     }

@@ -17,10 +17,12 @@ import com.evlenor.frame.Constant;
 import com.evlenor.frame.MyApplication;
 import com.evlenor.service.HouseService2;
 import com.evlenor.tmh.fragment.PaymentAccActivity;
+import com.evlenor.model.Commission;
 import com.evlenor.model.User;
 import com.evlenor.model.WebViewConfig;
 import com.evlenor.tmh.net.service.DES;
 import com.evlenor.tmh.wxapi.WXEntryActivity;
+import com.evlenor.view.CommissionConfirmDialog;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.AfterClass;
@@ -170,6 +172,19 @@ public class MoneyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "已完成".equals(state(list)));
         assertEquals("上传发票", ((TextView) list.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
+    }
+
+    /** 佣金确认框在旋转后由系统重建：金额照旧显示，不崩 */
+    @Test
+    public void commissionConfirmIsRecreated() throws Exception {
+        ActivityController<android.app.Activity> c = Robolectric.buildActivity(android.app.Activity.class).setup();
+        Commission commission = new Commission();
+        commission.setCommissionAmount("5000");
+        CommissionConfirmDialog.Companion.start(c.get().getFragmentManager(), commission);
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5,000.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** 佣金申诉：不填原因被拒；填了提交后列表为申诉中 */
