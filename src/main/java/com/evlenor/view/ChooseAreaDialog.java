@@ -186,6 +186,10 @@ public class ChooseAreaDialog extends Dialog {
 		}
 		Map<String, Object> map = new HashMap<>();
 		map.put("code", cityM.getCode());
+		// The rows of the level left behind go at once, so no tap can take one of them for this
+		// level while the request is pending. The same is done in all three loaders.
+		list.clear();
+		adapter.notifyDataSetChanged();
 		String url ;
 		// Only a stored "1" picks saleInterface; a missing or other value falls back to
 		// saleInterface_wd. The same rule is repeated in all three loaders.
@@ -202,8 +206,7 @@ public class ChooseAreaDialog extends Dialog {
 				if (HouseService2.isSuccess(ctx, response, null)) {
 
 					HouseService2.getPackage(response);
-					// The list is cleared only after a successful response, so a failure keeps the
-					// previous level's rows on screen.
+					// A failure leaves the list empty; tapping the label loads the provinces again.
 					list.clear();
 					LogUtil.i("zzzzzGetProvinceCityList=" + HouseService2.getPackage(response));
 					listTemp = (List<PCAModel>) JsonUtil.jsonArrayToObjectList(HouseService2.getPackage(response), PCAModel.class);
@@ -235,6 +238,8 @@ public class ChooseAreaDialog extends Dialog {
 		}
 		Map<String, Object> map = new HashMap<>();
 		map.put("code", provinceM.getCode());
+		list.clear();
+		adapter.notifyDataSetChanged();
 		String url ;
 		String isFx=SharedPreferenceUtils.getPrefString(ctx,"isFx");
 		if ("1".equals(isFx)){
@@ -278,6 +283,8 @@ public class ChooseAreaDialog extends Dialog {
 	 */
 	final void getProvinceCityList(final Context ctx) {
 		HashMap<String, Object> map = new HashMap<>();
+		list.clear();
+		adapter.notifyDataSetChanged();
 		String url ;
 		String isFx=SharedPreferenceUtils.getPrefString(ctx,"isFx");
 		if ("1".equals(isFx)){

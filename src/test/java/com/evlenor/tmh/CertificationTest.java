@@ -258,4 +258,30 @@ public class CertificationTest {
         assertFalse(dialog.isShowing());
         assertEquals("广东省广州市天河区", ((TextView) a.findViewById(R.id.et_area)).getText().toString());
     }
+
+    /** 点了市、区还没回来：列表先撤下市的行，来不及把另一个市当成区点走 */
+    @Test
+    public void areaRowsOfTheLevelLeftGoWhileTheNextLoads() throws Exception {
+        CorporateCertificationActivity a = openAsNewAgent();
+        a.findViewById(R.id.ll_area).performClick();
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ChooseAreaDialog) dialog = d;
+        ListView lv = dialog.findViewById(R.id.listview);
+        for (String name : new String[]{"广东省", "广州市"}) {
+            waitFor(() -> withText(lv, name) != null);
+            View row = withText(lv, name);
+            while (row.getParent() != lv) row = (View) row.getParent();
+            lv.performItemClick(row, lv.getPositionForView(row), 0);
+        }
+        // 区的回复还没送到主线程，列表重画一帧：佛山市已不在上面
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        assertNull(withText(lv, "佛山市"));
+        waitFor(() -> withText(lv, "白云区") != null);
+        View row = withText(lv, "白云区");
+        while (row.getParent() != lv) row = (View) row.getParent();
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        assertEquals("广东省广州市白云区", ((TextView) a.findViewById(R.id.et_area)).getText().toString());
+    }
 }
