@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,7 +32,7 @@ import java.util.List;
  * 轮播的ViewPager
  *  
  */
-public class CycleViewPager2 extends ViewPager implements ViewPager.OnPageChangeListener {
+public class CycleViewPager2 extends FrameLayout implements ViewPager.OnPageChangeListener {
 	/**
 	 * Pager that inflates its own inner ViewPager and indicator row into itself; pages come from
 	 * mViews, which the adapter shares by reference.
@@ -253,7 +254,6 @@ public class CycleViewPager2 extends ViewPager implements ViewPager.OnPageChange
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.evlenor.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -150,6 +151,16 @@ public class ViewsTest {
 		assertEquals(3, pager.getCurrentItem());
 		pager.getChildAt(0).performClick();
 		assertSame(slides.get(2), clicked.get(0));
+
+		// 第二种轮播：里层的页与指示器铺满控件
+		CycleViewPager2 cycle2 = new CycleViewPager2(activity);
+		cycle2.setData(slides, (info, position, v) -> clicked.add(info));
+		activity.setContentView(cycle2);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewPager pager2 = cycle2.findViewById(R.id.cycle_view_pager);
+		assertEquals(5, pager2.getAdapter().getCount());
+		assertTrue(pager2.getWidth() > 0);
+		assertEquals(cycle2.getWidth(), pager2.getWidth());
 	}
 
 	@Test
