@@ -115,10 +115,10 @@ public class QuicLocationBar2 extends View {
                 /** 按下或移动时 */
             case MotionEvent.ACTION_MOVE:
                 if (position >= 0 && position < characters.length) {
-                    // The listener fires only when mTextDialog is set and shows a different
-                    // letter. Without a dialog view, it is never called.
-                    if (mOnTouchLetterChangedListener != null && mTextDialog != null &&
-                            !characters[position].contentEquals(mTextDialog.getText()))
+                    // With mTextDialog set, the listener fires only when it shows a different
+                    // letter. Without a dialog view, it fires for every touch on a letter.
+                    if (mOnTouchLetterChangedListener != null && (mTextDialog == null ||
+                            !characters[position].contentEquals(mTextDialog.getText())))
                         mOnTouchLetterChangedListener.touchLetterChanged(characters[position]);
 
                     if (mTextDialog != null) {

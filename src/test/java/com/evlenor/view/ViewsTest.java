@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View.MeasureSpec;
@@ -161,6 +162,18 @@ public class ViewsTest {
 		assertEquals(5, pager2.getAdapter().getCount());
 		assertTrue(pager2.getWidth() > 0);
 		assertEquals(cycle2.getWidth(), pager2.getWidth());
+	}
+
+	/** 字母索引条没设弹出的字：按下字母照样回调 */
+	@Test
+	public void letterBarCallsBackWithoutPopupText() {
+		List<String> letters = new ArrayList<>();
+		QuicLocationBar2 bar = new QuicLocationBar2(activity);
+		bar.setOnTouchLitterChangedListener(letters::add);
+		bar.layout(0, 0, 40, 800);
+		// 字高 26，字母表从 y=49 起：y=100 是 A
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 100, 0));
+		assertEquals(Arrays.asList("A"), letters);
 	}
 
 	@Test
