@@ -880,7 +880,7 @@ public class ClientInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 // The dialog is dismissed first, then the visit is booked for the current CstId.
                 dialog.dismiss();
-                WillVisitDialog.yuYue(CstId);
+                dialog.yuYue(CstId);
             }
         });
         dialog.setOnNegativeListener(new View.OnClickListener() {

@@ -40,16 +40,14 @@ public class WillVisitDialog extends Dialog {
     public String titleStr, messageStr;
     private String CstId;
     /**
-     * Static so that yuYue can read them; each new dialog overwrites them, so yuYue always uses
-     * the views of the most recently built dialog.
+     * Read by yuYue, which sends this dialog's date and time.
      */
-    static TextView appointment_date, appointment_time;
+    TextView appointment_date, appointment_time;
     private RelativeLayout appointment_date_ll, appointment_time_ll;
     /**
-     * Also overwritten by every constructor call; yuYue and the picker callbacks use whichever
-     * context was stored last.
+     * The context this dialog was built with; yuYue and the picker callbacks use it.
      */
-    public static Context ctx;
+    public Context ctx;
 
 
     public WillVisitDialog(Context context, String titleStr, String messageStr) {
@@ -138,7 +136,7 @@ public class WillVisitDialog extends Dialog {
      * @param cstid /客户ID
      *
      */
-    public static void yuYue(String cstid){
+    public void yuYue(String cstid){
 
         Map<String, Object> params = new HashMap<String, Object>();
         String userId = "";

@@ -2,6 +2,7 @@ package com.evlenor.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.SlideList;
 import com.evlenor.tmh.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -174,6 +177,21 @@ public class ViewsTest {
 		// 字高 26，字母表从 y=49 起：y=100 是 A
 		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 100, 0));
 		assertEquals(Arrays.asList("A"), letters);
+	}
+
+	/** 预约对话框不再用静态字段留住建它的页面：页面关掉后可被回收 */
+	@Test
+	public void willVisitDialogLetsItsClosedActivityGo() throws Exception {
+		ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+		WeakReference<Activity> closed = new WeakReference<>(c.get());
+		new WillVisitDialog(c.get(), "", "");
+		c.pause().stop().destroy();
+		c = null;
+		for (int i = 0; i < 20 && closed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(closed.get());
 	}
 
 	@Test
