@@ -84,6 +84,7 @@ public class CycleViewPager2 extends FrameLayout implements ViewPager.OnPageChan
 		// Keeps up to three pages on each side of the current one attached.
 		mViewPager.setOffscreenPageLimit(3);
 		mViewPager.setAdapter(mAdapter);
+		mViewPager.setOnPageChangeListener(this);
 	}
 
 	public void setIndicators(int selectedResId, int unSelectedResId) {
@@ -258,6 +259,16 @@ public class CycleViewPager2 extends FrameLayout implements ViewPager.OnPageChan
 
 	@Override
 	public void onPageSelected(int position) {
+		// A tapped image is read at mCurrentPosition; a copy page at either end counts as the page
+		// it copies.
+		mCurrentPosition = position;
+		if (isCycle) {
+			if (position == 0) {
+				mCurrentPosition = mViews.size() - 2;
+			} else if (position == mViews.size() - 1) {
+				mCurrentPosition = 1;
+			}
+		}
 	}
 
 	/**

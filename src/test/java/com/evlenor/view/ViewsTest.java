@@ -165,6 +165,12 @@ public class ViewsTest {
 		assertEquals(5, pager2.getAdapter().getCount());
 		assertTrue(pager2.getWidth() > 0);
 		assertEquals(cycle2.getWidth(), pager2.getWidth());
+		// 点当前这张得第一张；翻到最后一张的副本（第1个子控件）点得最后一张
+		clicked.clear();
+		pager2.getChildAt(0).performClick();
+		pager2.setCurrentItem(0, false);
+		pager2.getChildAt(1).performClick();
+		assertEquals(Arrays.asList(slides.get(0), slides.get(2)), clicked);
 	}
 
 	/** 字母索引条没设弹出的字：按下字母照样回调 */
