@@ -2,6 +2,7 @@ package com.evlenor.frame;
 
 import android.webkit.ValueCallback;
 
+import com.alibaba.fastjson.JSON;
 import com.android.util.LogUtil;
 import com.evlenor.service.WeiXinService;
 import com.evlenor.tmh.R;
@@ -19,7 +20,9 @@ class ShareTitleCallback implements ValueCallback<String> {
     public void onReceiveValue(String s) {
         LogUtil.i("js返回值:" + s);
         // A null result means no share. The value arrives as delivered by evaluateJavascript,
-        // JSON-encoded, and is stored in mTitle before shareURLToWX reads it.
+        // JSON-encoded (null when the page has no getGuideTitle), and is decoded and stored in mTitle
+        // before shareURLToWX reads it.
+        s = JSON.parseObject(s, String.class);
         if(s!=null) {
             listener.activity.mTitle = s;
             WeiXinService.shareURLToWX(listener.activity.ctx, MyApplication.api, listener.activity.mUrl,

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.util.LogUtil;
 import com.android.util.StringUtil;
 import com.android.util.UIUtil;
@@ -171,6 +172,7 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
                     public void onReceiveValue(String s) {
                         //此处为 js 返回的结果
                         LogUtil.i("js返回值:" + s);
+                        s = JSON.parseObject(s, String.class);// 结果是 JSON：字符串带引号，没有该函数时是 null
                         if (s != null) {
                             mTitle = s;
                             WeiXinService.shareURLToWX(ctx, MyApplication.api, mUrl, getResources().getString(R.string.wdtmoperation_guide),

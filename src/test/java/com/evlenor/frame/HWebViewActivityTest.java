@@ -307,6 +307,17 @@ public class HWebViewActivityTest {
         return sent;
     }
 
+    /** 点分享向网页要标题：evaluateJavascript 交回 JSON，没有该函数时是 null，不分享；字符串去掉引号后作分享内容 */
+    static void sharesTheDecodedTitle(Activity a, WebView web, SendMessageToWX.Req[] sent, String url) {
+        a.findViewById(R.id.right_icon).performClick();
+        assertEquals("javascript:getGuideTitle()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertNull(sent[0]);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"新手必看\"");
+        assertEquals("新手必看", sent[0].message.description);
+        assertEquals(url, ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
+    }
+
     /** 操作指引页：分享时向网页要标题，以之分享当前页到微信；智能客服按钮开客服网页 */
     @Test
     public void operationGuideSharesToWeChatAndOpensAIService() {
@@ -319,11 +330,7 @@ public class HWebViewActivityTest {
         WebView web = a.findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        a.findViewById(R.id.right_icon).performClick();
-        assertEquals("javascript:getGuideTitle()", shadowOf(web).getLastEvaluatedJavascript());
-        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("新手必看");
-        assertEquals("新手必看", sent[0].message.description);
-        assertEquals(url, ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
+        sharesTheDecodedTitle(a, web, sent, url);
         MyApplication.api = api;
 
         a.findViewById(R.id.tmhAiServiceContainer).performClick();
