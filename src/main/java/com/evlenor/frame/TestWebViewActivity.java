@@ -147,6 +147,11 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
         webSettings.setDomStorageEnabled(true);//开启本地存储
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReceivedTitle(WebView view, String titleText) {
+                wvcc.onReceivedTitle(view, titleText);// 这里替换了上面的 wvcc，标题仍交给它
+            }
+
+            @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // 先问用户：invoke 的第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 UIUtil.askLocation(ctx, origin, allow -> callback.invoke(origin, allow, false));
@@ -206,7 +211,7 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
     @Override
     @OnClick(R.id.back_icon)
     public void onClick(View v) {
-        if (v.getId() == R.id.backBtn) {
+        if (v.getId() == R.id.back_icon) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {

@@ -318,6 +318,25 @@ public class HWebViewActivityTest {
         assertEquals(url, ((WXWebpageObject) sent[0].message.mediaObject).webpageUrl);
     }
 
+    /** 测试网页（TestWebViewActivity）：网页标题进标题栏，点返回图标（无历史）关页，分享同操作指引页 */
+    @Test
+    public void testWebViewShowsTitleGoesBackAndShares() {
+        IWXAPI api = MyApplication.api;
+        SendMessageToWX.Req[] sent = fakeWeChat();
+        String url = StubServer.base() + "page/guide1.html?hasNav=0&id=G1";
+        Intent intent = new Intent(MyApplication.ctx, TestWebViewActivity.class);
+        intent.putExtra("URL", url);
+        TestWebViewActivity a = Robolectric.buildActivity(TestWebViewActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "新手必看");
+        assertEquals("新手必看", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        sharesTheDecodedTitle(a, web, sent, url);
+        MyApplication.api = api;
+        a.findViewById(R.id.back_icon).performClick();
+        assertTrue(a.isFinishing());
+    }
+
     /** 操作指引页：分享时向网页要标题，以之分享当前页到微信；智能客服按钮开客服网页 */
     @Test
     public void operationGuideSharesToWeChatAndOpensAIService() {
