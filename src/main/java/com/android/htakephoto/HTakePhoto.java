@@ -136,6 +136,8 @@ public class HTakePhoto {
                             ctx.startActivityForResult(cropIntent, activity_result_crop_with_data);
                         } else {
                             Log.d(TAG, "Photo cropped!");
+                            // 不裁切时照片就在olduri，结果从它读取
+                            mCropParams.newuri = mCropParams.olduri;
                             onPhotoCropped(callback, mCropParams);
                         }
                         break;

@@ -3,15 +3,22 @@ package com.evlenor.tmh.net;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSON;
+import com.android.htakephoto.HTakePhoto;
+import com.android.htakephoto.HTakePhotoResultListener;
 import com.evlenor.frame.Url;
 import com.evlenor.tmh.net.service.Api;
 import com.evlenor.tmh.net.service.DES;
@@ -85,6 +92,39 @@ public class UploadTest {
             for (int n; (n = in.read(b)) > 0; ) got.write(b, 0, n);
         }
         assertArrayEquals(Files.readAllBytes(file.toPath()), got.toByteArray());
+    }
+
+    /** 不裁切地拍照：相机写进的照片交给回调（图片和它的路径），再拿去上传 */
+    @Test
+    public void cameraPhotoWithoutCropReachesTheCallback() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        HTakePhoto takePhoto = new HTakePhoto(activity);
+        AtomicReference<Bitmap> got = new AtomicReference<>();
+        AtomicReference<String> path = new AtomicReference<>();
+        takePhoto.takePhoto(HTakePhoto.activity_result_camara_with_data, false, new HTakePhotoResultListener() {
+            public void onResult(Bitmap bitmap, String filePath) {
+                got.set(bitmap);
+                path.set(filePath);
+            }
+
+            public void onFailed(String err) {
+                path.set(err);
+            }
+        });
+        // 相机把照片写到请求里给的地址（FileProvider 的 external 路径，即外部存储下的文件）
+        Uri output = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        takePhoto.onActivityResult(HTakePhoto.activity_result_camara_with_data, Activity.RESULT_OK, null);
+        assertNotNull(got.get());
+        assertEquals(40, got.get().getWidth());
+        assertTrue(new File(path.get()).length() > 0);
     }
 
     /** 身份识别经 Api.upload 发出：调用方建好的 multipart（Type、IdCardType、证件文件）送到替身，答出文件里的字段 */
