@@ -152,6 +152,21 @@ public class HttpProtocolTest {
         }
     }
 
+    /** "package":"" 时按所要的类型给默认值，不再把 Integer 交给要 Long、Double、Boolean、Character 的调用方 */
+    @Test
+    public void emptyPackageGivesADefaultOfTheRequestedType() {
+        JSONObject empty = JSON.parseObject("{\"ret\":0,\"err\":\"\",\"package\":\"\"}");
+        Long l = HttpHelper.getT(Long.class, KEY, IV, empty, "package");
+        Double d = HttpHelper.getT(Double.class, KEY, IV, empty, "package");
+        Boolean b = HttpHelper.getT(Boolean.class, KEY, IV, empty, "package");
+        Character c = HttpHelper.getT(Character.class, KEY, IV, empty, "package");
+        assertEquals(Long.valueOf(0), l);
+        assertEquals(Double.valueOf(0), d);
+        assertEquals(Boolean.FALSE, b);
+        assertEquals(Character.valueOf('\0'), c);
+        assertEquals(Integer.valueOf(-8888), HttpHelper.<Integer>getT(Integer.class, KEY, IV, empty, "package"));
+    }
+
     private static ResponseBody body(String s) {
         return ResponseBody.create(MediaType.parse("application/json"), s);
     }

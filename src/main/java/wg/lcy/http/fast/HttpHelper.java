@@ -126,7 +126,13 @@ public class HttpHelper {
 	 */
 	private static Object getBasicNullDataType(Type mType) {
 		if (isBasicDataType(mType)) {
-			return -8888;
+			if (isBasicDataType(mType, Integer.class) || isBasicDataType(mType, int.class)) {
+				return -8888;
+			} else if (isBasicDataType(mType, Character.class) || isBasicDataType(mType, char.class)) {
+				return '\0';
+			}
+			// 其他类型取各自的0值(Boolean为false)，Integer不能强转成Long、Double等
+			return TypeUtils.cast(0, mType, ParserConfig.getGlobalInstance());
 		} else if (isStringDataType(mType)) {
 			return "";
 		} else {
