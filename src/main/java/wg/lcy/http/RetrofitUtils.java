@@ -23,7 +23,7 @@ public class RetrofitUtils {
     public static final String EMPTY_DES = DES + ": EMPTY";
     private Retrofit mRetrofit;
     private OkHttpClient client;
-    private VerifyInterceptor interceptor;
+    private static VerifyInterceptor interceptor;
 
     public static boolean debug = Util.DEBUG();
     public static String defaultDES;
@@ -73,7 +73,8 @@ public class RetrofitUtils {
 
     /**
      * Reuses any client stored by OkHttpCreate; only when none exists is a new one built with a
-     * VerifyInterceptor. setSessionId therefore acts only when this instance built the client.
+     * VerifyInterceptor. The interceptor is kept statically with that client, so setSessionId
+     * reaches it from any instance.
      */
     public OkHttpClient getClient() {
         if (client == null) {

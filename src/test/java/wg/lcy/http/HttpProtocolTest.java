@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlenor.tmh.BuildConfig;
 
 import java.lang.annotation.Annotation;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
@@ -165,6 +166,31 @@ public class HttpProtocolTest {
         assertEquals(Boolean.FALSE, b);
         assertEquals(Character.valueOf('\0'), c);
         assertEquals(Integer.valueOf(-8888), HttpHelper.<Integer>getT(Integer.class, KEY, IV, empty, "package"));
+    }
+
+    /** 单例被回收后，新实例沿用已建的客户端，setSessionId 仍带到请求的 Cookie 上 */
+    @Test
+    public void sessionIdReachesRequestsAfterTheInstanceIsCollected() throws Exception {
+        WeakReference<RetrofitUtils> first = new WeakReference<>(RetrofitUtils.getInstance());
+        first.get().getClient();
+        for (int i = 0; i < 50 && first.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertEquals(null, first.get());
+        final AtomicReference<Request> sent = new AtomicReference<>();
+        RetrofitUtils.getInstance().setSessionId("ASP.NET_SessionId=s1");
+        try {
+            OkHttpClient client = RetrofitUtils.getInstance().getClient().newBuilder().addInterceptor(chain -> {
+                sent.set(chain.request());
+                return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+            }).build();
+            client.newCall(new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/Login").header("DES", "EMPTY").build()).execute();
+            assertEquals("ASP.NET_SessionId=s1", sent.get().header("Cookie"));
+        } finally {
+            RetrofitUtils.getInstance().setSessionId(null);
+        }
     }
 
     private static ResponseBody body(String s) {
