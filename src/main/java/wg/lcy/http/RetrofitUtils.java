@@ -53,10 +53,11 @@ public class RetrofitUtils {
     }
 
     /**
-     * Precondition: getInstance must have run, since mInstance is read directly.
+     * Goes through getInstance, so a collected instance is built again instead of being read as
+     * null.
      */
     public static String getHost() {
-        return mInstance.get().host;
+        return getInstance().host;
     }
 
     private Retrofit createRetrofit() {

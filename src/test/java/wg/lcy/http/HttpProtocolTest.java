@@ -168,7 +168,7 @@ public class HttpProtocolTest {
         assertEquals(Integer.valueOf(-8888), HttpHelper.<Integer>getT(Integer.class, KEY, IV, empty, "package"));
     }
 
-    /** 单例被回收后，新实例沿用已建的客户端，setSessionId 仍带到请求的 Cookie 上 */
+    /** 单例被回收后：getHost 仍答出主机；新实例沿用已建的客户端，setSessionId 仍带到请求的 Cookie 上 */
     @Test
     public void sessionIdReachesRequestsAfterTheInstanceIsCollected() throws Exception {
         WeakReference<RetrofitUtils> first = new WeakReference<>(RetrofitUtils.getInstance());
@@ -178,6 +178,7 @@ public class HttpProtocolTest {
             Thread.sleep(10);
         }
         assertEquals(null, first.get());
+        assertEquals(Util.getHost(), RetrofitUtils.getHost());
         final AtomicReference<Request> sent = new AtomicReference<>();
         RetrofitUtils.getInstance().setSessionId("ASP.NET_SessionId=s1");
         try {
