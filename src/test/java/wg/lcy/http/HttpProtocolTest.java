@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlenor.tmh.BuildConfig;
 
 import java.lang.annotation.Annotation;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
@@ -149,6 +150,47 @@ public class HttpProtocolTest {
         } catch (APIException e) {
             assertTrue(e.isSuccess());
             assertEquals(JSONObject.class, e.getType());
+        }
+    }
+
+    /** "package":"" 时按所要的类型给默认值，不再把 Integer 交给要 Long、Double、Boolean、Character 的调用方 */
+    @Test
+    public void emptyPackageGivesADefaultOfTheRequestedType() {
+        JSONObject empty = JSON.parseObject("{\"ret\":0,\"err\":\"\",\"package\":\"\"}");
+        Long l = HttpHelper.getT(Long.class, KEY, IV, empty, "package");
+        Double d = HttpHelper.getT(Double.class, KEY, IV, empty, "package");
+        Boolean b = HttpHelper.getT(Boolean.class, KEY, IV, empty, "package");
+        Character c = HttpHelper.getT(Character.class, KEY, IV, empty, "package");
+        assertEquals(Long.valueOf(0), l);
+        assertEquals(Double.valueOf(0), d);
+        assertEquals(Boolean.FALSE, b);
+        assertEquals(Character.valueOf('\0'), c);
+        assertEquals(Integer.valueOf(-8888), HttpHelper.<Integer>getT(Integer.class, KEY, IV, empty, "package"));
+    }
+
+    /** 单例被回收后：getHost 仍答出主机；新实例沿用已建的客户端，setSessionId 仍带到请求的 Cookie 上 */
+    @Test
+    public void sessionIdReachesRequestsAfterTheInstanceIsCollected() throws Exception {
+        WeakReference<RetrofitUtils> first = new WeakReference<>(RetrofitUtils.getInstance());
+        first.get().getClient();
+        for (int i = 0; i < 50 && first.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertEquals(null, first.get());
+        assertEquals(Util.getHost(), RetrofitUtils.getHost());
+        final AtomicReference<Request> sent = new AtomicReference<>();
+        RetrofitUtils.getInstance().setSessionId("ASP.NET_SessionId=s1");
+        try {
+            OkHttpClient client = RetrofitUtils.getInstance().getClient().newBuilder().addInterceptor(chain -> {
+                sent.set(chain.request());
+                return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+            }).build();
+            client.newCall(new Request.Builder().url("http://127.0.0.1:18080/tmhApi/WDTM/Login").header("DES", "EMPTY").build()).execute();
+            assertEquals("ASP.NET_SessionId=s1", sent.get().header("Cookie"));
+        } finally {
+            RetrofitUtils.getInstance().setSessionId(null);
         }
     }
 
