@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import wg.lhw.gallery.model.LocalMedia;
 
-/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格，一键复制，户型组复用 */
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格与删除，一键复制，户型组复用 */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
@@ -217,6 +217,26 @@ public class AdaptersTest {
 		layout(grid);
 		assertEquals(12, grid.getChildCount());
 		assertEquals(1, grid.getLayoutManager().getItemViewType(grid.getChildAt(11)));
+	}
+
+	@Test
+	public void secondDeleteTapWhileTheImageIsBeingRemovedIsIgnored() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RecyclerView grid = new RecyclerView(activity);
+		grid.setLayoutManager(new GridLayoutManager(activity, 4));
+		InvoiceInfoAdapter adapter = new InvoiceInfoAdapter();
+		adapter.setNewData(Arrays.asList(new LocalMedia("p0.jpg", 0L, 1, "image/jpeg", 40, 30), new LocalMedia("p1.jpg", 0L, 1, "image/jpeg", 40, 30)));
+		grid.setAdapter(adapter);
+		activity.setContentView(grid);
+		layout(grid);
+		View delete = grid.getChildAt(0).findViewById(R.id.delete);
+		delete.performClick();
+		// 删除动画开始后再点同一个删除按钮：不再删，也不崩
+		grid.layout(0, 0, 480, 4000);
+		delete.performClick();
+		layout(grid);
+		assertEquals(1, adapter.getDataSize());
+		assertEquals(2, grid.getChildCount());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +81,10 @@ public class InvoiceInfoAdapter extends BaseRecyclerAdapter2<LocalMedia> {
         });
         holder.getView(R.id.delete).setOnClickListener(v -> {
             // The index is taken at click time. The listener gets the same index after the item is
-            // already removed from data.
+            // already removed from data. A second tap while the row is being removed has no
+            // position and is ignored.
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             data.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
             // From 12 images to 11 the count stays 12: the add cell comes back at the end.
