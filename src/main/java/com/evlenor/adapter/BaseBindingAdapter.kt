@@ -86,8 +86,8 @@ abstract class BaseBindingAdapter<M, VM, B : ViewDataBinding> : BaseAdapter(),
         mFilterList.clear()
         if (filter != null) {
             mFilterList.addAll(mList.filter(filter))
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     @Synchronized

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.util.SharedPreferenceUtils;
 import com.evlenor.model.BuildingDynamic;
+import com.evlenor.model.ChooseListViewModel;
 import com.evlenor.model.City;
 import com.evlenor.model.Client;
 import com.evlenor.model.ComMapList;
@@ -45,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import wg.lhw.gallery.model.LocalMedia;
 
-/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格与删除，一键复制，户型组复用 */
+/** 列表适配器算出的内容：城市按拼音排序分组，推进进度、对佣和推介客户的状态文字与按钮；发票图格的添加格与删除，一键复制，户型组复用，清除筛选 */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
@@ -237,6 +238,30 @@ public class AdaptersTest {
 		layout(grid);
 		assertEquals(1, adapter.getDataSize());
 		assertEquals(2, grid.getChildCount());
+	}
+
+	@Test
+	public void clearingTheFilterShowsEveryRowAgain() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ListView names = new ListView(activity);
+		ChooseListAdapter adapter = new ChooseListAdapter();
+		List<ChooseListViewModel> items = new ArrayList<>();
+		for (String name : new String[]{"碧水湾", "万科城", "碧桂园"}) {
+			ChooseListViewModel item = new ChooseListViewModel();
+			item.setName(name);
+			items.add(item);
+		}
+		adapter.setItems(items);
+		names.setAdapter(adapter);
+		activity.setContentView(names);
+		// 让窗口自己重摆：只有列表收到数据变了的通知才会重摆
+		adapter.filter(item -> item.getName().contains("碧"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, names.getChildCount());
+		// 清除筛选：三行都回来
+		adapter.filter(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, names.getChildCount());
 	}
 
 	@Test
