@@ -103,6 +103,23 @@ public class BaseRecyclerAdapterTest {
 		assertEquals(0, list.getLayoutManager().getItemViewType(list.getChildAt(1)));
 	}
 
+	@Test
+	public void addCollectionOnBaseRecyclerAdapterPlaceholderListLaysOutTheNewRows() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RecyclerView list = new RecyclerView(activity);
+		list.setLayoutManager(new LinearLayoutManager(activity));
+		Rows adapter = new Rows();
+		list.setAdapter(adapter);
+		activity.setContentView(list);
+		// 同上，换成 BaseRecyclerAdapter：占位行换成两行数据
+		layout(list);
+		assertEquals(1, list.getChildCount());
+		adapter.addData(Arrays.asList("a", "b"));
+		layout(list);
+		assertEquals(2, list.getChildCount());
+		assertEquals(0, list.getLayoutManager().getItemViewType(list.getChildAt(1)));
+	}
+
 	private static void layout(View v) {
 		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		v.layout(0, 0, 480, 800);
