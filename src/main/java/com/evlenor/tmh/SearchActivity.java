@@ -292,7 +292,13 @@ public class SearchActivity extends BaseActivityForWhite implements OnRefreshLis
                         LogUtils.i("ZzzzzGetIntentAreaList="+responsePackage);
                         if (HouseService2.getPackage(response) == null || HouseService2.getPackage
                                 (response).trim().length() <= 0) {
+                            if (refresh.getState() == RefreshState.Loading) {
+                                refresh.finishLoadMore();
 
+                            } else if (refresh.getState() == RefreshState.Refreshing) {
+                                refresh.finishRefresh();
+
+                            }
                             return;
                         }
 

@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -231,6 +233,20 @@ public class ProjectsTest {
             StubServer.reset();
             file.delete();
         }
+    }
+
+    /** 本账号又在别的手机上登录了，这台再搜索：服务端回的包是空的，下拉刷新照样收起 */
+    @Test
+    public void searchEndsTheRefreshWhenTheAnswerHasNoPackage() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.base() + "WDTM/Login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("UserId=13800000001&Password=123456&DeviceUnique=another-phone".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getIntValue("ret"));
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        shadowOf(Looper.getMainLooper()).idle(); // 刷新开始，请求发出
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     /** 列表滚到底，在刷新布局上往上拉一把 */
