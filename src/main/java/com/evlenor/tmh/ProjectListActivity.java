@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -110,13 +111,16 @@ public class ProjectListActivity extends BaseActivityForWhite implements OnLoadM
         yjd_tips.setText(ctx.getString(R.string.yjd_tips));
         // A missing fx_type counts as "3", which shows the header tip with the second text; any
         // other value hides it.
-        String fx_type = SharedPreferenceUtils.getPrefString(this, "fx_type", "3");
+        String fx_type = SharedPreferenceUtils.getPrefString(this, "sys", "fx_type", "3");
         if ("3".equals(fx_type)) {
             yjd_tips.setVisibility(View.VISIBLE);
             yjd_tips.setText(ctx.getString(R.string.yjd_tips2));
         } else {
             yjd_tips.setVisibility(View.GONE);
         }
+        // 列表是 RecyclerView，没有 addHeaderView：头放在刷新布局上面
+        ViewGroup listParent = (ViewGroup) refresh.getParent();
+        listParent.addView(headView, listParent.indexOfChild(refresh));
         adapter = new HousesDetailAdapter2(ctx, list);
         LinearLayoutManager layout = new LinearLayoutManager(ctx);
         listView.setLayoutManager(layout);

@@ -249,6 +249,14 @@ public class ProjectsTest {
         waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
+    /** 没存过 fx_type（按 "3" 算）：合作楼盘列表上方显示佣金点提示 */
+    @Test
+    public void projectListShowsTheCommissionTip() throws Exception {
+        ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        View tip = withText(a.getWindow().getDecorView(), a.getString(R.string.yjd_tips2));
+        assertTrue(tip != null && tip.isShown());
+    }
+
     /** 列表滚到底，在刷新布局上往上拉一把 */
     static void pullUp(RecyclerView list, View refresh) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
