@@ -402,10 +402,10 @@ public class SigningUpActivity extends BaseToolbarActivity {
 
 
     /**
-     * With isRequesting true none of the fields, the status switch or the model are refreshed from
-     * model2; only the contract image and its delete button are re-evaluated from the model
-     * already held. A null model2 on the first load becomes an empty Signing, so later clicks can
-     * read its fields.
+     * With isRequesting true none of the fields or the status switch are refreshed from model2;
+     * the model already held only takes what the online protocol sets (its status, contract type,
+     * remarks and contract links), then the contract image and its delete button are re-evaluated.
+     * A null model2 on the first load becomes an empty Signing, so later clicks can read its fields.
      */
     private void getCompanyInfo(Signing model2, boolean isRequesting) {
         if (!isRequesting) {
@@ -469,6 +469,12 @@ public class SigningUpActivity extends BaseToolbarActivity {
                 default:
                     break;
             }
+        } else if (null != model2) {
+            model.setFirstStatus(model2.getFirstStatus());
+            model.setSignContractType(model2.getSignContractType());
+            model.setFirstRemarks(model2.getFirstRemarks());
+            model.setCooperContractViewUrl(model2.getCooperContractViewUrl());
+            model.setCooperContractDownloadUrl(model2.getCooperContractDownloadUrl());
         }
 
         if (null == model) {

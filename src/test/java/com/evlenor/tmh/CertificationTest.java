@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -239,6 +241,27 @@ public class CertificationTest {
         assertEquals(again.getString(R.string.in_auditing), ok.getText().toString()); // 待终审，不可再改
         assertTrue(((TextView) again.findViewById(R.id.payment_account)).getText().toString().startsWith("622202"));
         assertTrue(again.findViewById(R.id.text3).isSelected());
+    }
+
+    /** 签约页点开线上协议，协议审过后返回（结果 0）：签约页重取到协议已完成，提交不再要先完善协议 */
+    @Test
+    public void signingTakesTheProtocolDoneOnReturn() throws Exception {
+        certify();
+        SigningUpActivity s = open(SigningUpActivity.class, signing);
+        waitFor(() -> s.findViewById(R.id.license_delete).getVisibility() == View.VISIBLE);
+        TextView tips = s.findViewById(R.id.online_signing_tips);
+        ClickableSpan[] links = ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class);
+        links[0].onClick(tips);
+        ShadowActivity.IntentForResult toProtocol = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(OnlineProtocolSupplementActivity.class.getName(), toProtocol.intent.getComponent().getClassName());
+        approve("91440101MA5NEWSHOP");
+        shadowOf(s).receiveResult(toProtocol.intent, Activity.RESULT_CANCELED, new Intent());
+        String noContract = s.getString(R.string.upload_contract_signing_document) + s.getString(R.string.can_not_empty2);
+        waitFor(() -> {
+            s.findViewById(R.id.ok).performClick();
+            return noContract.equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(noContract, ShadowToast.getTextOfLatestToast());
     }
 
     /** 区域：选择框从省开始，依次点省、市、区，选好的写进区域栏 */
