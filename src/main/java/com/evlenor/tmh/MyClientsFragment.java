@@ -227,6 +227,9 @@ public class MyClientsFragment extends BaseFragment3 {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError arg0) {
+                            // getString needs the fragment attached, and the request may fail
+                            // after the user has left the screen.
+                            if (!isAdded()) return;
                             if (!HouseService2.isNetworkConnected(ctx)) {
                                 UIUtil.showToast(ctx, getString(R.string.no_network));
                             } else {

@@ -7,6 +7,7 @@ import android.databinding.Observable;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +190,21 @@ public class ClientsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FollowLogDialog);
         ListView logs = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         waitFor(() -> rows(logs) == 2);
+    }
+
+    /** 我的客户页取客户数量失败时，它所在的页已被系统收回（碎片已脱离）：不再提示，应用不崩 */
+    @Test
+    public void clientCountFailingAfterTheTabIsGone() throws Exception {
+        StubServer.stop(); // 取数量的请求将失败
+        try {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyClientsFragment(host.get())).commitNow();
+            host.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end); // 失败的回答到来
+        } finally {
+            StubServer.start();
+        }
     }
 
     /** 申请看房专车：选楼盘、选已推介客户、填上车点和时间，提交后到申请成功页 */
