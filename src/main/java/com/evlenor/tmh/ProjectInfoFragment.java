@@ -488,8 +488,9 @@ public class ProjectInfoFragment extends BaseFragment implements HttpResult {
     }
 
     /**
-     * Logs the call to LogCallMsg. The dialer is opened whether the log succeeds or fails. CallDate
-     * is epoch milliseconds as text, and with no user the name and company ID are empty.
+     * Logs the call to LogCallMsg. While the fragment is still attached, the dialer is opened
+     * whether the log succeeds or fails. CallDate is epoch milliseconds as text, and with no user
+     * the name and company ID are empty.
      */
     final void onLogCallMsg(final Area area, final String tel) {
         Map<String, String> map = new HashMap<>();
@@ -503,6 +504,9 @@ public class ProjectInfoFragment extends BaseFragment implements HttpResult {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Fragment.startActivity needs the fragment attached, and the answer may
+                        // come after the user has left the screen.
+                        if (!isAdded()) return;
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
                         // NEW_TASK is set so this dial intent can be started outside an activity's
                         // task.
@@ -512,6 +516,7 @@ public class ProjectInfoFragment extends BaseFragment implements HttpResult {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -294,6 +295,25 @@ public class ProjectsTest {
         waitFor(() -> posters.mViews.size() == 5
                 && "天河示例花园".equals(((TextView) posters.mViews.get(2).findViewById(R.id.name)).getText().toString()));
         assertEquals("广州市天河区示例路1号", ((TextView) posters.mViews.get(2).findViewById(R.id.address)).getText().toString());
+    }
+
+    /** 项目信息页打电话：确认后先开拨号盘；记下这通电话的回答到来前，系统收回了楼盘详情页：回答到时不再拨号，应用不崩 */
+    @Test
+    public void callLogAnsweredAfterTheDetailIsGone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemUtils.goToBuilDetail(app, "P1", "", 15);
+        ActivityController<BuildingDetailActivity> detail = Robolectric.buildActivity(BuildingDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        View phone = detail.get().findViewById(R.id.phone_counseling);
+        waitFor(phone::isShown);
+        long loaded = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > loaded); // 项目信息都已取来
+        phone.performClick();
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.pub_ok)));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+        detail.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // 记录电话的回答到来
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     /** 意向推广楼盘里选一个保存，意向列表里就只剩它 */
