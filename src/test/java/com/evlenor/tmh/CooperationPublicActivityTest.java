@@ -100,7 +100,7 @@ public class CooperationPublicActivityTest {
         refuse.findViewById(R.id.ok).performClick();
         waitFor(refuse::isFinishing);
         ViewPager done = Robolectric.buildActivity(CooperationPublicActivity.class).setup().get().findViewById(R.id.vPager); // 再进公示页
-        StartTest.waitFor("the refused bid", () -> page(done, 2).getCount() > 0);
+        StartTest.waitFor("the answered and the refused bid", () -> page(done, 1).getCount() > 0 && page(done, 2).getCount() > 0);
         assertEquals(1, page(done, 1).getCount());
         assertEquals("顺德示例湾", ((CooperatePublic) page(done, 1).getItem(0)).getAreaname());
         assertEquals(1, page(done, 2).getCount());
