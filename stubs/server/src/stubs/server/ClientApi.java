@@ -162,7 +162,9 @@ final class ClientApi {
             // 从客户池推荐的，池里的客户记下意向楼盘
             JSONObject pool = store.find("customers", "id", r.s("CstId"));
             if (pool != null) pool.put("areaid", a.getString("Areaid"));
-            return "";
+            JSONObject done = new JSONObject();
+            done.put("customerid", x.getString("Id"));
+            return done;
         });
         // 售楼处一方：推进到访/认购/签约（测试与数据准备用）
         on("AdvanceRecommend", r -> {
@@ -382,7 +384,10 @@ final class ClientApi {
         on("CheckCarService", r -> {
             JSONObject a = store.area(r.s("projectId"));
             if (a == null || !"1".equals(a.getString("SpecialCar"))) throw new StubServer.Fail(1001, "该楼盘暂未开通专车服务");
-            return "";
+            // code 0：可约专车，应用弹出“推荐成功，去预约/不用”
+            JSONObject ok = new JSONObject();
+            ok.put("code", "0");
+            return ok;
         });
         on("AddRoom", r -> {
             JSONObject u = r.needUser();

@@ -17,6 +17,7 @@ import com.evlenor.model.Area;
 import com.evlenor.model.ClientPromote;
 import com.evlenor.model.ClientPoolViewModel;
 import com.evlenor.model.User;
+import com.evlenor.model.WebViewConfig;
 import com.evlenor.view.DialogInputCstVerification;
 import com.evlenor.view.FollowLogDialog;
 
@@ -239,6 +240,37 @@ public class ClientsTest {
             Intent next = shadowOf(apply).peekNextStartedActivity();
             return next != null && ApplyCarSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** 全号推介到开通专车的楼盘：弹“推荐成功”框，点去预约打开约专车页；框开着时页面被系统重建也不崩，框自行关掉 */
+    @Test
+    public void promotionOffersTheSpecialCar() throws Exception {
+        WebViewConfig.refreshConfig(RuntimeEnvironment.getApplication(), false); // 约专车页的地址
+        waitFor(() -> WebViewConfig.getConfig() != null);
+        ClientPoolActivity a = openPromote();
+        type(a, R.id.v_client_name, "专车客户");
+        type(a, R.id.v_tel, "13912346666");
+        a.findViewById(R.id.v_save).performClick();
+        waitFor(() -> a.getFragmentManager().findFragmentByTag("CustomSuccessDialog") != null);
+        ((android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("CustomSuccessDialog")).getDialog().findViewById(R.id.need).performClick();
+        String id = JSON.parseArray(MoneyTest.call("GetCustomerList", "UserId=U1&Keyword=13912346666")).getJSONObject(0).getString("Id");
+        String url = shadowOf(a).getNextStartedActivity().getStringExtra("URL");
+        assertTrue(url, url.contains("call-special-car.html?projectId=P1&") && url.contains("&cstId=" + id + "&"));
+        assertTrue(a.isFinishing());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Area area = new Area();
+        area.setAreaid("P1");
+        ClientPoolActivity.Companion.startPromoteWithArea(app, area);
+        ActivityController<ClientPoolActivity> c = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> "P1".equals(c.get().getMClientViewModel().getIntentionProjectId()));
+        type(c.get(), R.id.v_client_name, "专车客户二");
+        type(c.get(), R.id.v_tel, "13912346667");
+        c.get().findViewById(R.id.v_save).performClick();
+        waitFor(() -> c.get().getFragmentManager().findFragmentByTag("CustomSuccessDialog") != null);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, c.get().getFragmentManager().findFragmentByTag("CustomSuccessDialog"));
     }
 
     /** 推介页：没填姓名时保存键不可点；全号少于9位数字时不发请求，提示格式不对 */
