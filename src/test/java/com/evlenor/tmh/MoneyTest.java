@@ -433,11 +433,12 @@ public class MoneyTest {
         User.userClear();
         MyComActivity m = Robolectric.buildActivity(MyComActivity.class).setup().get();
         waitFor(() -> ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)) != null);
-        StartTest.waitFor("the completed tab's commission", () -> { // 待对佣页的应答晚到时会盖掉已完成页的列表：用户再点一次
-            if (ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园") != null) return true;
-            ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)).performClick();
-            return false;
-        });
+        ProjectsTest.withText(m.getWindow().getDecorView(), m.getString(R.string.commission_state_complete)).performClick();
+        StartTest.waitFor("the completed tab's commission", () -> ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园") != null);
+        // 停在已完成页时列表重新加载（如开票成功页发的刷新）：加载完列的仍是已完成页
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        de.greenrobot.event.EventBus.getDefault().post("COMMISSION_REFRESH_QY");
+        StartTest.waitFor("the reload", () -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
         View row = ProjectsTest.withText(m.getWindow().getDecorView(), "天河示例花园");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();

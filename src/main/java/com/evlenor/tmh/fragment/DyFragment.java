@@ -280,8 +280,8 @@ public class DyFragment extends HttpFragment {
 
     /**
      * A null or empty list leaves the adapter unchanged and shows no progress dialog. The lists
-     * are rebuilt on the io thread and mJsJy is shown on the main thread, so mJsJy stays null if
-     * no item matched. The dialog closes on success or error.
+     * are rebuilt on the io thread and the selected tab's list is shown on the main thread (mJsJy
+     * stays null if no item matched). The dialog closes on success or error.
      */
     private void classify(List<ComMapList> list, int state) {
         if (list != null && !list.isEmpty()) {
@@ -310,7 +310,7 @@ public class DyFragment extends HttpFragment {
                 }
                 emitter.onNext("");
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> {
-                mAdapter.setNewData(mJsJy);
+                mAdapter.setNewData(curPos == R.id.yjy ? mCgJy : mJsJy);
                 UIUtil.dismissProgressDialog();
             }).doOnError(throwable -> UIUtil.dismissProgressDialog()).subscribe();
         }
