@@ -95,12 +95,7 @@ public class BaseRecyclerAdapterTest {
 		list.setAdapter(adapter);
 		activity.setContentView(list);
 		// 先摆出占位行，再追加两条数据，重新摆放后只剩两行数据
-		layout(list);
-		assertEquals(1, list.getChildCount());
-		adapter.addData(Arrays.asList("a", "b"));
-		layout(list);
-		assertEquals(2, list.getChildCount());
-		assertEquals(0, list.getLayoutManager().getItemViewType(list.getChildAt(1)));
+		placeholderGivesWayToTwoRows(list, () -> adapter.addData(Arrays.asList("a", "b")));
 	}
 
 	@Test
@@ -112,9 +107,13 @@ public class BaseRecyclerAdapterTest {
 		list.setAdapter(adapter);
 		activity.setContentView(list);
 		// 同上，换成 BaseRecyclerAdapter：占位行换成两行数据
+		placeholderGivesWayToTwoRows(list, () -> adapter.addData(Arrays.asList("a", "b")));
+	}
+
+	private static void placeholderGivesWayToTwoRows(RecyclerView list, Runnable addTwo) {
 		layout(list);
 		assertEquals(1, list.getChildCount());
-		adapter.addData(Arrays.asList("a", "b"));
+		addTwo.run();
 		layout(list);
 		assertEquals(2, list.getChildCount());
 		assertEquals(0, list.getLayoutManager().getItemViewType(list.getChildAt(1)));

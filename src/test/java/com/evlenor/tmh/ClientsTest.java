@@ -74,16 +74,20 @@ public class ClientsTest {
     }
 
     static ClientPoolActivity openPromote(String id, String name) throws InterruptedException {
+        return promoteScreen(id, name).get();
+    }
+
+    static ActivityController<ClientPoolActivity> promoteScreen(String id, String name) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Area area = new Area();
         area.setAreaid(id);
         area.setAreaname(name);
         ClientPoolActivity.Companion.startPromoteWithArea(app, area);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ClientPoolActivity a = Robolectric.buildActivity(ClientPoolActivity.class, intent).setup().get();
+        ActivityController<ClientPoolActivity> c = Robolectric.buildActivity(ClientPoolActivity.class, intent).setup();
         // 意向楼盘由 GetClassIntentArea 的结果导入
-        waitFor(() -> id.equals(a.getMClientViewModel().getIntentionProjectId()));
-        return a;
+        waitFor(() -> id.equals(c.get().getMClientViewModel().getIntentionProjectId()));
+        return c;
     }
 
     static void type(Activity a, int id, String text) {
@@ -258,12 +262,7 @@ public class ClientsTest {
         assertTrue(url, url.contains("call-special-car.html?projectId=P1&") && url.contains("&cstId=" + id + "&"));
         assertTrue(a.isFinishing());
 
-        Application app = RuntimeEnvironment.getApplication();
-        Area area = new Area();
-        area.setAreaid("P1");
-        ClientPoolActivity.Companion.startPromoteWithArea(app, area);
-        ActivityController<ClientPoolActivity> c = Robolectric.buildActivity(ClientPoolActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        waitFor(() -> "P1".equals(c.get().getMClientViewModel().getIntentionProjectId()));
+        ActivityController<ClientPoolActivity> c = promoteScreen("P1", "天河示例花园");
         type(c.get(), R.id.v_client_name, "专车客户二");
         type(c.get(), R.id.v_tel, "13912346667");
         c.get().findViewById(R.id.v_save).performClick();
