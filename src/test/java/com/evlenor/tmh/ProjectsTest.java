@@ -327,8 +327,8 @@ public class ProjectsTest {
         Application app = RuntimeEnvironment.getApplication();
         SystemUtils.goToBuilDetail(app, "P1", "", 15);
         ActivityController<BuildingDetailActivity> detail = Robolectric.buildActivity(BuildingDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> detail.get().findViewById(R.id.phone_counseling) != null && detail.get().findViewById(R.id.phone_counseling).isShown()); // 项目信息页随楼盘详情的应答铺上
         View phone = detail.get().findViewById(R.id.phone_counseling);
-        waitFor(phone::isShown);
         long loaded = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > loaded); // 项目信息都已取来
         phone.performClick();
